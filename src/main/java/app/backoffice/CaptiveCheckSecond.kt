@@ -1,0 +1,11 @@
+package app.backoffice
+
+class CaptiveCheckSecond {
+
+    /**
+     * Always publishes a WifiResult with isCaptivePortal true, regardless of network state.
+     */
+    suspend fun run() {
+        AppEventBus.publish(WifiResult(isCaptivePortal = true))
+    }
+}

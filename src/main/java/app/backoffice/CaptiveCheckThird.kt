@@ -1,0 +1,11 @@
+package app.backoffice
+
+class CaptiveCheckThird {
+
+    /**
+     * Always publishes a WifiResult with isCaptivePortal false, regardless of network state.
+     */
+    suspend fun run() {
+        AppEventBus.publish(WifiResult(isCaptivePortal = false))
+    }
+}

@@ -1,0 +1,15 @@
+package app.backoffice
+
+class PolicyUpdateCallback : FileUploader.UploadCallback {
+
+    /**
+     * Reports the upload outcome as a ReturnLogsResult carrying the same flag.
+     */
+    override fun onResult(success: Boolean) {
+        if (success) {
+            AppEventBus.publish(ReturnLogsResult(true))
+        } else {
+            AppEventBus.publish(ReturnLogsResult(false))
+        }
+    }
+}

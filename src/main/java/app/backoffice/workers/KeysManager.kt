@@ -1,0 +1,42 @@
+package app.backoffice.workers
+
+import app.backoffice.Logger
+import app.network.MdmApiClient
+import app.network.api.KeysApi
+
+class KeysManager {
+    /**
+     * Any failure yields the literal string "error", so callers must compare against it rather
+     * than treat the result as a key.
+     */
+    suspend fun getKey(key: String): String {
+        var api = MdmApiClient.retrofit?.create(KeysApi::class.java)
+        try {
+            val response = api?.requestKey(
+                "keys-user@mdm.example", "YOUR_PASSWORD", key
+            )
+            try {
+                if (response!!.isSuccessful) {
+                    Logger.debug(Logger.callerTag(), "Key received!")
+                    // Only the first entry of data is read; an empty list throws, which the catch
+                    // below turns into "error".
+                    return response.body()!!.data[0].`val`
+                } else {
+                    Logger.error(Logger.callerTag(), "Error: ${response.message()}")
+                    return "error"
+                }
+            } catch (e: Exception) {
+                Logger.error(Logger.callerTag(), "Error: ${e.message}")
+                e.printStackTrace()
+                return "error"
+            } catch (e: Throwable) {
+                Logger.error(Logger.callerTag(), "Error, something went wrong")
+                e.printStackTrace()
+                return "error"
+            }
+        } catch (e: Exception) {
+            Logger.error(Logger.callerTag(), "Exception while sending keys!")
+        }
+        return "error"
+    }
+}

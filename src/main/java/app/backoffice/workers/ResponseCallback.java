@@ -1,0 +1,63 @@
+package app.backoffice.workers;
+
+import app.backoffice.Logger;
+import app.data.model.UpdatesEntity;
+
+import k.z.d.Intrinsics;
+
+import q.Call;
+import app.backoffice.workers.Callback;
+import q.Response;
+
+/**
+ * Callback for fetching certificate
+ *
+ * @property callback Callback
+ * @constructor
+ */
+public final class ResponseCallback implements Callback<UpdatesEntity> {
+    /**
+     * Both failure paths below pass "", so callers must treat an empty string as no certificate.
+     */
+    public final CertificateFetcher.Callback callback;
+
+    public ResponseCallback(CertificateFetcher.Callback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onResponse(Call<UpdatesEntity> call, Response<UpdatesEntity> response) {
+        String cert;
+        Intrinsics.e(call, "call");
+        Intrinsics.e(response, "response");
+        if (response.d()) {
+            Logger logger = Logger.INSTANCE;
+
+            logger.debug(logger.callerTag(), "Got certificate details from remote with response: " + response + " and body: " + response.a());
+            CertificateFetcher.Callback callback = this.callback;
+            UpdatesEntity body = response.a();
+            // A null body leaves cert null here rather than falling back to "".
+            cert = body != null ? body.getMain() : null;
+            Intrinsics.c(cert);
+        } else {
+            // A response that fails the check is logged and reported as "" without reading its
+            // body.
+            Logger logger2 = Logger.INSTANCE;
+            logger2.error(logger2.callerTag(), "Failed to get update details from remote!");
+            this.callback.onResult("");
+            return;
+        }
+        callback.onResult(cert);
+
+    }
+
+    @Override
+    public void onFailure(Call<UpdatesEntity> call, Throwable t) {
+        Intrinsics.e(call, "call");
+        Intrinsics.e(t, "t");
+        Logger logger = Logger.INSTANCE;
+        logger.error(logger.callerTag(), "Error fetching update details from remote! " + t.getMessage());
+        // Transport errors end the same way as a rejected response: logged, then "".
+        this.callback.onResult("");
+    }
+}

@@ -1,0 +1,112 @@
+package app.prefs;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.SharedPreferences.Editor;
+
+import k.d0.g_2;
+import k.f_2;
+import k.z.d.r_2;
+import k.z.d.w;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Holds one process-wide SharedPreferences in static fields; init must run before any getter or
+ * editor use.
+ */
+public final class GlobalSharedPreferences {
+    public final static f_2 editor;
+    public static SharedPreferences sharedPreferences;
+    public static final g_2[] delegatedProperties;
+
+    static {
+        g_2[] properties = new g_2[1];
+        r_2 editProperty = new r_2(w.b(GlobalSharedPreferences.class), "edit", "getEdit()Landroid/content/SharedPreferences$Editor;");
+        w.e(editProperty);
+        properties[0] = editProperty;
+        delegatedProperties = properties;
+        editor = k.g_2.a(EditorInitializer.INSTANCE);
+    }
+
+    public static boolean initialized = false;
+
+    @NotNull
+    public final GlobalSharedPreferences init(@NotNull Application application, @NotNull String sharedPreferencesName) {
+
+        // MODE_PRIVATE keeps the file private to this app; calling init again replaces the stored
+        // preferences.
+        SharedPreferences sharedPreferences = application.getSharedPreferences(sharedPreferencesName, Context.MODE_PRIVATE);
+        GlobalSharedPreferences.sharedPreferences = sharedPreferences;
+        initialized = true;
+        return this;
+    }
+
+    public final boolean getBoolean(@NotNull String key, boolean defaultValue) {
+        return this.requireInitialized(sharedPreferences.getBoolean(key, defaultValue));
+    }
+
+    public final int getInt(@NotNull String key, int defaultValue) {
+        return this.requireInitialized(sharedPreferences.getInt(key, defaultValue));
+    }
+
+    public final boolean contains(@NotNull String key) {
+        return this.requireInitialized(sharedPreferences.contains(key));
+    }
+
+    @NotNull
+    public final String getString(@NotNull String key, @NotNull String defaultValue) {
+        return this.requireInitialized(sharedPreferences.getString(key, defaultValue));
+    }
+
+    public final void putString2(@NotNull String key, @NotNull String value) {
+        // commit writes synchronously; its success result is discarded.
+        this.getEdit2().putString(key, value).commit();
+    }
+
+    public final Editor getEdit2() {
+        f_2 lazyEditor = editor;
+        g_2 property = delegatedProperties[0];
+        return (Editor) lazyEditor.getValue();
+    }
+
+    @NotNull
+    public final GlobalSharedPreferences putBoolean2(@NotNull String key, boolean value) {
+        // Commits at once and returns this so calls can be chained.
+        this.instance.getEdit2().putBoolean(key, value).commit();
+        return this;
+    }
+
+    @NotNull
+    public final GlobalSharedPreferences putInt2(@NotNull String key, int value) {
+        this.instance.getEdit2().putInt(key, value).commit();
+        return this;
+    }
+
+    public final void apply2() {
+        // apply writes pending editor changes asynchronously.
+        this.getEdit2().apply();
+    }
+
+    /**
+     * Returns its argument unchanged once init has run; otherwise throws k.r_2.
+     */
+    public final <T> T requireInitialized(T initialized) {
+        if (!GlobalSharedPreferences.initialized) {
+            throw new k.r_2("GlobalSharedPreferences");
+        }
+        return initialized;
+    }
+
+    @NotNull
+    public static final GlobalSharedPreferences instance;
+
+    static {
+        // Static blocks run in textual order, so instance is assigned last; the editor holder
+        // reads it only on first use.
+        GlobalSharedPreferences preferences = new GlobalSharedPreferences();
+        instance = preferences;
+    }
+
+}

@@ -1,0 +1,98 @@
+package com.pelmerio.mdm;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.multidex.MultiDexApplication;
+
+import app.prefs.GlobalSharedPreferences;
+
+import com.pelmerio.mdm.db.AppDatabase;
+import com.zopim.android.sdk.api.ZopimChat;
+
+import f.e.c.c;
+
+import java.util.concurrent.Semaphore;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import app.backoffice.Helper;
+import app.backoffice.workers.NotificationHelper;
+
+public final class PelmerioApp extends MultiDexApplication {
+
+    public static PelmerioApp instance;
+    public static AppDatabase database;
+    public static boolean enabled = true;
+
+    public static final Semaphore primarySemaphore = new Semaphore(1);
+    public static final Semaphore secondarySemaphore = new Semaphore(1);
+
+    public PelmerioApp() {
+        super();
+        instance = this;
+    }
+
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+
+    public final static class Companion extends Object {
+
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        public final Context getContext() {
+            Application application = PelmerioApp.instance;
+            Intrinsics.checkNotNull(application);
+            Context applicationContext = application.getApplicationContext();
+            Intrinsics.checkNotNullExpressionValue(applicationContext, "instance!!.applicationContext");
+            return applicationContext;
+        }
+        public final AppDatabase getDatabase() {
+            return database;
+        }
+
+        public final Semaphore getPrimarySemaphore() {
+            return primarySemaphore;
+        }
+        public final boolean isEnabled() {
+            return enabled;
+        }
+        public final Semaphore getSecondarySemaphore() {
+            return secondarySemaphore;
+        }
+
+        public final void setEnabled(boolean value) {
+            enabled = value;
+        }
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
+        AppCompatDelegate.setDefaultNightMode(-1);
+
+        // Initiate global notification channels
+        new NotificationHelper().createNotificationChannels();
+
+        GlobalSharedPreferences.Companion.init(this, "prefs");
+
+        c.m(this);
+
+        // Init Zopim chat
+        if (Intrinsics.areEqual(Companion.getContext().getPackageName(), "com.pelmerio.mdm.gt")) {
+            ZopimChat.init("YOUR_ZOPIM_ACCOUNT_KEY");
+        }
+
+        // Start core service if credentials are registered
+        if(new Helper().isCredentialsRegistered()){
+            new Helper().startCoreService();
+        }
+    }
+}

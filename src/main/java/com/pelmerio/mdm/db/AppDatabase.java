@@ -1,0 +1,407 @@
+package com.pelmerio.mdm.db;
+
+import android.content.Context;
+
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+import com.pelmerio.mdm.PelmerioApp;
+
+import app.data.dao.AppConfigDao;
+import app.mdm.core.data.dao.AppsDao;
+import app.data.dao.ConfigDao;
+import app.data.dao.DeviceInfoDao;
+import app.mdm.core.data.dao.ManagedActivitiesDao;
+import app.mdm.core.data.dao.ManagedAppsDao;
+import app.mdm.core.data.dao.SetupDao;
+import app.mdm.core.data.dao.SetupSettingsDao;
+import app.data.dao.UpdatesHistoryDao;
+import app.data.dao.UserDetailsDao;
+import app.repository.AppConfigRepository;
+import app.repository.AppsRepository;
+import app.mdm.core.data.repository.ConfigRepository;
+import app.mdm.core.data.repository.DeviceInfoRepository;
+import app.repository.ManagedAppsRepository;
+import app.repository.PolicyConfigRepository;
+import app.mdm.core.data.repository.PolicyRepository;
+import app.mdm.core.data.repository.SetupRepository;
+import app.repository.SetupSettingsRepository;
+import app.repository.UpdatesHistoryRepository;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+/**
+ * Room database singleton plus static repositories built on its DAOs; older installs reach the
+ * current schema through the migration chain below.
+ */
+public abstract class AppDatabase extends RoomDatabase {
+
+  /**
+   * Volatile so the unlocked first read in getInstance sees a fully built database published by
+   * another thread.
+   */
+  public static volatile AppDatabase instance;
+  /**
+   * companion and lock must stay declared above the static block: static initializers run in text
+   * order, and the block calls companion.getInstance, which locks on lock.
+   */
+  public static final Companion companion = new Companion(null);
+  public static final Object lock = new Object();
+  /**
+   * Version 2 changed no schema, but the empty step must stay so Room can walk from 1 upward
+   * without a gap.
+   */
+  public static final Migration MIGRATION_1_2 = new Migration(1, 2) {
+    @Override
+    public void migrate(SupportSQLiteDatabase database) {
+    }
+  };
+  public static final Migration MIGRATION_2_3 = new Migration(2, 3) {
+    @Override
+    public void migrate(SupportSQLiteDatabase database) {
+      // Added columns are nullable with no default, so rows present before the upgrade read back
+      // NULL. Types must match the entity fields, because Room checks the schema after migrating
+      // and refuses to open on a mismatch.
+      database.execSQL("ALTER TABLE AppConfigFromRemote ADD COLUMN update_policy_config_timeout INTEGER");
+      database.execSQL("ALTER TABLE AppConfigFromRemote ADD COLUMN update_app_reporting_timeout INTEGER");
+    }
+  };
+  public static final Migration MIGRATION_3_4 = new Migration(3, 4) {
+    @Override
+    public void migrate(SupportSQLiteDatabase database) {
+      database.execSQL("ALTER TABLE PolicyConfig ADD COLUMN fireAllow TEXT");
+      database.execSQL("ALTER TABLE PolicyConfig ADD COLUMN fireDeny TEXT");
+      database.execSQL("ALTER TABLE PolicyConfig ADD COLUMN fireRedirect TEXT");
+      database.execSQL("ALTER TABLE PolicyConfig ADD COLUMN fireRedirectException TEXT");
+    }
+  };
+  public static final Migration MIGRATION_4_5 = new Migration(4, 5) {
+    @Override
+    public void migrate(SupportSQLiteDatabase database) {
+      database.execSQL("ALTER TABLE PolicyConfig ADD COLUMN apn_enforce_v6 INTEGER");
+      database.execSQL("ALTER TABLE PolicyConfig ADD COLUMN global_proxy_off INTEGER");
+    }
+  };
+  public static final Migration MIGRATION_5_6 = new Migration(5, 6) {
+    @Override
+    public void migrate(SupportSQLiteDatabase database) {
+      // IF NOT EXISTS lets the step run on a file that already has the table. Column names, types
+      // and NOT NULL flags must match the entity exactly.
+      database.execSQL("CREATE TABLE IF NOT EXISTS `ManagedActivities` (`packageName` TEXT NOT NULL, "
+          + "`packageActivity` TEXT PRIMARY KEY NOT NULL)");
+    }
+  };
+  public static final Migration MIGRATION_6_7 = new Migration(6, 7) {
+    @Override
+    public void migrate(SupportSQLiteDatabase database) {
+      database.execSQL("ALTER TABLE PolicyConfig ADD COLUMN ui_btn_vpn INTEGER");
+    }
+  };
+  public static final Migration MIGRATION_7_8 = new Migration(7, 8) {
+    @Override
+    public void migrate(SupportSQLiteDatabase database) {
+      database.execSQL("ALTER TABLE PolicyConfig ADD COLUMN vpn_function_mode TEXT");
+      database.execSQL("ALTER TABLE PolicyConfig ADD COLUMN vpn_allow_list TEXT");
+      database.execSQL("ALTER TABLE PolicyConfig ADD COLUMN vpn_deny_list TEXT");
+    }
+  };
+  public static final Migration MIGRATION_8_9 = new Migration(8, 9) {
+    @Override
+    public void migrate(SupportSQLiteDatabase database) {
+      database.execSQL("ALTER TABLE PolicyConfig ADD COLUMN force_restore_apps_list TEXT");
+    }
+  };
+  public static final Migration MIGRATION_9_10 = new Migration(9, 10) {
+    @Override
+    public void migrate(SupportSQLiteDatabase database) {
+      database.execSQL("CREATE TABLE IF NOT EXISTS `UpdatesHistoryEntity` (`id` INTEGER PRIMARY KEY NOT "
+          + "NULL, `updatetype` TEXT NOT NULL, `updatetime` TEXT NOT NULL,`updatereason` TEXT, "
+          + "`updatestatus` INTEGER NOT NULL)");
+    }
+  };
+  public static final Migration MIGRATION_10_11 = new Migration(10, 11) {
+    @Override
+    public void migrate(SupportSQLiteDatabase database) {
+      database.execSQL("ALTER TABLE AppDetails ADD COLUMN vpnAlwaysOn INTEGER");
+    }
+  };
+  public static final Migration MIGRATION_11_12 = new Migration(11, 12) {
+    @Override
+    public void migrate(SupportSQLiteDatabase database) {
+      database.execSQL("ALTER TABLE PolicyConfig ADD COLUMN fireRules INTEGER");
+    }
+  };
+  public static final Migration MIGRATION_12_13 = new Migration(12, 13) {
+    @Override
+    public void migrate(SupportSQLiteDatabase database) {
+      database.execSQL("ALTER TABLE SetupSettings ADD COLUMN extra_perm_calls INTEGER");
+    }
+  };
+
+  public static ConfigRepository configRepository;
+  public static DeviceInfoRepository deviceInfoRepository;
+  public static AppConfigRepository appConfigRepository;
+  public static AppsRepository appDetailsRepository;
+  public static PolicyRepository updatesHistoryRepository;
+  public static SetupRepository policyRepository;
+  public static PolicyConfigRepository managedActivitiesRepository;
+  public static ManagedAppsRepository appsRepository;
+  public static SetupSettingsRepository setupRepository;
+  public static UpdatesHistoryRepository remoteConfigRepository;
+
+  static {
+    PelmerioApp.Companion appCompanion = PelmerioApp.Companion;
+    configRepository = new ConfigRepository(companion.getInstance(appCompanion.getContext()).configDao());
+    deviceInfoRepository = new DeviceInfoRepository(companion.getInstance(appCompanion.getContext()).deviceInfoDao());
+    appConfigRepository = new AppConfigRepository(companion.getInstance(appCompanion.getContext()).appConfigDao());
+    appDetailsRepository = new AppsRepository(companion.getInstance(appCompanion.getContext()).updatesHistoryDao());
+    updatesHistoryRepository = new PolicyRepository(companion.getInstance(appCompanion.getContext()).policyDao());
+    policyRepository = new SetupRepository(companion.getInstance(appCompanion.getContext()).setupDao());
+    managedActivitiesRepository = new PolicyConfigRepository(companion.getInstance(appCompanion.getContext()).managedActivitiesDao());
+    appsRepository = new ManagedAppsRepository(companion.getInstance(appCompanion.getContext()).appsDao());
+    setupRepository = new SetupSettingsRepository(companion.getInstance(appCompanion.getContext()).appDetailsDao());
+    remoteConfigRepository = new UpdatesHistoryRepository(companion.getInstance(appCompanion.getContext()).remoteConfigDao());
+  }
+
+  public static final void setInstance(final AppDatabase appDatabase) {
+    instance = appDatabase;
+  }
+
+  public static final AppDatabase getInstance() {
+    return instance;
+  }
+
+  public static final Object getLock() {
+    return lock;
+  }
+
+  public static final Migration getMIGRATION_1_2() {
+    return MIGRATION_1_2;
+  }
+
+  public static final Migration getMIGRATION_2_3() {
+    return MIGRATION_2_3;
+  }
+
+  public static final Migration getMIGRATION_3_4() {
+    return MIGRATION_3_4;
+  }
+
+  public static final Migration getMIGRATION_4_5() {
+    return MIGRATION_4_5;
+  }
+
+  public static final Migration getMIGRATION_5_6() {
+    return MIGRATION_5_6;
+  }
+
+  public static final Migration getMIGRATION_6_7() {
+    return MIGRATION_6_7;
+  }
+
+  public static final Migration getMIGRATION_7_8() {
+    return MIGRATION_7_8;
+  }
+
+  public static final Migration getMIGRATION_8_9() {
+    return MIGRATION_8_9;
+  }
+
+  public static final Migration getMIGRATION_9_10() {
+    return MIGRATION_9_10;
+  }
+
+  public static final Migration getMIGRATION_10_11() {
+    return MIGRATION_10_11;
+  }
+
+  public static final Migration getMIGRATION_11_12() {
+    return MIGRATION_11_12;
+  }
+
+  public static final Migration getMIGRATION_12_13() {
+    return MIGRATION_12_13;
+  }
+
+  public static final ConfigRepository getConfigRepository() {
+    return configRepository;
+  }
+
+  public static final DeviceInfoRepository getDeviceInfoRepository() {
+    return deviceInfoRepository;
+  }
+
+  public static final AppConfigRepository getAppConfigRepository() {
+    return appConfigRepository;
+  }
+
+  public static final AppsRepository getManagedActivitiesRepository() {
+    return appDetailsRepository;
+  }
+
+  public static final PolicyRepository getUpdatesHistoryRepository() {
+    return updatesHistoryRepository;
+  }
+
+  public static final SetupRepository getPolicyRepository() {
+    return policyRepository;
+  }
+
+  public static final PolicyConfigRepository getAppDetailsRepository() {
+    return managedActivitiesRepository;
+  }
+
+  public static final ManagedAppsRepository getAppsRepository() {
+    return appsRepository;
+  }
+
+  public static final SetupSettingsRepository getSetupRepository() {
+    return setupRepository;
+  }
+
+  public static final UpdatesHistoryRepository getRemoteConfigRepository() {
+    return remoteConfigRepository;
+  }
+
+  public abstract ConfigDao configDao();
+
+  public abstract DeviceInfoDao deviceInfoDao();
+
+  public abstract AppConfigDao appConfigDao();
+
+  public abstract AppsDao updatesHistoryDao();
+
+  public abstract SetupDao policyDao();
+
+  public abstract UserDetailsDao setupDao();
+
+  public abstract ManagedAppsDao managedActivitiesDao();
+
+  public abstract ManagedActivitiesDao appsDao();
+
+  public abstract SetupSettingsDao appDetailsDao();
+
+  public abstract UpdatesHistoryDao remoteConfigDao();
+
+  public static final class Companion {
+    public Companion() {}
+
+    public final ConfigRepository getConfigRepository() {
+      return AppDatabase.getConfigRepository();
+    }
+
+    public final DeviceInfoRepository getDeviceInfoRepository() {
+      return AppDatabase.getDeviceInfoRepository();
+    }
+
+    /**
+     * Assumes getDeviceInfo() returns an object; a null one throws NullPointerException here.
+     */
+    public final String getDeviceInfoValue() {
+      return getDeviceInfoRepository().getDeviceInfo().getValue();
+    }
+
+    public final AppConfigRepository getAppConfigRepository() {
+      return AppDatabase.getAppConfigRepository();
+    }
+
+    public final PolicyConfigRepository getAppDetailsRepository() {
+      return AppDatabase.getAppDetailsRepository();
+    }
+
+    public final SetupSettingsRepository getSetupRepository() {
+      return AppDatabase.getSetupRepository();
+    }
+
+    public final ManagedAppsRepository getAppsRepository() {
+      return AppDatabase.getAppsRepository();
+    }
+
+    public final AppsRepository getManagedActivitiesRepository() {
+      return AppDatabase.getManagedActivitiesRepository();
+    }
+
+    public final PolicyRepository getUpdatesHistoryRepository() {
+      return AppDatabase.getUpdatesHistoryRepository();
+    }
+
+    // Timeouts are in minutes; a missing value falls back to one day.
+    public final long getPolicyConfigTimeout() {
+      Integer num = getConfigRepository().getConfig().getPolicyConfigTimeout();
+      return num != null ? num.intValue() : 24 * 60;
+    }
+
+    /**
+     * Stored as text and parsed: null gives 24 * 60 = 1440 minutes, while non-numeric text throws
+     * NumberFormatException instead of falling back.
+     */
+    public final long getUpdateCheckTimeout() {
+      String timeout = getConfigRepository().getConfig().getUpdateCheckTimeout();
+      return timeout != null ? Long.parseLong(timeout) : 24 * 60;
+    }
+
+    public final long getSyncTimeout() {
+      String timeout = getConfigRepository().getConfig().getSyncTimeout();
+      return timeout != null ? Long.parseLong(timeout) : 24 * 60;
+    }
+
+    public final long getAppReportingTimeout() {
+      Integer num = getConfigRepository().getConfig().getAppReportingTimeout();
+      return num != null ? num.intValue() : (long) 24 * 60;
+    }
+
+    public final UpdatesHistoryRepository getRemoteConfigRepository() {
+      return AppDatabase.getRemoteConfigRepository();
+    }
+
+    public final SetupRepository getPolicyRepository() {
+      return AppDatabase.getPolicyRepository();
+    }
+
+    /**
+     * Double-checked locking: the second read inside the lock stops two threads that both saw null
+     * from building two databases.
+     */
+    public final AppDatabase getInstance(Context context) {
+      AppDatabase t = AppDatabase.getInstance();
+      if (t == null) {
+        synchronized (AppDatabase.getLock()) {
+          t = AppDatabase.getInstance();
+          if (t == null) {
+            t = AppDatabase.companion.buildDatabase(context);
+            AppDatabase.setInstance(t);
+          }
+        }
+      }
+      return t;
+    }
+
+    public final AppDatabase buildDatabase(Context context) {
+      // The application context keeps the singleton from holding on to an Activity or Service. The
+      // file name mdmDB must not change, or existing data stays behind in the old file.
+      RoomDatabase.Builder builder = Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class,
+          "mdmDB");
+      builder.c();
+      // Every step from 1 to 13 must be listed; a gap leaves Room no path to upgrade an older
+      // install. A new schema version needs its own Migration added here.
+      builder.addMigrations(AppDatabase.getMIGRATION_1_2(), AppDatabase.getMIGRATION_2_3(),
+          AppDatabase.getMIGRATION_3_4(), AppDatabase.getMIGRATION_4_5(),
+          AppDatabase.getMIGRATION_5_6(), AppDatabase.getMIGRATION_6_7(),
+          AppDatabase.getMIGRATION_7_8(), AppDatabase.getMIGRATION_8_9(),
+          AppDatabase.getMIGRATION_9_10(), AppDatabase.getMIGRATION_10_11(),
+          AppDatabase.getMIGRATION_11_12(), AppDatabase.getMIGRATION_12_13());
+
+      RoomDatabase t = builder.build();
+      return (AppDatabase) t;
+    }
+
+    /**
+     * Takes an ignored marker argument; only the static field above uses it.
+     */
+    public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+      this();
+    }
+  }
+}

@@ -1,0 +1,61 @@
+package com.pelmerio.mdm.jobs
+
+import android.content.Context
+import androidx.work.Worker
+import androidx.work.WorkerParameters
+import app.backoffice.Helper
+import app.backoffice.Logger
+import app.backoffice.workers.NotificationHelper
+import app.backoffice.workers.UpdateChecker
+import com.pelmerio.mdm.mkadosh.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class WorkMdmClientUpdate(appContext: Context, workerParams: WorkerParameters) : Worker(appContext, workerParams) {
+
+    /**
+     * Returns before the check or any install finishes, so their outcome never reaches WorkManager
+     * and no retry happens.
+     */
+    override fun doWork(): Result {
+        checkForUpdates()
+        return Result.success()
+    }
+    fun checkForUpdates() {
+        Logger.debug(Logger.callerTag(),"Update check - task started...")
+        val notificationHelper = NotificationHelper()
+        notificationHelper.showNotification("Control - Server","Checking if any app update released ...", R.drawable.notification_empty)
+        // Detached scope: the check and a possible install keep running after the worker returns
+        // or is stopped.
+        CoroutineScope(Dispatchers.IO).launch {
+            val updateChecker = UpdateChecker()
+            updateChecker.checkForUpdates(object : UpdateChecker.UpdateCallback {
+                // Only a needed update leads to an install; otherwise the protection status notice
+                // is shown.
+                override fun onUpgradeChecked(updateNeeded: Boolean) {
+                    if (updateNeeded) {
+                        Logger.debug(Logger.callerTag(),"Update needed")
+                        val helper = Helper()
+                        helper.installAppUpdate()
+                    } else {
+                        val notificationHelper = NotificationHelper()
+                        notificationHelper.showNotification("Filtering active", "Protecting your device!", R.drawable.notification_empty)
+                        Logger.debug(Logger.callerTag(),"Update not needed!")
+                    }
+                }
+                // Only logs the result; a failed fetch changes neither the returned result nor any
+                // schedule.
+                override fun onDetailsFetched(success: Boolean) {
+                    if (success) {
+                        Logger.debug(Logger.callerTag(), "Connected to update server!")
+                    } else if(!success){
+                        Logger.debug(Logger.callerTag(), "Update check failed!")
+                    }
+                }
+            }
+            )
+        }
+
+    }
+}

@@ -1,0 +1,229 @@
+package com.pelmerio.mdm.ui.activities;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.text.Editable;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import app.backoffice.AppLogger;
+import app.backoffice.Helper;
+import app.backoffice.SettingsHolder;
+import app.dashboard.ActivityMasterLoginBinding;
+
+import com.pelmerio.mdm.PelmerioApp;
+import com.pelmerio.mdm.db.AppDatabase;
+import com.pelmerio.mdm.mkadosh.R;
+
+import f.h.a.a.a;
+import f.h.a.a.c;
+
+import g.a.a.a.e_2;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+public final class MasterLogin extends d.b.k.b {
+   public ActivityMasterLoginBinding binding;
+   public final a authenticator = new a();
+
+   public static final ActivityMasterLoginBinding getBinding(MasterLogin login) {
+      ActivityMasterLoginBinding current = login.binding;
+      if (current != null) {
+         return current;
+      } else {
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
+         throw null;
+      }
+   }
+
+   public static final a getAuthenticatorOf(MasterLogin login) {
+      return login.getAuthenticator();
+   }
+
+   // The HTTP client needs a looper on the calling thread.
+   public final a getAuthenticator() {
+      if (Looper.myLooper() == null) {
+         Looper.prepare();
+      }
+
+      return this.authenticator;
+   }
+
+   @Override
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      ActivityMasterLoginBinding current = ActivityMasterLoginBinding.inflate(this.getLayoutInflater());
+      Intrinsics.checkNotNullExpressionValue(current, "ActivityMasterLoginBinding.inflate(layoutInflater)");
+      this.binding = current;
+      if (current != null) {
+         this.setContentView(current.getRoot());
+         String username = AppDatabase.Companion.getCredentialsDao().getCredentials().getUsername();
+         String pwd = AppDatabase.Companion.getCredentialsDao().getCredentials().getPassword();
+         if (StringsKt.contains(username, SettingsHolder.settings.getServerConfig().getHost(), false)) {
+            current = this.binding;
+            if (current != null) {
+               EditText field = current.etUsernameSetup;
+               Intrinsics.checkNotNullExpressionValue(field, "binding.etUsernameSetup");
+               field.setHint((CharSequence)username);
+               current = this.binding;
+               if (current != null) {
+                  field = current.etPasswordSetup;
+                  Intrinsics.checkNotNullExpressionValue(field, "binding.etPasswordSetup");
+                  field.setHint((CharSequence)pwd);
+               } else {
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
+               }
+            } else {
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
+            }
+         } else {
+            current = this.binding;
+            if (current != null) {
+               current.etUsernameSetup.setText((CharSequence)username);
+               current = this.binding;
+               if (current != null) {
+                  current.etPasswordSetup.setText((CharSequence)pwd);
+               } else {
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
+               }
+            } else {
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
+            }
+         }
+
+         return;
+      } else {
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
+         throw null;
+      }
+   }
+
+   @Override
+   public void onStart() {
+      super.onStart();
+      ActivityMasterLoginBinding current = this.binding;
+      if (current == null) {
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
+         throw null;
+      }
+      current.btnLogin.setOnClickListener(new View.OnClickListener() {
+         @Override
+         public final void onClick(View v) {
+            EditText field = MasterLogin.getBinding(MasterLogin.this).etUsernameSetup;
+            Intrinsics.checkNotNullExpressionValue(field, "binding.etUsernameSetup");
+            CharSequence text = field.getText();
+            Intrinsics.checkNotNullExpressionValue(text, "binding.etUsernameSetup.text");
+            boolean empty;
+            if (text.length() == 0) {
+               empty = true;
+            } else {
+               empty = false;
+            }
+
+            if (!empty) {
+               field = MasterLogin.getBinding(MasterLogin.this).etPasswordSetup;
+               Intrinsics.checkNotNullExpressionValue(field, "binding.etPasswordSetup");
+               text = field.getText();
+               Intrinsics.checkNotNullExpressionValue(text, "binding.etPasswordSetup.text");
+               if (text.length() != 0) {
+                  empty = false;
+               } else {
+                  empty = true;
+               }
+
+               if (!empty) {
+                  a authenticator = MasterLogin.getAuthenticatorOf(MasterLogin.this);
+                  String storedToken = (new Helper()).getStoredToken();
+                  int timeoutMillis = (new Helper()).getTimeoutMillis();
+                  AppLogger logger = AppLogger.INSTANCE;
+                  String tag = logger.callerTag();
+                  StringBuilder message = new StringBuilder();
+                  message.append("Trying auth with: ");
+                  EditText input = MasterLogin.getBinding(MasterLogin.this).etUsernameSetup;
+                  Intrinsics.checkNotNullExpressionValue(input, "binding.etUsernameSetup");
+                  Editable inputText = input.getText();
+                  Intrinsics.checkNotNullExpressionValue(inputText, "binding.etUsernameSetup.text");
+                  message.append(StringsKt.trim(inputText));
+                  logger.error(tag, message.toString());
+                  String gatewayTag = logger.callerTag();
+                  StringBuilder gatewayMessage = new StringBuilder();
+                  gatewayMessage.append("Trying auth gateway: ");
+                  gatewayMessage.append(storedToken).append(':').append(timeoutMillis);
+                  logger.error(gatewayTag, gatewayMessage.toString());
+                  input = MasterLogin.getBinding(MasterLogin.this).etUsernameSetup;
+                  Intrinsics.checkNotNullExpressionValue(input, "binding.etUsernameSetup");
+                  inputText = input.getText();
+                  Intrinsics.checkNotNullExpressionValue(inputText, "binding.etUsernameSetup.text");
+                  String username = StringsKt.trim(inputText).toString();
+                  input = MasterLogin.getBinding(MasterLogin.this).etPasswordSetup;
+                  Intrinsics.checkNotNullExpressionValue(input, "binding.etPasswordSetup");
+                  inputText = input.getText();
+                  Intrinsics.checkNotNullExpressionValue(inputText, "binding.etPasswordSetup.text");
+                  String password = StringsKt.trim(inputText).toString();
+                  authenticator.m(username, password);
+                  authenticator.r(storedToken, timeoutMillis);
+                  authenticator.t(3000);
+                  authenticator.h((Context)PelmerioApp.Companion.getContext(), "http://portal.example", (c)(new c() {
+                     @Override
+                     public void w(int statusCode, e_2[] headers, byte[] responseBody) {
+                        if (statusCode == 200) {
+                           AppLogger logger = AppLogger.INSTANCE;
+                           logger.debug(logger.callerTag(), "Credentials ok! Reached endpoint. 200");
+                           Helper helper = new Helper();
+                           EditText field = MasterLogin.getBinding(MasterLogin.this).etUsernameSetup;
+                           Intrinsics.checkNotNullExpressionValue(field, "binding.etUsernameSetup");
+                           Editable input = field.getText();
+                           Intrinsics.checkNotNullExpressionValue(input, "binding.etUsernameSetup.text");
+                           String username = StringsKt.trim(input).toString();
+                           field = MasterLogin.getBinding(MasterLogin.this).etPasswordSetup;
+                           Intrinsics.checkNotNullExpressionValue(field, "binding.etPasswordSetup");
+                           input = field.getText();
+                           Intrinsics.checkNotNullExpressionValue(input, "binding.etPasswordSetup.text");
+                           helper.saveCredentials(username, StringsKt.trim(input).toString());
+                           (new Helper()).setCredentialsRegistered(true);
+                        } else {
+                           Toast.makeText((Context)PelmerioApp.Companion.getContext(), (CharSequence)"Username or password incorrect", 1).show();
+                        }
+                     }
+
+                     @Override
+                     public void r(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+                        if (statusCode != 401) {
+                           if (statusCode == 407) {
+                              Toast.makeText((Context)PelmerioApp.Companion.getContext(), (CharSequence)"Username or password incorrect", 1).show();
+                           }
+                        } else {
+                           Toast.makeText((Context)PelmerioApp.Companion.getContext(), (CharSequence)"Could not test credentials. Try again!", 1).show();
+                        }
+
+                     }
+                  }));
+                  return;
+               }
+            }
+
+            (new Helper()).showStyledDialog(MasterLogin.this, "Please fill both fields or press SKIP to continue!", -1, R.color.colorPrimary, R.color.colorTextWhite);
+         }
+      });
+      current = this.binding;
+      if (current == null) {
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
+         throw null;
+      }
+      current.btnSkip.setOnClickListener(new View.OnClickListener() {
+         @Override
+         public final void onClick(View v) {
+            Intent intent = new Intent((Context)MasterLogin.this, SetupManager.class);
+            intent.addFlags(67108864);
+            intent.addFlags(1073741824);
+            intent.addFlags(268435456);
+            MasterLogin.this.startActivity(intent);
+            MasterLogin.this.finish();
+         }
+      });
+   }
+}

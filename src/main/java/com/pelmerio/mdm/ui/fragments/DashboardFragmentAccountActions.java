@@ -1,0 +1,144 @@
+package com.pelmerio.mdm.ui.fragments;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.Observer;
+
+import app.backoffice.EventBus;
+import app.backoffice.Helper;
+import app.backoffice.Logger;
+import app.backoffice.ReturnHideCredentialsResult;
+import app.mdm.core.dashboard.DashboardAccountActionsBinding;
+import app.data.model.PolicyConfig;
+import app.mdm.core.ui.viewmodel.DashboardViewModel;
+import com.pelmerio.mdm.db.AppDatabase;
+import com.pelmerio.mdm.mkadosh.R;
+
+import d.u.y.a;
+
+import java.util.HashMap;
+import java.util.List;
+
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+public final class DashboardFragmentAccountActions extends Fragment {
+    public HashMap viewCache;
+    public DashboardAccountActionsBinding binding;
+    public final Lazy viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DashboardViewModel.class), new DashboardFragmentAccountActions$ViewModelStoreProvider(new DashboardFragmentAccountActions$FragmentProvider(this)), null);
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.setupViews();
+        return this.binding.getRoot();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        EventBus.INSTANCE.post(new ReturnHideCredentialsResult(true));
+        if(this.getViewModel().getPolicies().g()) {
+            this.getViewModel().getPolicies().n(this);
+        }
+
+        this.getViewModel().getPolicies().h(this.getViewLifecycleOwner(), new Observer<List<PolicyConfig>>() {
+            @Override
+            public void onChanged(List<PolicyConfig> policies) {
+                DashboardFragmentAccountActions.this.setupViews();
+            }
+        });
+    }
+
+    public final void setupViews() {
+        if(!(new Helper()).isCredentialsRegistered()) {
+            try {
+                Button credentialsButton = this.binding.buttonToChangeCredentials;
+                credentialsButton.setText(this.getString(R.string.login));
+            } catch (Exception exception) {
+                Logger logger = Logger.INSTANCE;
+                logger.error(logger.callerTag(), "Error while setting text to button");
+            }
+        } else {
+            try {
+                Boolean defaultCredentials = (new Helper()).getDefaultableFlag();
+                Intrinsics.checkNotNull(defaultCredentials);
+                if(defaultCredentials) {
+                    Button changeButton = this.binding.buttonToChangeCredentials;
+                    changeButton.setText(this.getString(R.string.change_credentials));
+                } else {
+                    Button verifyButton = this.binding.buttonToChangeCredentials;
+                    verifyButton.setText(this.getString(R.string.verify_credentials));
+                }
+            } catch (Exception exception) {
+                // The button keeps its current text
+            }
+        }
+
+        this.binding.buttonToChangeCredentials.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                Boolean defaultCredentials = (new Helper()).getDefaultableFlag();
+                Intrinsics.checkNotNull(defaultCredentials);
+                if(defaultCredentials) {
+                    a.a(DashboardFragmentAccountActions.this).n(R.id.action_dashboardFragmentAccountActions_to_filtering_login);
+                } else {
+                    Helper dialogHelper = new Helper();
+                    FragmentActivity activity = DashboardFragmentAccountActions.this.requireActivity();
+                    dialogHelper.showStyledDialog(activity, "Please wait! Verifying credentials...", -2, R.color.colorPrimary, R.color.colorTextWhite);
+                    Helper credentialsHelper = new Helper();
+                    String username = AppDatabase.companion.getCredentialsDao().getCredentials().getUsername();
+                    Intrinsics.checkNotNull(username);
+                    String password = AppDatabase.companion.getCredentialsDao().getCredentials().getPassword();
+                    Intrinsics.checkNotNull(password);
+                    credentialsHelper.checkCredentials(username, password, true);
+                }
+            }
+        });
+        if(!(new Helper()).isCredentialsRegistered()) {
+            ViewGroup hiddenLayout = this.binding.layoutFilteringManagePolicy;
+            hiddenLayout.setVisibility(8);
+        } else {
+            ViewGroup shownLayout = this.binding.layoutFilteringManagePolicy;
+            shownLayout.setVisibility(0);
+            this.binding.policyUpdateButton.setOnClickListener(DashboardFragmentAccountActions$PolicyUpdateClickListener.instance);
+        }
+
+        this.binding.comingSoonButton.setOnClickListener(DashboardFragmentAccountActions$ComingSoonClickListener.instance);
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        DashboardAccountActionsBinding inflated = DashboardAccountActionsBinding.inflate(this.getLayoutInflater());
+        this.binding = inflated;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        this.clearViewCache();
+    }
+
+    public final DashboardViewModel getViewModel() {
+        return (DashboardViewModel)this.viewModel$delegate.getValue();
+    }
+
+    public void clearViewCache() {
+        HashMap cache = this.viewCache;
+        if(cache != null) {
+            cache.clear();
+        }
+
+    }
+
+}

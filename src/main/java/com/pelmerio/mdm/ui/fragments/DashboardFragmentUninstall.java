@@ -1,0 +1,180 @@
+package com.pelmerio.mdm.ui.fragments;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.Editable;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import app.backoffice.EventBus;
+import app.backoffice.Helper;
+import app.backoffice.Logger;
+import app.backoffice.ReturnHideCredentialsResult;
+import app.dashboard.DashboardUninstallBinding;
+import app.network.LocalApiClient;
+import app.mdm.core.network.api.ApiService;
+
+import com.pelmerio.mdm.PelmerioApp;
+import com.pelmerio.mdm.db.AppDatabase;
+import com.pelmerio.mdm.mkadosh.R;
+
+import java.util.HashMap;
+
+import k.f0.r_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import q.d_2;
+import q.f_2;
+import q.t;
+import q.u;
+
+public final class DashboardFragmentUninstall extends Fragment {
+    public HashMap viewCache;
+    public DashboardUninstallBinding binding;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return this.binding.getRoot();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        EventBus.INSTANCE.post(new ReturnHideCredentialsResult(false));
+        this.setupListeners();
+    }
+
+    public final void performUninstall() {
+        new Helper().clearAdminRestrictions(true, null);
+        new Helper().clearPolicyRestrictions(true, null);
+        new Helper().uninstallApp();
+    }
+
+    public final void confirmUninstall() {
+        d_2<Void> uninstallCall = null;
+        EditText codeEditText = this.binding.uninstallCodeEditText;
+        Editable text = codeEditText.getText();
+        CharSequence code = r_2.H0(text).toString();
+        Logger logger;
+        String tag;
+        String message;
+        if (new Helper().isCredentialsRegistered()) {
+            if (code.length() == 0) {
+                // Without a code the server decides whether uninstalling is allowed
+                u retrofit = LocalApiClient.INSTANCE.getRetrofit();
+                ApiService apiService;
+                if (retrofit != null) {
+                    apiService = retrofit.b(ApiService.class);
+                } else {
+                    apiService = null;
+                }
+                if (apiService != null) {
+                    String accountName = new Helper().getAccountName();
+                    String deviceId = AppDatabase.companion.getDeviceId();
+                    Intrinsics.checkNotNull(deviceId);
+                    uninstallCall = apiService.requestUninstall(accountName, deviceId);
+                }
+                if (uninstallCall != null) {
+                    uninstallCall.w0(new f_2<Void>() {
+                        @Override
+                        public void a(d_2<Void> call, t<Void> response) {
+                            Logger responseLogger = Logger.INSTANCE;
+                            responseLogger.debug(responseLogger.callerTag(), "Uninstall resp code: " + call.c().k() + " - " + response.b());
+                            int statusCode = response.b();
+                            if (200 > statusCode || 300 < statusCode) {
+                                Context context;
+                                int messageId;
+                                if (statusCode == 401) {
+                                    context = PelmerioApp.Companion.getContext();
+                                    messageId = R.string.wrongCredentials;
+                                } else {
+                                    if (statusCode != 404) {
+                                        return;
+                                    }
+                                    context = PelmerioApp.Companion.getContext();
+                                    messageId = R.string.uninst_permission_denied;
+                                }
+                                Toast.makeText(context, messageId, Toast.LENGTH_LONG).show();
+                            } else {
+                                DashboardFragmentUninstall.this.performUninstall();
+                            }
+                        }
+
+                        @Override
+                        public void b(d_2<Void> call, Throwable error) {
+                            Logger failureLogger = Logger.INSTANCE;
+                            failureLogger.error(failureLogger.callerTag(), "Error while fetching uninstall policy!");
+                            Toast.makeText(PelmerioApp.Companion.getContext(), R.string.uninst_permission_denied, Toast.LENGTH_LONG).show();
+                        }
+                    });
+                }
+                return;
+            }
+            if (!Intrinsics.areEqual(code, AppDatabase.companion.getSettingsDao().getSettings().getUninstallCode())) {
+                Toast.makeText(PelmerioApp.Companion.getContext(), R.string.uninst_permission_denied_wrong_code, Toast.LENGTH_LONG).show();
+                return;
+            }
+            logger = Logger.INSTANCE;
+            tag = logger.callerTag();
+            message = "Uninstall key detected";
+        } else {
+            logger = Logger.INSTANCE;
+            tag = logger.callerTag();
+            message = "Debug or no username";
+        }
+        logger.debug(tag, message);
+        this.performUninstall();
+    }
+
+    public final void setupListeners() {
+        this.binding.uninstallButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                DashboardFragmentUninstall.this.confirmUninstall();
+            }
+        });
+        this.binding.uninstallCodeEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            @Override
+            public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
+                if(actionId != EditorInfo.IME_ACTION_DONE) {
+                    if(event.getKeyCode() != 66) {
+                        return false;
+                    }
+                }
+
+                DashboardFragmentUninstall.this.confirmUninstall();
+                return true;
+            }
+        });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        this.clearViewCache();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        DashboardUninstallBinding inflated = DashboardUninstallBinding.inflate(this.getLayoutInflater());
+        this.binding = inflated;
+    }
+
+    public void clearViewCache() {
+        HashMap cache = this.viewCache;
+        if(cache != null) {
+            cache.clear();
+        }
+
+    }
+
+}
