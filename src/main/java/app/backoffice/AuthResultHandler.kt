@@ -10,16 +10,16 @@ class AuthResultHandler (private val verifyOnly: Boolean): CredentialsManager.Cr
      */
     override fun onResult(success: Boolean) {
         if (success) {
-            Logger.debug(Logger.callerTag(), "User authenticated!")
+            AppLogger.debug(AppLogger.callerTag(), "User authenticated!")
             if (!verifyOnly) {
-                AppEventBus.publish(ReturnCredentialsResult(true))
+                EventBus.post(ReturnCredentialsResult(true))
             }
             else {
-                AppEventBus.publish(VerifyCredentialsResult(true))
+                EventBus.post(VerifyCredentialsResult(true))
             }
         } else {
-            Logger.debug(Logger.callerTag(), "Username or password incorrect!")
-            AppEventBus.publish(ReturnCredentialsResult(false))
+            AppLogger.debug(AppLogger.callerTag(), "Username or password incorrect!")
+            EventBus.post(ReturnCredentialsResult(false))
         }
     }
 }

@@ -6,6 +6,6 @@ class CaptiveCheckThird {
      * Always publishes a WifiResult with isCaptivePortal false, regardless of network state.
      */
     suspend fun run() {
-        AppEventBus.publish(WifiResult(isCaptivePortal = false))
+        EventBus.post(WifiResult(isCaptivePortal = false))
     }
 }

@@ -7,9 +7,9 @@ class PolicyUpdateCallback : FileUploader.UploadCallback {
      */
     override fun onResult(success: Boolean) {
         if (success) {
-            AppEventBus.publish(ReturnLogsResult(true))
+            EventBus.post(ReturnLogsResult(true))
         } else {
-            AppEventBus.publish(ReturnLogsResult(false))
+            EventBus.post(ReturnLogsResult(false))
         }
     }
 }

@@ -6,9 +6,9 @@ class ReportSendCallback (private val file: File) : FileUploader.UploadCallback 
 
     override fun onResult(success: Boolean) {
         if (success) {
-            Logger.debug(Logger.callerTag(), "stop report send success")
+            AppLogger.debug(AppLogger.callerTag(), "stop report send success")
         } else {
-            Logger.debug(Logger.callerTag(), "stop report send failed")
+            AppLogger.debug(AppLogger.callerTag(), "stop report send failed")
         }
         // The report file is deleted whether or not the upload succeeded.
         file.delete()

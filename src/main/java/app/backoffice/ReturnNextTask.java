@@ -1,6 +1,6 @@
 package app.backoffice;
 
-import k.z.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
@@ -12,7 +12,7 @@ public final class ReturnNextTask {
     public final File path;
 
     public ReturnNextTask(String task, File path) {
-        Intrinsics.e(task, "task");
+        Intrinsics.checkNotNullParameter(task, "task");
         this.task = task;
         // Path is stored as given, with no null handling; equals and hashCode both accept a null
         // path.
@@ -35,7 +35,7 @@ public final class ReturnNextTask {
             check: {
                 if (other instanceof ReturnNextTask) {
                     ReturnNextTask that = (ReturnNextTask) other;
-                    if (Intrinsics.a(this.task, that.task) && Intrinsics.a(this.path, that.path)) {
+                    if (Intrinsics.areEqual(this.task, that.task) && Intrinsics.areEqual(this.path, that.path)) {
                         equal = true;
                         break check;
                     }

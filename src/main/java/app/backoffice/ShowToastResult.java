@@ -1,6 +1,6 @@
 package app.backoffice;
 
-import k.z.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the text to show. Equality and hash depend only on text.
@@ -9,7 +9,7 @@ public final class ShowToastResult {
     public final String text;
 
     public ShowToastResult(String text) {
-        k_2.e(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         this.text = text;
     }
 
@@ -21,7 +21,7 @@ public final class ShowToastResult {
         if (this != obj) {
             if (obj instanceof ShowToastResult) {
                 ShowToastResult returnShowToastResult = (ShowToastResult) obj;
-                if (k_2.a(this.text, returnShowToastResult.text)) {
+                if (Intrinsics.areEqual(this.text, returnShowToastResult.text)) {
                     return true;
                 }
             }

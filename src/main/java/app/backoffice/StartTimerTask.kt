@@ -8,7 +8,7 @@ class StartTimerTask (private val seconds: String?){
     suspend fun run() {
         // seconds must be a non-null whole number; otherwise this throws before delaying.
         delay(TimeUnit.SECONDS.toMillis(seconds!!.toLong()))
-        Logger.debug(Logger.callerTag(), "Proxy will be enabled after $seconds seconds")
+        AppLogger.debug(AppLogger.callerTag(), "Proxy will be enabled after $seconds seconds")
         // Throws if isFilteringDisabled returns null.
         if (!Helper().isFilteringDisabled()!!) {
             Helper().handleVendorOrdering(false,0)

@@ -1,6 +1,6 @@
 package app.backoffice;
 
-import k.z.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable result of a UI change. The error flag, reason and status all take part in equality and
@@ -12,7 +12,7 @@ public final class UiChangeResult {
     public final int status;
 
     public UiChangeResult(boolean err, String reason, int status) {
-        k_2.e(reason, "reason");
+        Intrinsics.checkNotNullParameter(reason, "reason");
         this.error = err;
         this.reason = reason;
         this.status = status;
@@ -34,7 +34,7 @@ public final class UiChangeResult {
         if (this != obj) {
             if (obj instanceof UiChangeResult) {
                 UiChangeResult returnUIChange = (UiChangeResult) obj;
-                if (this.error == returnUIChange.error && k_2.a(this.reason, returnUIChange.reason) && this.status == returnUIChange.status) {
+                if (this.error == returnUIChange.error && Intrinsics.areEqual(this.reason, returnUIChange.reason) && this.status == returnUIChange.status) {
                     return true;
                 }
             }

@@ -25,7 +25,7 @@ class WorkProgressObserver<T>(
                 Handler(Looper.getMainLooper()).post(ProgressRunnable(workInfo, this))
             }
             WorkInfo.State.SUCCEEDED -> {
-                Logger.debug(Logger.callerTag(), "[DWN] Success downloading APK update!")
+                AppLogger.debug(AppLogger.callerTag(), "[DWN] Success downloading APK update!")
                 // Prunes finished work records and clears notification 1 before the success
                 // callback runs.
                 WorkManager.getInstance(PelmerioApp.context).pruneWork()
@@ -35,12 +35,12 @@ class WorkProgressObserver<T>(
             WorkInfo.State.FAILED -> {
                 // Failure clears notification 1 but does not prune work records.
                 NotificationManagerCompat.from(PelmerioApp.context).cancel(1)
-                Logger.error(Logger.callerTag(), "[DWN] Failed downloading update!")
+                AppLogger.error(AppLogger.callerTag(), "[DWN] Failed downloading update!")
                 onFailed?.invoke()
             }
             else -> {
                 // Other states, including ENQUEUED, BLOCKED and CANCELLED, are only logged.
-                Logger.debug(Logger.callerTag(), "[DWN] Update state : ${workInfo.state}")
+                AppLogger.debug(AppLogger.callerTag(), "[DWN] Update state : ${workInfo.state}")
             }
         }
     }

@@ -5,7 +5,7 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 
 import app.backoffice.EventBus;
-import app.backoffice.Logger;
+import app.backoffice.AppLogger;
 import app.backoffice.UiChangeResult;
 import app.backoffice.workers.MigrationManager;
 
@@ -26,7 +26,7 @@ public final class BridgeConnection implements ServiceConnection {
       // Stored before the event and the migration below, so serviceClient is already set when the
       // transfer starts.
       this.serviceClient = LegacyClientService.Stub.asInterface(boundService);
-      Logger logger = Logger.INSTANCE;
+      AppLogger logger = AppLogger.INSTANCE;
 
       logger.debug(logger.callerTag(), "Old client connected!");
       EventBus.INSTANCE.post(new UiChangeResult(false, "MDM_BRIDGE_CONNECTION_RESULT", 1));
@@ -41,7 +41,7 @@ public final class BridgeConnection implements ServiceConnection {
    @Override
    public void onServiceDisconnected(ComponentName name) {
       Intrinsics.e(name, "name");
-      Logger logger = Logger.INSTANCE;
+      AppLogger logger = AppLogger.INSTANCE;
       logger.debug(logger.callerTag(), "Old client disconnected!");
       // Cleared so later readers of serviceClient see null until the service is bound again.
       this.serviceClient = null;

@@ -11,7 +11,7 @@ import app.backoffice.BypassRule;
 import app.backoffice.HttpResponseParser;
 import app.backoffice.HttpResponseParser.AesAuthHandler;
 import app.backoffice.HttpResponseParser.ProxyAuthHelper;
-import app.backoffice.Logger;
+import app.backoffice.AppLogger;
 import app.util.HostPort;
 
 import java.io.BufferedInputStream;
@@ -101,7 +101,7 @@ public class HttpProxyForwarder implements Runnable, Closeable {
             }
         }catch(Exception e)
         {
-            Logger.INSTANCE.warning(Logger.INSTANCE.tagFor(TAG),"Error getting header: "+e.toString());
+            AppLogger.INSTANCE.warning(AppLogger.INSTANCE.tagFor(TAG),"Error getting header: "+e.toString());
         }
 
         return line.toString();
@@ -142,7 +142,7 @@ public class HttpProxyForwarder implements Runnable, Closeable {
             while((line = readHeaderLine(inStream)) != null && line.length() > 0)
             {
 
-                Logger.INSTANCE.debug(Logger.INSTANCE.tagFor(TAG),"Read data in streamHTTP: "+line);
+                AppLogger.INSTANCE.debug(AppLogger.INSTANCE.tagFor(TAG),"Read data in streamHTTP: "+line);
                 if (firstLine) {
                     firstLine = false;
                     try {
@@ -153,13 +153,13 @@ public class HttpProxyForwarder implements Runnable, Closeable {
                                 verb.append(m.group(1).trim());
                                 httpVersion.append(m.group(3).trim());
                             } else {
-                                Logger.INSTANCE.debug(Logger.INSTANCE.tagFor(TAG),"Failed to parse url from first line of proxy request. Regex returned invalid data:"+line);
+                                AppLogger.INSTANCE.debug(AppLogger.INSTANCE.tagFor(TAG),"Failed to parse url from first line of proxy request. Regex returned invalid data:"+line);
                             }
                         } else {
-                            Logger.INSTANCE.debug(Logger.INSTANCE.tagFor(TAG),"Failed to parse url from first line of proxy request from data:"+line);
+                            AppLogger.INSTANCE.debug(AppLogger.INSTANCE.tagFor(TAG),"Failed to parse url from first line of proxy request from data:"+line);
                         }
                     } catch (Exception ex) {
-                        Logger.INSTANCE.debug(Logger.INSTANCE.tagFor(TAG), "Failed to parse url from http proxy request. " + ex);
+                        AppLogger.INSTANCE.debug(AppLogger.INSTANCE.tagFor(TAG), "Failed to parse url from http proxy request. " + ex);
                     }
                 }
 
@@ -203,12 +203,12 @@ public class HttpProxyForwarder implements Runnable, Closeable {
                         outStream.write(body, 0, numRead);
                     }
                 } catch (Exception ex) {
-                    Logger.INSTANCE.warning(Logger.INSTANCE.tagFor(TAG),"Error getting HTTP body: "+ex.toString());
+                    AppLogger.INSTANCE.warning(AppLogger.INSTANCE.tagFor(TAG),"Error getting HTTP body: "+ex.toString());
                 }
             }
 
         } catch (Exception ex) {
-            Logger.INSTANCE.warning(Logger.INSTANCE.tagFor(TAG),"Error getting HTTP data. Error="+ex.toString());
+            AppLogger.INSTANCE.warning(AppLogger.INSTANCE.tagFor(TAG),"Error getting HTTP data. Error="+ex.toString());
         }
 
         try
@@ -224,7 +224,7 @@ public class HttpProxyForwarder implements Runnable, Closeable {
     final static String TAG = "HttpProxyForwarder";
     public final void closeStreams(String host, OutputStream output_to_client, InputStream input_from_client,
                               Socket socket_to_client, InputStream input_from_server, OutputStream output_to_server, Socket socket_to_server) {
-        Logger.INSTANCE.info(Logger.INSTANCE.tagFor(TAG), "Closing (probably because of some error) proxy connection to " + host);
+        AppLogger.INSTANCE.info(AppLogger.INSTANCE.tagFor(TAG), "Closing (probably because of some error) proxy connection to " + host);
         if (output_to_client != null) {
             try {
                 output_to_client.close();
@@ -352,7 +352,7 @@ public class HttpProxyForwarder implements Runnable, Closeable {
             stopped = true;
             try
             {
-                Logger.INSTANCE.debug(Logger.INSTANCE.tagFor(TAG),"Closing connection ("+(fromClient ? "client" : "server")+") for "+host+ " and url "+url);
+                AppLogger.INSTANCE.debug(AppLogger.INSTANCE.tagFor(TAG),"Closing connection ("+(fromClient ? "client" : "server")+") for "+host+ " and url "+url);
                 try
                 {
                     output.close();
@@ -376,13 +376,13 @@ public class HttpProxyForwarder implements Runnable, Closeable {
                 dropletThread = null;
 
             } catch (Exception ex) {
-                Logger.INSTANCE.error(Logger.INSTANCE.tagFor(TAG),"Error while closing connection to "+(fromClient ? "client" : "server")+". Failed to write data for " + host + ". Error="+ex.toString());
+                AppLogger.INSTANCE.error(AppLogger.INSTANCE.tagFor(TAG),"Error while closing connection to "+(fromClient ? "client" : "server")+". Failed to write data for " + host + ". Error="+ex.toString());
             }
         }
         
         public int readWithTimeout(InputStream input, Socket socket, byte[] buffer, int byteCount, int timeoutSeconds)
         {
-            Logger.INSTANCE.debug(Logger.INSTANCE.callerTag(),"Reading with timeout "+timeoutSeconds+" "+(fromClient ? "from client" : "from server")+" for "+host+ " and url "+url);
+            AppLogger.INSTANCE.debug(AppLogger.INSTANCE.callerTag(),"Reading with timeout "+timeoutSeconds+" "+(fromClient ? "from client" : "from server")+" for "+host+ " and url "+url);
 
             int read = 0;
 
@@ -393,11 +393,11 @@ public class HttpProxyForwarder implements Runnable, Closeable {
                 read = input.read(buffer, 0, byteCount);
 
             } catch (SocketTimeoutException e) {
-                Logger.INSTANCE.debug(Logger.INSTANCE.tagFor(TAG),"Timeout of "+timeoutSeconds+" seconds reached while reading for socket for connection "+(fromClient ? "from client" : "from server") +" for "+host+ " and url "+url);
+                AppLogger.INSTANCE.debug(AppLogger.INSTANCE.tagFor(TAG),"Timeout of "+timeoutSeconds+" seconds reached while reading for socket for connection "+(fromClient ? "from client" : "from server") +" for "+host+ " and url "+url);
                 read = 0;
             }catch(Exception error)
             {
-                Logger.INSTANCE.error(Logger.INSTANCE.tagFor(TAG), "Failed to read:"+error.toString());
+                AppLogger.INSTANCE.error(AppLogger.INSTANCE.tagFor(TAG), "Failed to read:"+error.toString());
                 read = -1;
             }
 
@@ -425,7 +425,7 @@ public class HttpProxyForwarder implements Runnable, Closeable {
                     timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
-                            Logger.INSTANCE.info(Logger.INSTANCE.callerTag(),
+                            AppLogger.INSTANCE.info(AppLogger.INSTANCE.callerTag(),
                                     "Time limit of " + timeLimitSeconds + " reached for stream " + (fromClient ? "from client" : "from server") + " for host " + host + ". Closing connection.");
                             closeConnection();
                         }
@@ -445,7 +445,7 @@ public class HttpProxyForwarder implements Runnable, Closeable {
                                 int readLen = 0;
                                 while(!stopped)
                                 {
-                                    Logger.INSTANCE.verbose(Logger.INSTANCE.callerTag(),"Running droplet thread for output stream "+(fromClient ? " from client" : " from server")+" for " + host + " and url "+url+". Gonna sleep for "+dropIntervalSeconds+" seconds.");
+                                    AppLogger.INSTANCE.verbose(AppLogger.INSTANCE.callerTag(),"Running droplet thread for output stream "+(fromClient ? " from client" : " from server")+" for " + host + " and url "+url+". Gonna sleep for "+dropIntervalSeconds+" seconds.");
                                     Thread.sleep(dropIntervalSeconds*1000);
                                     synchronized (accumulator)
                                     {
@@ -458,7 +458,7 @@ public class HttpProxyForwarder implements Runnable, Closeable {
                                             try
                                             {
                                                 readLen = Math.min(dropSize, accumulator.position());
-                                                Logger.INSTANCE.verbose(Logger.INSTANCE.callerTag(),"Writing a drop of size "+readLen+" to output stream "+(fromClient ? " from client" : " from server")+" for " + host + " and url "+url+". Current accumulator: "+accumulator.arrayOffset()+"/"+accumulator.position());
+                                                AppLogger.INSTANCE.verbose(AppLogger.INSTANCE.callerTag(),"Writing a drop of size "+readLen+" to output stream "+(fromClient ? " from client" : " from server")+" for " + host + " and url "+url+". Current accumulator: "+accumulator.arrayOffset()+"/"+accumulator.position());
 
                                                 output.write(accumulator.array(), accumulator.arrayOffset(), readLen);
                                                 output.flush();
@@ -470,11 +470,11 @@ public class HttpProxyForwarder implements Runnable, Closeable {
                                                 accumulator.position(readLen);
                                                 accumulator.compact();
 
-                                                Logger.INSTANCE.verbose(Logger.INSTANCE.callerTag(),"Wrote a drop of size "+readLen+" to output stream "+(fromClient ? " from client" : " from server")+" for " + host + " and url "+url+". Current accumulator: "+accumulator.arrayOffset()+"/"+accumulator.position());
+                                                AppLogger.INSTANCE.verbose(AppLogger.INSTANCE.callerTag(),"Wrote a drop of size "+readLen+" to output stream "+(fromClient ? " from client" : " from server")+" for " + host + " and url "+url+". Current accumulator: "+accumulator.arrayOffset()+"/"+accumulator.position());
 
                                             }catch(Exception exx)
                                             {
-                                                Logger.INSTANCE.debug(Logger.INSTANCE.callerTag(),"Failed to write a drop to output stream "+(fromClient ? " from client" : " from server")+" for " + host + " and url "+url);
+                                                AppLogger.INSTANCE.debug(AppLogger.INSTANCE.callerTag(),"Failed to write a drop to output stream "+(fromClient ? " from client" : " from server")+" for " + host + " and url "+url);
                                                 closeConnection();
                                             }
                                         }
@@ -483,7 +483,7 @@ public class HttpProxyForwarder implements Runnable, Closeable {
 
                             }catch(Exception e)
                             {
-                                Logger.INSTANCE.errorWithException(Logger.INSTANCE.callerTag(),"Failed to send a droplet. Unknown error.", e);
+                                AppLogger.INSTANCE.errorWithException(AppLogger.INSTANCE.callerTag(),"Failed to send a droplet. Unknown error.", e);
                             }
                             dropletThread = null;
                         }
@@ -494,7 +494,7 @@ public class HttpProxyForwarder implements Runnable, Closeable {
 
                 while(!stopped)
                 {
-                    Logger.INSTANCE.debug(Logger.INSTANCE.tagFor(TAG),"Trying to read "+(fromClient ? "from client" : "from server") +" data for "+host+ " and url "+url+" of max len "+conn_buffer_len);
+                    AppLogger.INSTANCE.debug(AppLogger.INSTANCE.tagFor(TAG),"Trying to read "+(fromClient ? "from client" : "from server") +" data for "+host+ " and url "+url+" of max len "+conn_buffer_len);
 
                     int read = 0;
                     if(accumulating && readTimeoutSeconds > 0)
@@ -505,7 +505,7 @@ public class HttpProxyForwarder implements Runnable, Closeable {
                             synchronized (accumulator){
                                 if(accumulator.position() > 0)
                                 {
-                                    Logger.INSTANCE.debug(Logger.INSTANCE.callerTag(),"Nothing read for "+readTimeoutSeconds+" seconds. Releasing accumulated length of "+accumulator.position()+(fromClient ? " from client" : " from server")+" for " + host+ " and url "+url);
+                                    AppLogger.INSTANCE.debug(AppLogger.INSTANCE.callerTag(),"Nothing read for "+readTimeoutSeconds+" seconds. Releasing accumulated length of "+accumulator.position()+(fromClient ? " from client" : " from server")+" for " + host+ " and url "+url);
 
                                     output.write(accumulator.array(), accumulator.arrayOffset(), accumulator.position() );
                                     output.flush();
@@ -523,28 +523,28 @@ public class HttpProxyForwarder implements Runnable, Closeable {
                         try
                         {
                                read = input.read(buffer, 0, conn_buffer_len);
-                               Logger.INSTANCE.verbose(Logger.INSTANCE.tagFor(TAG),"Read from stream "+read + " bytes "+(fromClient ? "from client" : "from server") +" for "+host+ " and url "+url+" with data:"+new String(buffer, 0, 1024,"UTF-8"));
+                               AppLogger.INSTANCE.verbose(AppLogger.INSTANCE.tagFor(TAG),"Read from stream "+read + " bytes "+(fromClient ? "from client" : "from server") +" for "+host+ " and url "+url+" with data:"+new String(buffer, 0, 1024,"UTF-8"));
                         }catch(SocketTimeoutException ex)
                         {
-                            Logger.INSTANCE.verbose(Logger.INSTANCE.callerTag(),"Timeout reached while reading for socket for connection "+(fromClient ? "from client" : "from server") +" for "+host+ " and url "+url);
+                            AppLogger.INSTANCE.verbose(AppLogger.INSTANCE.callerTag(),"Timeout reached while reading for socket for connection "+(fromClient ? "from client" : "from server") +" for "+host+ " and url "+url);
                             continue;
                         }
                     }
 
 
                     if (read < 0) {
-                        Logger.INSTANCE.debug(Logger.INSTANCE.tagFor(TAG),"Failed to read ("+read+") from input stream "+ (fromClient ? "from client" : "from server")+" for "+host+ " and url "+url);
+                        AppLogger.INSTANCE.debug(AppLogger.INSTANCE.tagFor(TAG),"Failed to read ("+read+") from input stream "+ (fromClient ? "from client" : "from server")+" for "+host+ " and url "+url);
                         break;
                     } else {
-                        Logger.INSTANCE.debug(Logger.INSTANCE.tagFor(TAG),"Receiving "+(fromClient ? "from client" : "from server") +" data for "+host+ " and url "+url+" of len "+read);
-                        Logger.INSTANCE.verbose(Logger.INSTANCE.tagFor(TAG), new String(buffer, 0, read).replace("\r\n","\n"));
+                        AppLogger.INSTANCE.debug(AppLogger.INSTANCE.tagFor(TAG),"Receiving "+(fromClient ? "from client" : "from server") +" data for "+host+ " and url "+url+" of len "+read);
+                        AppLogger.INSTANCE.verbose(AppLogger.INSTANCE.tagFor(TAG), new String(buffer, 0, read).replace("\r\n","\n"));
 
                         if(authStage && firstRead) // Parse the data if this is the first chunk of data
                         {
                             String response = new String(buffer, 0, read, StandardCharsets.UTF_8);
 
                             if (HttpResponseParser.matchesAuthRequired(response)) {
-                                Logger.INSTANCE.warning(Logger.INSTANCE.tagFor(TAG), "Proxy authentication stage 2 failed. Closing connection for " + host);
+                                AppLogger.INSTANCE.warning(AppLogger.INSTANCE.tagFor(TAG), "Proxy authentication stage 2 failed. Closing connection for " + host);
 
 
 
@@ -574,8 +574,8 @@ public class HttpProxyForwarder implements Runnable, Closeable {
 
                                             if (m.groupCount() > 0) {
 
-                                                if (Logger.INSTANCE.getLogLevel().ordinal() >= Logger.LogLevel.Verbose.ordinal() || Logger.INSTANCE.getFileLogLevel().ordinal() >= Logger.LogLevel.Verbose.ordinal())
-                                                    Logger.INSTANCE.verbose(Logger.INSTANCE.tagFor(TAG),"Found complete url in second HTTP request : " + line.replace("\r\n", "\n"));
+                                                if (AppLogger.INSTANCE.getLogLevel().ordinal() >= AppLogger.LogLevel.Verbose.ordinal() || AppLogger.INSTANCE.getFileLogLevel().ordinal() >= AppLogger.LogLevel.Verbose.ordinal())
+                                                    AppLogger.INSTANCE.verbose(AppLogger.INSTANCE.tagFor(TAG),"Found complete url in second HTTP request : " + line.replace("\r\n", "\n"));
 
                                                 String nonhostUri = m.group(1) + " " + m.group(4) + m.group(5);
 
@@ -585,8 +585,8 @@ public class HttpProxyForwarder implements Runnable, Closeable {
 
                                                 byte[] modifiedBuffer = modifiedFirstLine.getBytes();
 
-                                                if (Logger.INSTANCE.getLogLevel().ordinal() >= Logger.LogLevel.Verbose.ordinal() || Logger.INSTANCE.getFileLogLevel().ordinal() >= Logger.LogLevel.Verbose.ordinal())
-                                                    Logger.INSTANCE.verbose(Logger.INSTANCE.tagFor(TAG),"Sending bypassed modified first line for HTTP request : " + modifiedFirstLine.replace("\r\n", "\n"));
+                                                if (AppLogger.INSTANCE.getLogLevel().ordinal() >= AppLogger.LogLevel.Verbose.ordinal() || AppLogger.INSTANCE.getFileLogLevel().ordinal() >= AppLogger.LogLevel.Verbose.ordinal())
+                                                    AppLogger.INSTANCE.verbose(AppLogger.INSTANCE.tagFor(TAG),"Sending bypassed modified first line for HTTP request : " + modifiedFirstLine.replace("\r\n", "\n"));
 
                                                 byte[] copyBuffer = new byte[1280];
 
@@ -596,16 +596,16 @@ public class HttpProxyForwarder implements Runnable, Closeable {
                                                 buffer = copyBuffer;
                                                 read = read - i + modifiedBuffer.length - crlfCrlf;
                                             } else {
-                                                Logger.INSTANCE.debug(Logger.INSTANCE.tagFor(TAG),"Failed to parse url from proxy stream. Regex returned invalid data: " + line);
+                                                AppLogger.INSTANCE.debug(AppLogger.INSTANCE.tagFor(TAG),"Failed to parse url from proxy stream. Regex returned invalid data: " + line);
                                             }
                                         } else {
-                                            Logger.INSTANCE.debug(Logger.INSTANCE.tagFor(TAG),"Failed to parse url from first line of proxy request: " + line);
+                                            AppLogger.INSTANCE.debug(AppLogger.INSTANCE.tagFor(TAG),"Failed to parse url from first line of proxy request: " + line);
                                         }
 
                                     }
 
                                 } catch (Exception ex) {
-                                    Logger.INSTANCE.debug(Logger.INSTANCE.tagFor(TAG),"Failed to parse url from http proxy stream. Error=" + ex);
+                                    AppLogger.INSTANCE.debug(AppLogger.INSTANCE.tagFor(TAG),"Failed to parse url from http proxy stream. Error=" + ex);
                                 }
                             }
 
@@ -614,7 +614,7 @@ public class HttpProxyForwarder implements Runnable, Closeable {
 
                         if(remainingLimit >= 0)
                         {
-                            Logger.INSTANCE.debug(Logger.INSTANCE.tagFor(TAG),(fromClient ? "Receiving data from server to client" : "Sending data from client to server") + "of len "+read+" remaining "+remainingLimit);
+                            AppLogger.INSTANCE.debug(AppLogger.INSTANCE.tagFor(TAG),(fromClient ? "Receiving data from server to client" : "Sending data from client to server") + "of len "+read+" remaining "+remainingLimit);
                             if(read > remainingLimit)
                             {
                                 read = remainingLimit;
@@ -642,7 +642,7 @@ public class HttpProxyForwarder implements Runnable, Closeable {
 
                                     if(immediateBytes > 0)
                                     {
-                                        Logger.INSTANCE.debug(Logger.INSTANCE.tagFor(TAG),"Sending immediate data "+read+"/"+immediateBytes + " for accumulating connection" + (fromClient ? " from client "  : " from server ")
+                                        AppLogger.INSTANCE.debug(AppLogger.INSTANCE.tagFor(TAG),"Sending immediate data "+read+"/"+immediateBytes + " for accumulating connection" + (fromClient ? " from client "  : " from server ")
                                             + host + " and url "+url);
 
                                         if(immediateBytes >= read)
@@ -654,7 +654,7 @@ public class HttpProxyForwarder implements Runnable, Closeable {
                                         }
                                         else
                                         {
-                                            Logger.INSTANCE.debug(Logger.INSTANCE.tagFor(TAG),"Last skipped data "+read+"/"+immediateBytes + " before accumulating on connection" + (fromClient ? " from client "  : " from server ")
+                                            AppLogger.INSTANCE.debug(AppLogger.INSTANCE.tagFor(TAG),"Last skipped data "+read+"/"+immediateBytes + " before accumulating on connection" + (fromClient ? " from client "  : " from server ")
                                                 + host + " and url "+url);
 
                                             startOffset = immediateBytes;
@@ -674,15 +674,15 @@ public class HttpProxyForwarder implements Runnable, Closeable {
                                     if(toAccumulate > 0)
                                     {
 
-                                        Logger.INSTANCE.debug(Logger.INSTANCE.tagFor(TAG),"Accumulating data instead of sending it directly for connection "+(fromClient ? "from client "  : "from server ")+host+ " and url "+url+" Length "+toAccumulate+", already accumulated "+accumulator.position()+", remaining "+accumulator.remaining());
+                                        AppLogger.INSTANCE.debug(AppLogger.INSTANCE.tagFor(TAG),"Accumulating data instead of sending it directly for connection "+(fromClient ? "from client "  : "from server ")+host+ " and url "+url+" Length "+toAccumulate+", already accumulated "+accumulator.position()+", remaining "+accumulator.remaining());
 
                                         accumulator.put(buffer, startOffset, toAccumulate);
 
-                                        Logger.INSTANCE.verbose(Logger.INSTANCE.tagFor(TAG),"Accumulated " + new String(buffer, 0, read, StandardCharsets.UTF_8));
+                                        AppLogger.INSTANCE.verbose(AppLogger.INSTANCE.tagFor(TAG),"Accumulated " + new String(buffer, 0, read, StandardCharsets.UTF_8));
 
                                         if(accumulator.remaining() == 0 || remainingLimit == 0)
                                         {
-                                            Logger.INSTANCE.debug(Logger.INSTANCE.callerTag(),"Accumulator is full, going to send " + accumulator.position());
+                                            AppLogger.INSTANCE.debug(AppLogger.INSTANCE.callerTag(),"Accumulator is full, going to send " + accumulator.position());
 
                                             output.write(accumulator.array(), accumulator.arrayOffset(), accumulator.position());
                                             output.flush();
@@ -690,7 +690,7 @@ public class HttpProxyForwarder implements Runnable, Closeable {
 
                                             if(remainingLimit == 0)
                                             {
-                                                Logger.INSTANCE.info(Logger.INSTANCE.tagFor(TAG),"Data limit was reached on connection" + (fromClient ? "from client"  : "from server")+host+ " and url "+url);
+                                                AppLogger.INSTANCE.info(AppLogger.INSTANCE.tagFor(TAG),"Data limit was reached on connection" + (fromClient ? "from client"  : "from server")+host+ " and url "+url);
                                                 break;
                                             }
 
@@ -702,7 +702,7 @@ public class HttpProxyForwarder implements Runnable, Closeable {
                                         {
                                             conn_buffer_len  = accumulator.remaining();
 
-                                            Logger.INSTANCE.debug(Logger.INSTANCE.tagFor(TAG),"Accumulator is almost full, going to read " + conn_buffer_len);
+                                            AppLogger.INSTANCE.debug(AppLogger.INSTANCE.tagFor(TAG),"Accumulator is almost full, going to read " + conn_buffer_len);
                                         }
 
                                     }
@@ -722,7 +722,7 @@ public class HttpProxyForwarder implements Runnable, Closeable {
 
                         if(remainingLimit == 0)
                         {
-                            Logger.INSTANCE.debug(Logger.INSTANCE.tagFor(TAG),(fromClient ? "Receiving data from server to client" : "Sending data from client to server") + ". Limit reached. Closing connection.");
+                            AppLogger.INSTANCE.debug(AppLogger.INSTANCE.tagFor(TAG),(fromClient ? "Receiving data from server to client" : "Sending data from client to server") + ". Limit reached. Closing connection.");
                             break;
                         }
                     }
@@ -738,7 +738,7 @@ public class HttpProxyForwarder implements Runnable, Closeable {
 
                         if(accumulator.position() > 0)
                         {
-                            Logger.INSTANCE.debug(Logger.INSTANCE.tagFor(TAG),"Still have to send accumulated data after connection was closed " + (fromClient ? "from client "  : "from server ")+host+ " and url "+url+" Length . already accumulated "+accumulator.position()+", remaining "+accumulator.remaining());
+                            AppLogger.INSTANCE.debug(AppLogger.INSTANCE.tagFor(TAG),"Still have to send accumulated data after connection was closed " + (fromClient ? "from client "  : "from server ")+host+ " and url "+url+" Length . already accumulated "+accumulator.position()+", remaining "+accumulator.remaining());
 
                             output.write(accumulator.array(), accumulator.arrayOffset(), accumulator.position());
                             output.flush();
@@ -760,13 +760,13 @@ public class HttpProxyForwarder implements Runnable, Closeable {
                                 output.write(accumulator.array(), accumulator.arrayOffset(), accumulator.position());
                                 output.flush();
                             } catch (Exception exx) {
-                                Logger.INSTANCE.info(Logger.INSTANCE.tagFor(TAG), "Failed to send accumulated data after connection was closed. It was probably closed at the output end. Error = " + exx);
+                                AppLogger.INSTANCE.info(AppLogger.INSTANCE.tagFor(TAG), "Failed to send accumulated data after connection was closed. It was probably closed at the output end. Error = " + exx);
                             }
                         }
                     }
                 }
 
-                Logger.INSTANCE.error(Logger.INSTANCE.tagFor(TAG),"Connection closed "+ (fromClient ? "client" : "server")+". Failed to write data for " + host + ". Error="+ex.toString());
+                AppLogger.INSTANCE.error(AppLogger.INSTANCE.tagFor(TAG),"Connection closed "+ (fromClient ? "client" : "server")+". Failed to write data for " + host + ". Error="+ex.toString());
             }
             finally
             {
@@ -863,10 +863,10 @@ public class HttpProxyForwarder implements Runnable, Closeable {
             String httpVersionStr = httpVersion.toString();
             String userAgentStr = userAgent.toString();
 
-            Logger.INSTANCE.debug(Logger.INSTANCE.tagFor(TAG),"\nGot request for " + hostStr + " with url " + urlStr + ".\nVerb is " + verbStr + ".\nUser agent is: " + userAgentStr);
+            AppLogger.INSTANCE.debug(AppLogger.INSTANCE.tagFor(TAG),"\nGot request for " + hostStr + " with url " + urlStr + ".\nVerb is " + verbStr + ".\nUser agent is: " + userAgentStr);
 
-            if (Logger.INSTANCE.getLogLevel().ordinal() >= Logger.LogLevel.Verbose.ordinal() || Logger.INSTANCE.getFileLogLevel().ordinal() >= Logger.LogLevel.Verbose.ordinal())
-                Logger.INSTANCE.verbose(Logger.INSTANCE.callerTag(),"Complete request: " + new String(data, 0, dataLen));
+            if (AppLogger.INSTANCE.getLogLevel().ordinal() >= AppLogger.LogLevel.Verbose.ordinal() || AppLogger.INSTANCE.getFileLogLevel().ordinal() >= AppLogger.LogLevel.Verbose.ordinal())
+                AppLogger.INSTANCE.verbose(AppLogger.INSTANCE.callerTag(),"Complete request: " + new String(data, 0, dataLen));
 
             String statusMode = "simple forwarder";
             boolean bypassed = false, isMmsApp = false;
@@ -893,7 +893,7 @@ public class HttpProxyForwarder implements Runnable, Closeable {
                 Matcher m = hostUrlPattern.matcher(urlStr);
                 if (m.matches() && m.groupCount() > 0) {
                     hostStr = m.group(2).trim();
-                    Logger.INSTANCE.debug(Logger.INSTANCE.tagFor(TAG),"Got host and port " + hostStr + " (" + port + ") from url " + urlStr);
+                    AppLogger.INSTANCE.debug(AppLogger.INSTANCE.tagFor(TAG),"Got host and port " + hostStr + " (" + port + ") from url " + urlStr);
                 }
             }
 
@@ -907,35 +907,35 @@ public class HttpProxyForwarder implements Runnable, Closeable {
 
                 ip = InetAddress.getByName(hostIp);
             } catch (Exception e) {
-               Logger.INSTANCE.errorWithException(Logger.INSTANCE.tagFor(TAG), "Failed to get ip and port from request", e);
+               AppLogger.INSTANCE.errorWithException(AppLogger.INSTANCE.tagFor(TAG), "Failed to get ip and port from request", e);
             }
 
-            Logger.INSTANCE.debug(Logger.INSTANCE.tagFor(TAG), "Parsed host is " + hostIp + " port: " + port + " url: " + urlStr);
+            AppLogger.INSTANCE.debug(AppLogger.INSTANCE.tagFor(TAG), "Parsed host is " + hostIp + " port: " + port + " url: " + urlStr);
 
             // If app should always be a forwarder, just send the packet out to local proxy
             bypassed = upstream.forwarderMode;
             if(bypassed) {
-                    Logger.INSTANCE.debug(Logger.INSTANCE.tagFor(TAG), "Request to " + hostStr + " url:" + urlStr + " is BYPASSED because the proxy is simple forwarder! Sending it to local proxy to be sent out. length=" + dataLen);
+                    AppLogger.INSTANCE.debug(AppLogger.INSTANCE.tagFor(TAG), "Request to " + hostStr + " url:" + urlStr + " is BYPASSED because the proxy is simple forwarder! Sending it to local proxy to be sent out. length=" + dataLen);
 
             } else {
                 try {
                     bypassed = matchesBypassList(hostStr, hostIp, port, ip);
                 }catch(Exception e)
                 {
-                    Logger.INSTANCE.error(Logger.INSTANCE.callerTag(),"Error matching bypass address");
+                    AppLogger.INSTANCE.error(AppLogger.INSTANCE.callerTag(),"Error matching bypass address");
                 }
                 //check for mms
                 isMmsApp = matchesFilterList(hostStr, hostIp, port, ip) || isMmsUrl(urlStr);
                 if(isMmsApp)
                 {
-                    Logger.INSTANCE.debug(Logger.INSTANCE.tagFor(TAG), "This connection is bypassed as mms: " + hostStr + " with url " + urlStr);
+                    AppLogger.INSTANCE.debug(AppLogger.INSTANCE.tagFor(TAG), "This connection is bypassed as mms: " + hostStr + " with url " + urlStr);
                     statusMode = "reason: MMS";
                     bypassed = true;
                 }
 
                 if(urlStr.trim().length() == 0 && hostIp.trim().length() == 0)
                 {
-                    Logger.INSTANCE.debug(Logger.INSTANCE.tagFor(TAG), "This connection is bypassed as empty: " + hostStr + " with url " + urlStr);
+                    AppLogger.INSTANCE.debug(AppLogger.INSTANCE.tagFor(TAG), "This connection is bypassed as empty: " + hostStr + " with url " + urlStr);
                     statusMode = "reason: empty request url or host";
                     bypassed = true;
                 }
@@ -950,15 +950,15 @@ public class HttpProxyForwarder implements Runnable, Closeable {
                 if (!bypassed) {
                     bypassed = matchesUserAgent(userAgentStr);
                     if (bypassed) {
-                        Logger.INSTANCE.verbose(Logger.INSTANCE.tagFor(TAG), "Connection to " + hostIp + ":" + port + " is bypassed because of user agent");
+                        AppLogger.INSTANCE.verbose(AppLogger.INSTANCE.tagFor(TAG), "Connection to " + hostIp + ":" + port + " is bypassed because of user agent");
                         statusMode = "reason: user agent";
                     }
                 }
-                Logger.INSTANCE.verbose(Logger.INSTANCE.tagFor(TAG), "Connection to " + hostIp + ":" + port + " " + (bypassed ? " is bypassed" : " is filtered"));
+                AppLogger.INSTANCE.verbose(AppLogger.INSTANCE.tagFor(TAG), "Connection to " + hostIp + ":" + port + " " + (bypassed ? " is bypassed" : " is filtered"));
 
                 if (!bypassed) {
                     if (matchesBlockList(urlStr, hostIp, port, ip)) {
-                        Logger.INSTANCE.verbose(Logger.INSTANCE.tagFor(TAG), "Connection to " + hostIp + ":" + port + " matches BLOCK DOMAIN LIST");
+                        AppLogger.INSTANCE.verbose(AppLogger.INSTANCE.tagFor(TAG), "Connection to " + hostIp + ":" + port + " matches BLOCK DOMAIN LIST");
                         closeStreams(host.toString(), output_to_client, input_from_client, clientSocket, input_from_server, output_to_server, socket_to_server);
                         return;
                     }
@@ -967,9 +967,9 @@ public class HttpProxyForwarder implements Runnable, Closeable {
                 //check user agent for blockage
                 if (!bypassed) {
                     if (matchesUserAgentBlock(userAgentStr)) {
-                        Logger.INSTANCE.verbose(Logger.INSTANCE.tagFor(TAG), "Connection to " + hostIp + ":" + port + " matches user agent");
+                        AppLogger.INSTANCE.verbose(AppLogger.INSTANCE.tagFor(TAG), "Connection to " + hostIp + ":" + port + " matches user agent");
                         if (matchesAnyRule(urlStr, hostIp, port, ip, null, BlockRules.INSTANCE.getExtraPatterns())) {
-                            Logger.INSTANCE.verbose(Logger.INSTANCE.callerTag(), "Connection to " + hostIp + ":" + port + " is BLOCKED because of a domain for the user agent");
+                            AppLogger.INSTANCE.verbose(AppLogger.INSTANCE.callerTag(), "Connection to " + hostIp + ":" + port + " is BLOCKED because of a domain for the user agent");
 
                             closeStreams(host.toString(), output_to_client, input_from_client, clientSocket, input_from_server, output_to_server, socket_to_server);
                             return;
@@ -978,7 +978,7 @@ public class HttpProxyForwarder implements Runnable, Closeable {
                 }
 
                 if (!bypassed) {
-                    Logger.INSTANCE.debug(Logger.INSTANCE.tagFor(TAG), "Request to " + hostStr + " url: " + urlStr + " is sent it to outside proxy to be filtered.");
+                    AppLogger.INSTANCE.debug(AppLogger.INSTANCE.tagFor(TAG), "Request to " + hostStr + " url: " + urlStr + " is sent it to outside proxy to be filtered.");
                     String deviceName = upstream.getDeviceName();
                     String deviceToken = upstream.getDeviceToken();
                     String deviceAddress = upstream.getDeviceAddress();
@@ -989,10 +989,10 @@ public class HttpProxyForwarder implements Runnable, Closeable {
                         socket_to_server = new Socket(deviceAddress, proxyPort);
 
                     } catch (ConnectException e) {
-                        Logger.INSTANCE.warning(Logger.INSTANCE.tagFor(TAG), "Connection error :" + e.toString());
+                        AppLogger.INSTANCE.warning(AppLogger.INSTANCE.tagFor(TAG), "Connection error :" + e.toString());
                         socket_to_server = null;
                     } catch (Exception e) {
-                        Logger.INSTANCE.warning(Logger.INSTANCE.tagFor(TAG), "Failed to send data out to server. Bypassing up to size " + "-1" + "," + "-1" + ": " + e.toString());
+                        AppLogger.INSTANCE.warning(AppLogger.INSTANCE.tagFor(TAG), "Failed to send data out to server. Bypassing up to size " + "-1" + "," + "-1" + ": " + e.toString());
                         socket_to_server = null;
                         bypassed = false;
                     }
@@ -1013,7 +1013,7 @@ public class HttpProxyForwarder implements Runnable, Closeable {
                             output_to_server = new BufferedOutputStream(socket_to_server.getOutputStream());
 
                             if (authKey != null && authKey.length() > 0) {
-                                Logger.INSTANCE.debug(Logger.INSTANCE.tagFor(TAG), "Sending aes auth to server for address " + hostStr.replace("\r\n", "\n"));
+                                AppLogger.INSTANCE.debug(AppLogger.INSTANCE.tagFor(TAG), "Sending aes auth to server for address " + hostStr.replace("\r\n", "\n"));
 
                                 int indexOfBlankLine = findHeaderEnd(data);
                                 if (indexOfBlankLine > 0) {
@@ -1033,19 +1033,19 @@ public class HttpProxyForwarder implements Runnable, Closeable {
                                                 input_from_server.close();
                                                 output_to_server.close();
                                             } catch (Exception exx) {
-                                                Logger.INSTANCE.errorWithException(Logger.INSTANCE.tagFor(TAG), "Error closing buffered input stream after proxy responded with authentication required.", exx);
+                                                AppLogger.INSTANCE.errorWithException(AppLogger.INSTANCE.tagFor(TAG), "Error closing buffered input stream after proxy responded with authentication required.", exx);
                                             }
 
                                             try {
                                                 raw_input_from_server.close();
                                             } catch (Exception exx) {
-                                                Logger.INSTANCE.errorWithException(Logger.INSTANCE.tagFor(TAG), "Error closing input stream after proxy responded with authentication required.", exx);
+                                                AppLogger.INSTANCE.errorWithException(AppLogger.INSTANCE.tagFor(TAG), "Error closing input stream after proxy responded with authentication required.", exx);
                                             }
 
                                             try {
                                                 socket_to_server.close();
                                             } catch (Exception exx) {
-                                                Logger.INSTANCE.errorWithException(Logger.INSTANCE.tagFor(TAG), "Error closing socket after proxy responded with authentication required.", exx);
+                                                AppLogger.INSTANCE.errorWithException(AppLogger.INSTANCE.tagFor(TAG), "Error closing socket after proxy responded with authentication required.", exx);
                                             }
 
                                             socket_to_server = new Socket(deviceAddress, proxyPort);
@@ -1054,7 +1054,7 @@ public class HttpProxyForwarder implements Runnable, Closeable {
                                             input_from_server = new BufferedInputStream(socket_to_server.getInputStream());
                                             output_to_server = new BufferedOutputStream(socket_to_server.getOutputStream());
 
-                                            Logger.INSTANCE.debug(Logger.INSTANCE.tagFor(TAG), "Sending connect request AES proxy (" + deviceAddress + " : " + proxyPort + ") with response " + firstStageResponse + ". Original server: " + hostStr);
+                                            AppLogger.INSTANCE.debug(AppLogger.INSTANCE.tagFor(TAG), "Sending connect request AES proxy (" + deviceAddress + " : " + proxyPort + ") with response " + firstStageResponse + ". Original server: " + hostStr);
 
                                             output_to_server.write(data, 0, indexOfBlankLine);
                                             output_to_server.write(AesAuthHandler.buildAesAuthHeaders(deviceName, deviceToken, authKey, firstStageResponse).getBytes());
@@ -1064,20 +1064,20 @@ public class HttpProxyForwarder implements Runnable, Closeable {
 
                                             String secondStageResponse = HttpResponseParser.readByteLineWithTimeout(input_from_server, 30);
                                             if (secondStageResponse != null) {
-                                                Logger.INSTANCE.verbose(Logger.INSTANCE.callerTag(),"Read response from proxy server:" + secondStageResponse);
+                                                AppLogger.INSTANCE.verbose(AppLogger.INSTANCE.callerTag(),"Read response from proxy server:" + secondStageResponse);
                                                 authorized = !HttpResponseParser.matchesAuthRequired(secondStageResponse.trim());
 
                                                 if (authorized) {
-                                                    Logger.INSTANCE.info(Logger.INSTANCE.tagFor(TAG), "Starting write to client after checking for aes auth error: " + hostStr);
+                                                    AppLogger.INSTANCE.info(AppLogger.INSTANCE.tagFor(TAG), "Starting write to client after checking for aes auth error: " + hostStr);
 
                                                     output_to_client.write(secondStageResponse.getBytes());
                                                     output_to_client.flush();
 
-                                                    Logger.INSTANCE.info(Logger.INSTANCE.tagFor(TAG), "Finished write to client after checking for aes auth error: " + hostStr);
+                                                    AppLogger.INSTANCE.info(AppLogger.INSTANCE.tagFor(TAG), "Finished write to client after checking for aes auth error: " + hostStr);
 
                                                 }
                                                 else {
-                                                    Logger.INSTANCE.error(Logger.INSTANCE.callerTag(), "Authorization needed");
+                                                    AppLogger.INSTANCE.error(AppLogger.INSTANCE.callerTag(), "Authorization needed");
                                                     String responseAuth = httpVersionStr + " 403\nContent Type: text/plain\n\nWrong credentials. Please reach your IT department!\n";
                                                     output_to_client.write(responseAuth.getBytes(), 0, responseAuth.length());
                                                     closeStreams(host.toString(), output_to_client, input_from_client, clientSocket, input_from_server, output_to_server, socket_to_server);
@@ -1086,15 +1086,15 @@ public class HttpProxyForwarder implements Runnable, Closeable {
 
                                             }
                                         } else {
-                                            Logger.INSTANCE.warning(Logger.INSTANCE.tagFor(TAG), "Already authenticated with AES proxy (" + deviceAddress + " : " + proxyPort + "). Original server: " + hostStr);
+                                            AppLogger.INSTANCE.warning(AppLogger.INSTANCE.tagFor(TAG), "Already authenticated with AES proxy (" + deviceAddress + " : " + proxyPort + "). Original server: " + hostStr);
                                             byte[] firstBuff = firstStageBytes.toByteArray();
                                             output_to_client.write(firstBuff, 0, firstBuff.length);
                                         }
                                     } else {
                                         String errorMessage = "Failed to authenticate with AES proxy server (" + deviceAddress + " : " + proxyPort + "). Original server: " + hostStr;
 
-                                        Logger.INSTANCE.warning(Logger.INSTANCE.tagFor(TAG), errorMessage);
-                                        Logger.INSTANCE.debug(Logger.INSTANCE.tagFor(TAG), "Request sent was: " + new String(data, 0, dataLen) + " with aes header inserted at " + indexOfBlankLine + ":" + AesAuthHandler.emptyAuthKeyHeader());
+                                        AppLogger.INSTANCE.warning(AppLogger.INSTANCE.tagFor(TAG), errorMessage);
+                                        AppLogger.INSTANCE.debug(AppLogger.INSTANCE.tagFor(TAG), "Request sent was: " + new String(data, 0, dataLen) + " with aes header inserted at " + indexOfBlankLine + ":" + AesAuthHandler.emptyAuthKeyHeader());
 
                                         throw new Exception(errorMessage);
                                     }
@@ -1103,19 +1103,19 @@ public class HttpProxyForwarder implements Runnable, Closeable {
                                 }
                             } else {
 
-                                Logger.INSTANCE.info(Logger.INSTANCE.tagFor(TAG), "Sending normal auth to server for address " + hostStr);
+                                AppLogger.INSTANCE.info(AppLogger.INSTANCE.tagFor(TAG), "Sending normal auth to server for address " + hostStr);
 
                                 int indexOfBlankLine = findHeaderEnd(data);
 
                                 if (indexOfBlankLine > 0) {
-                                    if (Logger.INSTANCE.getLogLevel().ordinal() >= Logger.LogLevel.Verbose.ordinal() || Logger.INSTANCE.getFileLogLevel().ordinal() >= Logger.LogLevel.Verbose.ordinal())
-                                        Logger.INSTANCE.verbose(Logger.INSTANCE.tagFor(TAG), "Sending proxy auth request for " + hostStr + ": " + new String(data).replace("\r\n", "\n"));
+                                    if (AppLogger.INSTANCE.getLogLevel().ordinal() >= AppLogger.LogLevel.Verbose.ordinal() || AppLogger.INSTANCE.getFileLogLevel().ordinal() >= AppLogger.LogLevel.Verbose.ordinal())
+                                        AppLogger.INSTANCE.verbose(AppLogger.INSTANCE.tagFor(TAG), "Sending proxy auth request for " + hostStr + ": " + new String(data).replace("\r\n", "\n"));
 
                                     output_to_server.write(data, 0, indexOfBlankLine);
                                     String proxyAuthHeader = ProxyAuthHelper.buildProxyAuthHeader(deviceName, deviceToken);
 
-                                    if (Logger.INSTANCE.getLogLevel().ordinal() >= Logger.LogLevel.Verbose.ordinal() || Logger.INSTANCE.getFileLogLevel().ordinal() >= Logger.LogLevel.Verbose.ordinal())
-                                        Logger.INSTANCE.verbose(Logger.INSTANCE.tagFor(TAG), "Sending additional auth header (" + hostStr + ") and more data of length " + (dataLen - indexOfBlankLine));
+                                    if (AppLogger.INSTANCE.getLogLevel().ordinal() >= AppLogger.LogLevel.Verbose.ordinal() || AppLogger.INSTANCE.getFileLogLevel().ordinal() >= AppLogger.LogLevel.Verbose.ordinal())
+                                        AppLogger.INSTANCE.verbose(AppLogger.INSTANCE.tagFor(TAG), "Sending additional auth header (" + hostStr + ") and more data of length " + (dataLen - indexOfBlankLine));
 
                                     output_to_server.write(proxyAuthHeader.getBytes());
                                     output_to_server.write(data, indexOfBlankLine, dataLen - indexOfBlankLine);
@@ -1132,65 +1132,65 @@ public class HttpProxyForwarder implements Runnable, Closeable {
             if (bypassed) {
 
 
-                Logger.INSTANCE.debug(Logger.INSTANCE.tagFor(TAG), "Request to " + hostStr + " url:" + urlStr + " is BYPASSED with " + statusMode + "! Sending it to local proxy to be sent out. length = " + dataLen);
+                AppLogger.INSTANCE.debug(AppLogger.INSTANCE.tagFor(TAG), "Request to " + hostStr + " url:" + urlStr + " is BYPASSED with " + statusMode + "! Sending it to local proxy to be sent out. length = " + dataLen);
 
                 if (isMmsApp) {
-                    Logger.INSTANCE.info(Logger.INSTANCE.tagFor(TAG), "Host " + hostIp + " is an mms app.");
+                    AppLogger.INSTANCE.info(AppLogger.INSTANCE.tagFor(TAG), "Host " + hostIp + " is an mms app.");
 
                     if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
-                        Logger.INSTANCE.info(Logger.INSTANCE.callerTag(), "Gonna try to route " + hostIp + " through mms apn.");
+                        AppLogger.INSTANCE.info(AppLogger.INSTANCE.callerTag(), "Gonna try to route " + hostIp + " through mms apn.");
                     }
                 }
 
                 try {
-                  Logger.INSTANCE.debug(Logger.INSTANCE.tagFor(TAG), "Trying to connect bypassed to: " + hostIp + " with port " + port);
+                  AppLogger.INSTANCE.debug(AppLogger.INSTANCE.tagFor(TAG), "Trying to connect bypassed to: " + hostIp + " with port " + port);
                     socket_to_server = new Socket(hostIp, port);
                     socket_to_server.setSoTimeout(timeoutMillis);
 
-                  Logger.INSTANCE.debug(Logger.INSTANCE.tagFor(TAG), "Connected bypassed to: " + hostIp + " with port " + port);
+                  AppLogger.INSTANCE.debug(AppLogger.INSTANCE.tagFor(TAG), "Connected bypassed to: " + hostIp + " with port " + port);
 
                     if (!socket_to_server.isConnected()) {
-                        Logger.INSTANCE.warning(Logger.INSTANCE.tagFor(TAG), "Failed to send data out to local proxy server, socket not connected.");
+                        AppLogger.INSTANCE.warning(AppLogger.INSTANCE.tagFor(TAG), "Failed to send data out to local proxy server, socket not connected.");
                         String errorMessage = httpVersionStr + " 500\nContent Type: text/plain\n\nError connecting to the server.\n";
                         output_to_client.write(errorMessage.getBytes(), 0, errorMessage.length());
                         closeStreams(host.toString(), output_to_client, input_from_client, clientSocket, input_from_server, output_to_server, socket_to_server);
                         return;
                     }
 
-                  Logger.INSTANCE.debug(Logger.INSTANCE.tagFor(TAG), "Starting streams: " + hostIp + " with port " + port);
+                  AppLogger.INSTANCE.debug(AppLogger.INSTANCE.tagFor(TAG), "Starting streams: " + hostIp + " with port " + port);
                     input_from_server = new BufferedInputStream(socket_to_server.getInputStream());
                     output_to_server = new BufferedOutputStream(socket_to_server.getOutputStream());
 
-                  Logger.INSTANCE.debug(Logger.INSTANCE.tagFor(TAG), "Started streams: " + hostIp + " with port " + port);
+                  AppLogger.INSTANCE.debug(AppLogger.INSTANCE.tagFor(TAG), "Started streams: " + hostIp + " with port " + port);
 
-                    if (Logger.INSTANCE.getLogLevel().ordinal() >= Logger.LogLevel.Verbose.ordinal() || Logger.INSTANCE.getFileLogLevel().ordinal() >= Logger.LogLevel.Verbose.ordinal())
-                        Logger.INSTANCE.verbose(Logger.INSTANCE.tagFor(TAG), "Sending bypassed request for " + hostStr + ": " + new String(data, 0, dataLen).replace("\r\n", "\n"));
+                    if (AppLogger.INSTANCE.getLogLevel().ordinal() >= AppLogger.LogLevel.Verbose.ordinal() || AppLogger.INSTANCE.getFileLogLevel().ordinal() >= AppLogger.LogLevel.Verbose.ordinal())
+                        AppLogger.INSTANCE.verbose(AppLogger.INSTANCE.tagFor(TAG), "Sending bypassed request for " + hostStr + ": " + new String(data, 0, dataLen).replace("\r\n", "\n"));
 
                     //!! Here we can have CONNECT verb for https or regular http request
                     if (verbStr.equalsIgnoreCase("CONNECT")) {
-                        Logger.INSTANCE.debug(Logger.INSTANCE.tagFor(TAG), "Request is CONNECT for: " + hostIp + " with port " + port);
+                        AppLogger.INSTANCE.debug(AppLogger.INSTANCE.tagFor(TAG), "Request is CONNECT for: " + hostIp + " with port " + port);
                         int i = findHeaderEnd(data);
                         if (i > 0) {
                                 int sz  = 1;
                                 if(data[i] != '\n')
                                     ++sz;
                                 if(i + sz < data.length) {
-                                    Logger.INSTANCE.verbose(Logger.INSTANCE.callerTag(), "Sending rest of the https body for url " + hostStr + " from connect message of length: " + (dataLen - i - sz));
+                                    AppLogger.INSTANCE.verbose(AppLogger.INSTANCE.callerTag(), "Sending rest of the https body for url " + hostStr + " from connect message of length: " + (dataLen - i - sz));
                                     output_to_server.write(data, i + sz, dataLen - i - sz);
                                     output_to_server.flush();
                                 }
                                 else
-                                    Logger.INSTANCE.verbose(Logger.INSTANCE.callerTag(), "Nothing left to send from the CONNECT request. host: "+hostStr);
+                                    AppLogger.INSTANCE.verbose(AppLogger.INSTANCE.callerTag(), "Nothing left to send from the CONNECT request. host: "+hostStr);
 
                                 String okMessage = httpVersionStr + " 200 OK\n\n";
-                                Logger.INSTANCE.verbose(Logger.INSTANCE.callerTag(), "Sending OK response back to client for https request: " + okMessage);
+                                AppLogger.INSTANCE.verbose(AppLogger.INSTANCE.callerTag(), "Sending OK response back to client for https request: " + okMessage);
 
                                 output_to_client.write(okMessage.getBytes(), 0, okMessage.length());
                                 output_to_client.flush();
                         } else
                             throw new Exception("Error while parsing http header. No empty line found!");
                     } else {
-                        Logger.INSTANCE.debug(Logger.INSTANCE.callerTag(), "Request is http for: " + hostIp + " with port " + port + " of length " + data.length);
+                        AppLogger.INSTANCE.debug(AppLogger.INSTANCE.callerTag(), "Request is http for: " + hostIp + " with port " + port + " of length " + data.length);
 
                         String modifiedMessage = new String(data, 0, dataLen);
 
@@ -1199,18 +1199,18 @@ public class HttpProxyForwarder implements Runnable, Closeable {
                             modifiedMessage = modifiedMessage.replace("http://" + hostStr + "/", "/");
                         }
 
-                        Logger.INSTANCE.verbose(Logger.INSTANCE.callerTag(), "Modifying bypassed header for: " + hostStr + " for url " + urlStr + ". We got:" + modifiedMessage);
+                        AppLogger.INSTANCE.verbose(AppLogger.INSTANCE.callerTag(), "Modifying bypassed header for: " + hostStr + " for url " + urlStr + ". We got:" + modifiedMessage);
 
                         byte[] newDataBuff = modifiedMessage.getBytes();
-                        if (Logger.INSTANCE.getLogLevel().ordinal() >= Logger.LogLevel.Verbose.ordinal() || Logger.INSTANCE.getFileLogLevel().ordinal() >= Logger.LogLevel.Verbose.ordinal())
-                            Logger.INSTANCE.verbose(Logger.INSTANCE.tagFor(TAG), "Sending bypassed request for " + hostStr + " MODIFIED: " + new String(modifiedMessage).replace("\r\n", "\n"));
+                        if (AppLogger.INSTANCE.getLogLevel().ordinal() >= AppLogger.LogLevel.Verbose.ordinal() || AppLogger.INSTANCE.getFileLogLevel().ordinal() >= AppLogger.LogLevel.Verbose.ordinal())
+                            AppLogger.INSTANCE.verbose(AppLogger.INSTANCE.tagFor(TAG), "Sending bypassed request for " + hostStr + " MODIFIED: " + new String(modifiedMessage).replace("\r\n", "\n"));
 
                         output_to_server.write(newDataBuff, 0, newDataBuff.length);
                         output_to_server.flush();
                     }
 
                 } catch (Exception e) {
-                    Logger.INSTANCE.warning(Logger.INSTANCE.tagFor(TAG), "Failed to send data out to local proxy server: " + e.toString());
+                    AppLogger.INSTANCE.warning(AppLogger.INSTANCE.tagFor(TAG), "Failed to send data out to local proxy server: " + e.toString());
                     String errorMessage = httpVersionStr + " 500\nContent Type: text/plain\n\nError connecting to the server.\n";
                     output_to_client.write(errorMessage.getBytes(), 0, errorMessage.length());
                     closeStreams(host.toString(), output_to_client, input_from_client, clientSocket, input_from_server, output_to_server, socket_to_server);
@@ -1219,7 +1219,7 @@ public class HttpProxyForwarder implements Runnable, Closeable {
             }
 
             //normal socket with just forwarding
-            Logger.INSTANCE.debug(Logger.INSTANCE.tagFor(TAG), "Starting streams for: " + hostStr + " for url " + urlStr);
+            AppLogger.INSTANCE.debug(AppLogger.INSTANCE.tagFor(TAG), "Starting streams for: " + hostStr + " for url " + urlStr);
 
             int limit = -1;
 
@@ -1230,7 +1230,7 @@ public class HttpProxyForwarder implements Runnable, Closeable {
             executor.submit(serverRelay);
             return;
         } catch (Exception e) {
-            Logger.INSTANCE.info(Logger.INSTANCE.tagFor(TAG), "Http proxy thread failed with error: " + e.toString());
+            AppLogger.INSTANCE.info(AppLogger.INSTANCE.tagFor(TAG), "Http proxy thread failed with error: " + e.toString());
             closeStreams(host.toString(), output_to_client, input_from_client, clientSocket, input_from_server, output_to_server, socket_to_server);
         }
     }

@@ -5,10 +5,12 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
 
-import k.d0.g_2;
-import k.f_2;
-import k.z.d.r_2;
-import k.z.d.w;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.UninitializedPropertyAccessException;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -17,17 +19,17 @@ import org.jetbrains.annotations.NotNull;
  * editor use.
  */
 public final class GlobalSharedPreferences {
-    public final static f_2 editor;
+    public final static Lazy editor;
     public static SharedPreferences sharedPreferences;
-    public static final g_2[] delegatedProperties;
+    public static final KProperty[] delegatedProperties;
 
     static {
-        g_2[] properties = new g_2[1];
-        r_2 editProperty = new r_2(w.b(GlobalSharedPreferences.class), "edit", "getEdit()Landroid/content/SharedPreferences$Editor;");
-        w.e(editProperty);
+        KProperty[] properties = new KProperty[1];
+        PropertyReference1Impl editProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(GlobalSharedPreferences.class), "edit", "getEdit()Landroid/content/SharedPreferences$Editor;");
+        Reflection.property1(editProperty);
         properties[0] = editProperty;
         delegatedProperties = properties;
-        editor = k.g_2.a(EditorInitializer.INSTANCE);
+        editor = LazyKt.lazy(EditorInitializer.INSTANCE);
     }
 
     public static boolean initialized = false;
@@ -66,8 +68,8 @@ public final class GlobalSharedPreferences {
     }
 
     public final Editor getEdit2() {
-        f_2 lazyEditor = editor;
-        g_2 property = delegatedProperties[0];
+        Lazy lazyEditor = editor;
+        KProperty property = delegatedProperties[0];
         return (Editor) lazyEditor.getValue();
     }
 
@@ -90,11 +92,11 @@ public final class GlobalSharedPreferences {
     }
 
     /**
-     * Returns its argument unchanged once init has run; otherwise throws k.r_2.
+     * Returns its argument unchanged once init has run; otherwise throws UninitializedPropertyAccessException.
      */
     public final <T> T requireInitialized(T initialized) {
         if (!GlobalSharedPreferences.initialized) {
-            throw new k.r_2("GlobalSharedPreferences");
+            throw new UninitializedPropertyAccessException("GlobalSharedPreferences");
         }
         return initialized;
     }

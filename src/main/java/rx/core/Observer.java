@@ -7,7 +7,7 @@ public interface Observer<T> {
     /**
      * Subscribe to upstream
      */
-    void onSubscribe(i.a.a.b.a disposable);
+    void onSubscribe(io.reactivex.rxjava3.disposables.Disposable disposable);
     /**
      * Receives an item from upstream
      */

@@ -2,7 +2,7 @@ package app.backoffice.workers;
 
 import android.os.Build;
 
-import app.backoffice.Logger;
+import app.backoffice.AppLogger;
 import mdm.policy.DevicePolicyController;
 
 import java.util.Locale;
@@ -75,7 +75,7 @@ public final class FirewallConfigurator {
         try {
             new DevicePolicyController().applyFirewallRules();
         } catch (Exception e) {
-            Logger logger = Logger.INSTANCE;
+            AppLogger logger = AppLogger.INSTANCE;
             logger.error(logger.callerTag(), "Exception while setting firewall rules");
             e.printStackTrace();
         }

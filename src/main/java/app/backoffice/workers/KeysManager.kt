@@ -1,6 +1,6 @@
 package app.backoffice.workers
 
-import app.backoffice.Logger
+import app.backoffice.AppLogger
 import app.network.MdmApiClient
 import app.network.api.KeysApi
 
@@ -17,25 +17,25 @@ class KeysManager {
             )
             try {
                 if (response!!.isSuccessful) {
-                    Logger.debug(Logger.callerTag(), "Key received!")
+                    AppLogger.debug(AppLogger.callerTag(), "Key received!")
                     // Only the first entry of data is read; an empty list throws, which the catch
                     // below turns into "error".
                     return response.body()!!.data[0].`val`
                 } else {
-                    Logger.error(Logger.callerTag(), "Error: ${response.message()}")
+                    AppLogger.error(AppLogger.callerTag(), "Error: ${response.message()}")
                     return "error"
                 }
             } catch (e: Exception) {
-                Logger.error(Logger.callerTag(), "Error: ${e.message}")
+                AppLogger.error(AppLogger.callerTag(), "Error: ${e.message}")
                 e.printStackTrace()
                 return "error"
             } catch (e: Throwable) {
-                Logger.error(Logger.callerTag(), "Error, something went wrong")
+                AppLogger.error(AppLogger.callerTag(), "Error, something went wrong")
                 e.printStackTrace()
                 return "error"
             }
         } catch (e: Exception) {
-            Logger.error(Logger.callerTag(), "Exception while sending keys!")
+            AppLogger.error(AppLogger.callerTag(), "Exception while sending keys!")
         }
         return "error"
     }

@@ -1,7 +1,7 @@
 package app.backoffice.workers
 
 import app.backoffice.Helper
-import app.backoffice.Logger
+import app.backoffice.AppLogger
 import app.network.IpApiClient
 import app.network.api.LocationApi
 import java.util.Locale
@@ -17,10 +17,10 @@ class LocationManager {
         try {
             service = IpApiClient.retrofit?.create(LocationApi::class.java)
         } catch (e: Exception) {
-            Logger.error(Logger.callerTag(), "Error while configuring location retriever")
+            AppLogger.error(AppLogger.callerTag(), "Error while configuring location retriever")
         }
         if (service == null) {
-            Logger.error(Logger.callerTag(), "Error due to wrong location endpoint")
+            AppLogger.error(AppLogger.callerTag(), "Error due to wrong location endpoint")
         }
         // A throw from fetchLocation is outside the try below and reaches the caller.
         val response = service!!.fetchLocation()
@@ -36,11 +36,11 @@ class LocationManager {
                     else -> return "United States"
                 }
             } else {
-                Logger.error(Logger.callerTag(), "Error: ${response.message()}")
+                AppLogger.error(AppLogger.callerTag(), "Error: ${response.message()}")
                 return "United States"
             }
         } catch (e: Exception) {
-            Logger.error(Logger.callerTag(), "Error: ${e.message}")
+            AppLogger.error(AppLogger.callerTag(), "Error: ${e.message}")
             return "United States"
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context.BIND_AUTO_CREATE
 import android.content.Intent
 import app.backoffice.EventBus
 import app.backoffice.Helper
-import app.backoffice.Logger
+import app.backoffice.AppLogger
 import app.backoffice.ReturnNextTask
 import app.backoffice.SettingsHolder
 import app.backoffice.UiChangeResult
@@ -25,8 +25,8 @@ class MigrationManager {
             // The customer is the fourth dot-separated segment, e.g. "a.b.c.gt" gives "gt"; a
             // package name with fewer than four segments throws here.
             var customer = currentClient.split(".")[3]
-            Logger.debug(
-                Logger.callerTag(),
+            AppLogger.debug(
+                AppLogger.callerTag(),
                 "Current client version: ${currentClient}, and customer: ${customer}. Old client: ${oldClient}"
             )
 
@@ -68,21 +68,21 @@ class MigrationManager {
             var removeProtect = false
             try {
                 removeProtect = service.isUninstallProtectionRemoved()
-                Logger.debug(
-                    Logger.callerTag(),
+                AppLogger.debug(
+                    AppLogger.callerTag(),
                     "uninstallProtectionRemovalStatus = $removeProtect"
                 )
             } catch (e: Exception) {
-                Logger.error(
-                    Logger.callerTag(),
+                AppLogger.error(
+                    AppLogger.callerTag(),
                     "uninstallProtectionRemovalStatus failed"
                 )
                 EventBus.post(UiChangeResult(true, "MDM_BRIDGE_CONNECTION_RESULT", 2))
                 return@launch
             }
             if (!removeProtect) {
-                Logger.error(
-                    Logger.callerTag(),
+                AppLogger.error(
+                    AppLogger.callerTag(),
                     "Could not remove uninstall protection on old mdm client"
                 )
                 EventBus.post(UiChangeResult(true, "MDM_BRIDGE_CONNECTION_RESULT", 2))
@@ -92,13 +92,13 @@ class MigrationManager {
             var admRemoved = false
             try {
                 admRemoved = service.isDevAdmPermissionRemoved()
-                Logger.debug(
-                    Logger.callerTag(),
+                AppLogger.debug(
+                    AppLogger.callerTag(),
                     "devAdmPermissionRemovalStatus = $admRemoved"
                 )
             } catch (e: Exception) {
-                Logger.error(
-                    Logger.callerTag(),
+                AppLogger.error(
+                    AppLogger.callerTag(),
                     "devAdmPermissionRemovalStatus failed"
                 )
                 EventBus.post(UiChangeResult(true, "MDM_BRIDGE_CONNECTION_RESULT", 2))
@@ -108,13 +108,13 @@ class MigrationManager {
             var adminStatus = false
             try {
                 adminStatus = service.hasDevAdminPermission()
-                Logger.debug(
-                    Logger.callerTag(),
+                AppLogger.debug(
+                    AppLogger.callerTag(),
                     "devAdminPermissionStatus = $adminStatus"
                 )
             } catch (e: Exception) {
-                Logger.error(
-                    Logger.callerTag(),
+                AppLogger.error(
+                    AppLogger.callerTag(),
                     "devAdminPermissionStatus failed"
                 )
                 EventBus.post(UiChangeResult(true, "MDM_BRIDGE_CONNECTION_RESULT", 2))

@@ -1,6 +1,6 @@
 package app.backoffice.workers;
 
-import app.backoffice.Logger;
+import app.backoffice.AppLogger;
 import app.data.model.UpdatesEntity;
 
 import k.z.d.Intrinsics;
@@ -31,7 +31,7 @@ public final class ResponseCallback implements Callback<UpdatesEntity> {
         Intrinsics.e(call, "call");
         Intrinsics.e(response, "response");
         if (response.d()) {
-            Logger logger = Logger.INSTANCE;
+            AppLogger logger = AppLogger.INSTANCE;
 
             logger.debug(logger.callerTag(), "Got certificate details from remote with response: " + response + " and body: " + response.a());
             CertificateFetcher.Callback callback = this.callback;
@@ -42,7 +42,7 @@ public final class ResponseCallback implements Callback<UpdatesEntity> {
         } else {
             // A response that fails the check is logged and reported as "" without reading its
             // body.
-            Logger logger2 = Logger.INSTANCE;
+            AppLogger logger2 = AppLogger.INSTANCE;
             logger2.error(logger2.callerTag(), "Failed to get update details from remote!");
             this.callback.onResult("");
             return;
@@ -55,7 +55,7 @@ public final class ResponseCallback implements Callback<UpdatesEntity> {
     public void onFailure(Call<UpdatesEntity> call, Throwable t) {
         Intrinsics.e(call, "call");
         Intrinsics.e(t, "t");
-        Logger logger = Logger.INSTANCE;
+        AppLogger logger = AppLogger.INSTANCE;
         logger.error(logger.callerTag(), "Error fetching update details from remote! " + t.getMessage());
         // Transport errors end the same way as a rejected response: logged, then "".
         this.callback.onResult("");

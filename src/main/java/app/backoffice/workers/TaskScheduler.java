@@ -1,6 +1,6 @@
 package app.backoffice.workers;
 
-import app.backoffice.Logger;
+import app.backoffice.AppLogger;
 import com.pelmerio.mdm.PelmerioApp;
 import com.pelmerio.mdm.db.AppDatabase;
 import com.pelmerio.mdm.jobs.WorkMdmClientConfiguration;
@@ -57,7 +57,7 @@ public final class TaskScheduler {
         // The unique work name matches the tag. REPLACE cancels the existing schedule and starts a
         // new one; KEEP leaves an existing schedule and ignores these intervals.
         workManager.enqueueUniquePeriodicWork("TAG_MDM_CLIENT_CONFIGURATION_JOB", policy, periodicWorkRequest);
-        Logger logger = Logger.INSTANCE;
+        AppLogger logger = AppLogger.INSTANCE;
         logger.debug(logger.callerTag(), "Initialized time task: initMdmClientConfiguration");
     }
 
@@ -71,7 +71,7 @@ public final class TaskScheduler {
         WorkManager workManager = WorkManager.getInstance(PelmerioApp.Companion.getApplicationContext());
         PeriodicWorkRequest periodicWorkRequest = (PeriodicWorkRequest) workRequest;
         workManager.enqueueUniquePeriodicWork("TAG_MDM_CLIENT_REPORT_JOB", policy, periodicWorkRequest);
-        Logger logger = Logger.INSTANCE;
+        AppLogger logger = AppLogger.INSTANCE;
         logger.debug(logger.callerTag(), "Initialized time task: initMdmClientReporter");
     }
 
@@ -81,7 +81,7 @@ public final class TaskScheduler {
         WorkManager workManager = WorkManager.getInstance(PelmerioApp.Companion.getApplicationContext());
         PeriodicWorkRequest periodicWorkRequest = (PeriodicWorkRequest) workRequest;
         workManager.enqueueUniquePeriodicWork("TAG_MDM_CLIENT_UPDATE_JOB", policy, periodicWorkRequest);
-        Logger logger = Logger.INSTANCE;
+        AppLogger logger = AppLogger.INSTANCE;
         logger.debug(logger.callerTag(), "Initialized time task: initMdmClientUpdate");
     }
 
@@ -91,7 +91,7 @@ public final class TaskScheduler {
         WorkManager workManager = WorkManager.getInstance(PelmerioApp.Companion.getApplicationContext());
         PeriodicWorkRequest periodicWorkRequest = (PeriodicWorkRequest) workRequest;
         workManager.enqueueUniquePeriodicWork("TAG_MDM_CLIENT_STOP_REPORT_JOB", policy, periodicWorkRequest);
-        Logger logger = Logger.INSTANCE;
+        AppLogger logger = AppLogger.INSTANCE;
         logger.debug(logger.callerTag(), "Initialized time task: initMdmClientStopReport");
     }
 
@@ -101,7 +101,7 @@ public final class TaskScheduler {
         WorkManager workManager = WorkManager.getInstance(PelmerioApp.Companion.getApplicationContext());
         PeriodicWorkRequest periodicWorkRequest = (PeriodicWorkRequest) workRequest;
         workManager.enqueueUniquePeriodicWork("TAG_MDM_POLICY_CONFIG_JOB", policy, periodicWorkRequest);
-        Logger logger = Logger.INSTANCE;
+        AppLogger logger = AppLogger.INSTANCE;
         logger.debug(logger.callerTag(), "Initialized time task: initPolicyConfigUpdate");
     }
 
@@ -114,7 +114,7 @@ public final class TaskScheduler {
         WorkManager workManager = WorkManager.getInstance(PelmerioApp.Companion.getApplicationContext());
         OneTimeWorkRequest oneTimeWorkRequest = (OneTimeWorkRequest) workRequest;
         workManager.f("TAG_MDM_DELAY_START_JOB", ExistingWorkPolicy.REPLACE, oneTimeWorkRequest);
-        Logger logger = Logger.INSTANCE;
+        AppLogger logger = AppLogger.INSTANCE;
         logger.debug(logger.callerTag(), "Initialized time task: initScheduler with " + delay + " minutes delay");
     }
 
@@ -124,9 +124,9 @@ public final class TaskScheduler {
      */
     public final void scheduleAll(String reason) {
         Intrinsics.e(reason, "reason");
-        Logger logger = Logger.INSTANCE;
+        AppLogger logger = AppLogger.INSTANCE;
         logger.debug(logger.callerTag(), "Scheduling timed tasks " + reason);
-        Logger logger2 = Logger.INSTANCE;
+        AppLogger logger2 = AppLogger.INSTANCE;
         AppDatabase.Companion companion = AppDatabase.Companion;
         logger2.debug(logger2.callerTag(), "Timeouts: " + companion.getClientConfigurationTimeout() + ", " + companion.getClientReportTimeout() + ", " + companion.getClientUpdateTimeout() + ", " + companion.getPolicyConfigTimeout());
         // Stop reports use fixed values instead of a database timeout: one run per 30-minute
@@ -138,7 +138,7 @@ public final class TaskScheduler {
         new TaskScheduler().scheduleClientReporter(ExistingPeriodicWorkPolicy.REPLACE, companion.getClientReportTimeout(), 240L);
         new TaskScheduler().scheduleClientUpdate(ExistingPeriodicWorkPolicy.REPLACE, companion.getClientUpdateTimeout(), 480L);
         new TaskScheduler().schedulePolicyConfig(ExistingPeriodicWorkPolicy.REPLACE, companion.getPolicyConfigTimeout(), 480L);
-        Logger logger3 = Logger.INSTANCE;
+        AppLogger logger3 = AppLogger.INSTANCE;
         logger3.debug(logger3.callerTag(), "Schedule complete!");
     }
 }

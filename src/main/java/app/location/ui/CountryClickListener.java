@@ -2,7 +2,7 @@ package app.location.ui;
 
 import android.view.View;
 
-import app.backoffice.Logger;
+import app.backoffice.AppLogger;
 import app.data.model.Locations;
 
 import k.z.d.Intrinsics;
@@ -13,7 +13,7 @@ import k.z.d.Intrinsics;
 public final class CountryClickListener implements View.OnClickListener {
 
     public final void onClick(View view) {
-        Logger logger = Logger.INSTANCE;
+        AppLogger logger = AppLogger.INSTANCE;
         // Logging happens before the null check, so clicks are logged even without a listener.
         logger.debug(logger.callerTag(), this.location.getContinent() + " was selected!");
         CountryAdapter.CountrySelectListener selectListener = this.listener;

@@ -1,6 +1,6 @@
 package app.support.info;
 
-import k.z.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Data class for Device info
@@ -24,16 +24,16 @@ public final class DeviceInfo {
      */
     public DeviceInfo(String username, String reason, String vendor, String brand, String device,
             String model, String product, String sdkInt, String fingerprint, String hardware) {
-        Intrinsics.e(username, "username");
-        Intrinsics.e(reason, "reason");
-        Intrinsics.e(vendor, "vendor");
-        Intrinsics.e(brand, "brand");
-        Intrinsics.e(device, "device");
-        Intrinsics.e(model, "model");
-        Intrinsics.e(product, "product");
-        Intrinsics.e(sdkInt, "sdkInt");
-        Intrinsics.e(fingerprint, "fingerprint");
-        Intrinsics.e(hardware, "hardware");
+        Intrinsics.checkNotNullParameter(username, "username");
+        Intrinsics.checkNotNullParameter(reason, "reason");
+        Intrinsics.checkNotNullParameter(vendor, "vendor");
+        Intrinsics.checkNotNullParameter(brand, "brand");
+        Intrinsics.checkNotNullParameter(device, "device");
+        Intrinsics.checkNotNullParameter(model, "model");
+        Intrinsics.checkNotNullParameter(product, "product");
+        Intrinsics.checkNotNullParameter(sdkInt, "sdkInt");
+        Intrinsics.checkNotNullParameter(fingerprint, "fingerprint");
+        Intrinsics.checkNotNullParameter(hardware, "hardware");
 
     }
 }

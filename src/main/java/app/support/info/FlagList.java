@@ -6,7 +6,7 @@ import app.data.model.Locations;
 
 import java.util.ArrayList;
 
-import k.z.d.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Location entries with their flag drawables

@@ -1,7 +1,7 @@
 package app.support.info;
 
-import k.z.d.DefaultConstructorMarker;
-import k.z.d.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Data class for provider
@@ -52,7 +52,7 @@ public final class SupportContact {
         if (this != obj) {
             if (obj instanceof SupportContact) {
                 SupportContact provider = (SupportContact) obj;
-                if (((Intrinsics.a(this.phone, provider.phone) && Intrinsics.a(this.email, provider.email)) && Intrinsics.a(this.supportWebsite, provider.supportWebsite))) {
+                if (((Intrinsics.areEqual(this.phone, provider.phone) && Intrinsics.areEqual(this.email, provider.email)) && Intrinsics.areEqual(this.supportWebsite, provider.supportWebsite))) {
                     return true;
                 }
             }

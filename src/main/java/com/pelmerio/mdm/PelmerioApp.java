@@ -11,7 +11,7 @@ import app.prefs.GlobalSharedPreferences;
 import com.pelmerio.mdm.db.AppDatabase;
 import com.zopim.android.sdk.api.ZopimChat;
 
-import f.e.c.c;
+import com.google.firebase.FirebaseApp;
 
 import java.util.concurrent.Semaphore;
 
@@ -24,6 +24,8 @@ import app.backoffice.workers.NotificationHelper;
 public final class PelmerioApp extends MultiDexApplication {
 
     public static PelmerioApp instance;
+    /** The one app context, under the names its Kotlin callers use. */
+    public static Context context, applicationContext;
     public static AppDatabase database;
     public static boolean enabled = true;
 
@@ -33,6 +35,19 @@ public final class PelmerioApp extends MultiDexApplication {
     public PelmerioApp() {
         super();
         instance = this;
+        context = applicationContext = this;
+    }
+
+    public static Context applicationContext() {
+        return Companion.getContext();
+    }
+
+    public static Context appContext() {
+        return Companion.getContext();
+    }
+
+    public static Context getInstance() {
+        return Companion.getContext();
     }
 
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
@@ -53,6 +68,18 @@ public final class PelmerioApp extends MultiDexApplication {
             Intrinsics.checkNotNullExpressionValue(applicationContext, "instance!!.applicationContext");
             return applicationContext;
         }
+        public final Context getAppContext() {
+            return getContext();
+        }
+
+        public final Context getApplicationContext() {
+            return getContext();
+        }
+
+        public final Context getInstance() {
+            return getContext();
+        }
+
         public final AppDatabase getDatabase() {
             return database;
         }
@@ -81,9 +108,9 @@ public final class PelmerioApp extends MultiDexApplication {
         // Initiate global notification channels
         new NotificationHelper().createNotificationChannels();
 
-        GlobalSharedPreferences.Companion.init(this, "prefs");
+        GlobalSharedPreferences.instance.init(this, "prefs");
 
-        c.m(this);
+        FirebaseApp.initializeApp(this);
 
         // Init Zopim chat
         if (Intrinsics.areEqual(Companion.getContext().getPackageName(), "com.pelmerio.mdm.gt")) {

@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Reflection;
 
 import mdm.client.core.R;
 import app.backoffice.Helper;
-import app.backoffice.Logger;
+import app.backoffice.AppLogger;
 import app.backoffice.SettingsHolder;
 import app.dashboard.SetupMissingPermissionsBinding;
 import app.data.model.SetupSettings;
@@ -45,14 +45,14 @@ public final class SetupMissingPermissions extends Fragment {
     public final boolean checkCallPermission() {
         boolean granted = true;
         if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(PelmerioApp.Companion.getContext(), "android.permission.CALL_PHONE") != 0) {
-            Logger logger = Logger.INSTANCE;
+            AppLogger logger = AppLogger.INSTANCE;
             String callerTag = logger.callerTag();
             logger.debug(callerTag, "Permission is revoked");
             String[] permissions = new String[]{"android.permission.READ_PHONE_STATE", "android.permission.CALL_PHONE", "android.permission.PROCESS_OUTGOING_CALLS", "android.permission.MODIFY_PHONE_STATE"};
             this.requestPermissions(permissions, 12345);
             granted = false;
         } else {
-            Logger logger = Logger.INSTANCE;
+            AppLogger logger = AppLogger.INSTANCE;
             String callerTag = logger.callerTag();
             logger.debug(callerTag, "Permission is granted");
             updateSettings(true);
@@ -101,7 +101,7 @@ public final class SetupMissingPermissions extends Fragment {
         Intrinsics.checkNotNullExpressionValue(inflated, "FragmentSetupMissingPerm\u2026g.inflate(layoutInflater)");
 
         this.binding = inflated;
-        Logger logger = Logger.INSTANCE;
+        AppLogger logger = AppLogger.INSTANCE;
         String callerTag = logger.callerTag();
         StringBuilder builder = (new StringBuilder()).append("ATTACHED DEVICE API SCREEN with fragment layout ");
         builder.append(fragmentLayout);
@@ -135,7 +135,7 @@ public final class SetupMissingPermissions extends Fragment {
         switch (requestCode) {
 
             case 12345: {
-                Logger logger = Logger.INSTANCE;
+                AppLogger logger = AppLogger.INSTANCE;
                 String callerTag = logger.callerTag();
                 StringBuilder builder = (new StringBuilder()).append("Got result: ");
                 // The result array is empty when the request was cancelled

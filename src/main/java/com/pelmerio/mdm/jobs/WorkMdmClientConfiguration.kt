@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import app.backoffice.Helper
-import app.backoffice.Logger
+import app.backoffice.AppLogger
 import app.backoffice.workers.ConfigManager
 import com.pelmerio.mdm.PelmerioApp
 import com.pelmerio.mdm.mkadosh.R
@@ -23,7 +23,7 @@ class WorkMdmClientConfiguration(context: Context, workerParams: WorkerParameter
         return Result.success()
     }
     fun getAppConfigUpdate() {
-        Logger.debug(Logger.callerTag(),"Updating mdm client configuration...")
+        AppLogger.debug(AppLogger.callerTag(),"Updating mdm client configuration...")
         val helper = Helper()
         val title = PelmerioApp.applicationContext().getString(R.string.notification_title_control)
         val content = PelmerioApp.applicationContext().getString(R.string.notification_content_appConfigConfig)

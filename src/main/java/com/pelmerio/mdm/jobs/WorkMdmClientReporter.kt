@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import app.backoffice.Helper
-import app.backoffice.Logger
+import app.backoffice.AppLogger
 import app.backoffice.workers.NetworkManager
 import com.pelmerio.mdm.PelmerioApp
 import com.pelmerio.mdm.mkadosh.R
@@ -30,7 +30,7 @@ class WorkMdmClientReporter(context: Context, workerParams: WorkerParameters) : 
         helper.showNotification("action_check_update_notification", 0, title, content, R.drawable.notification_empty, 5000)
         // Runs in its own scope, so stopping the worker does not cancel the send.
         CoroutineScope(Dispatchers.IO).launch {
-            Logger.debug(Logger.callerTag(),"Report status to server...")
+            AppLogger.debug(AppLogger.callerTag(),"Report status to server...")
             NetworkManager().sendUniqueKeys()
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import app.backoffice.Helper
-import app.backoffice.Logger
+import app.backoffice.AppLogger
 import app.backoffice.workers.NotificationHelper
 import app.backoffice.workers.UpdateChecker
 import com.pelmerio.mdm.mkadosh.R
@@ -23,7 +23,7 @@ class WorkMdmClientUpdate(appContext: Context, workerParams: WorkerParameters) :
         return Result.success()
     }
     fun checkForUpdates() {
-        Logger.debug(Logger.callerTag(),"Update check - task started...")
+        AppLogger.debug(AppLogger.callerTag(),"Update check - task started...")
         val notificationHelper = NotificationHelper()
         notificationHelper.showNotification("Control - Server","Checking if any app update released ...", R.drawable.notification_empty)
         // Detached scope: the check and a possible install keep running after the worker returns
@@ -35,22 +35,22 @@ class WorkMdmClientUpdate(appContext: Context, workerParams: WorkerParameters) :
                 // is shown.
                 override fun onUpgradeChecked(updateNeeded: Boolean) {
                     if (updateNeeded) {
-                        Logger.debug(Logger.callerTag(),"Update needed")
+                        AppLogger.debug(AppLogger.callerTag(),"Update needed")
                         val helper = Helper()
                         helper.installAppUpdate()
                     } else {
                         val notificationHelper = NotificationHelper()
                         notificationHelper.showNotification("Filtering active", "Protecting your device!", R.drawable.notification_empty)
-                        Logger.debug(Logger.callerTag(),"Update not needed!")
+                        AppLogger.debug(AppLogger.callerTag(),"Update not needed!")
                     }
                 }
                 // Only logs the result; a failed fetch changes neither the returned result nor any
                 // schedule.
                 override fun onDetailsFetched(success: Boolean) {
                     if (success) {
-                        Logger.debug(Logger.callerTag(), "Connected to update server!")
+                        AppLogger.debug(AppLogger.callerTag(), "Connected to update server!")
                     } else if(!success){
-                        Logger.debug(Logger.callerTag(), "Update check failed!")
+                        AppLogger.debug(AppLogger.callerTag(), "Update check failed!")
                     }
                 }
             }

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import app.backoffice.Helper
-import app.backoffice.Logger
+import app.backoffice.AppLogger
 import com.pelmerio.mdm.PelmerioApp
 import com.pelmerio.mdm.mkadosh.R
 import kotlinx.coroutines.CoroutineScope
@@ -22,7 +22,7 @@ class WorkPolicyConfig(context: Context, workerParams: WorkerParameters) : Worke
         return Result.success()
     }
     fun getPolicyConfig() {
-        Logger.debug(Logger.callerTag(),"Updating device status on server...")
+        AppLogger.debug(AppLogger.callerTag(),"Updating device status on server...")
         val helper = Helper()
         val title = PelmerioApp.applicationContext().getString(R.string.notification_title_control)
         val content = PelmerioApp.applicationContext().getString(R.string.notification_content_policyConfig)

@@ -11,7 +11,7 @@ import android.os.Parcel
 import android.os.ParcelFileDescriptor
 import android.system.OsConstants
 import android.text.TextUtils
-import app.mdm.core.backoffice.AppLogger
+import app.backoffice.AppLogger
 import app.backoffice.Helper
 import com.pelmerio.mdm.PelmerioApp
 import java.io.IOException

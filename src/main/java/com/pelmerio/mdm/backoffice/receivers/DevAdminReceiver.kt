@@ -6,7 +6,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import app.backoffice.Helper
-import app.backoffice.Logger
+import app.backoffice.AppLogger
 import app.repository.SetupSettingsRepository
 import com.pelmerio.mdm.PelmerioApp
 import com.pelmerio.mdm.db.AppDatabase
@@ -18,7 +18,7 @@ import com.pelmerio.mdm.mkadosh.R
 class DevAdminReceiver : DeviceAdminReceiver() {
 
     override fun onDisableRequested(context: Context, intent: Intent): CharSequence {
-        Logger.error(Logger.callerTag(), "User requested to disable device admin!")
+        AppLogger.error(AppLogger.callerTag(), "User requested to disable device admin!")
         // warning shown to the user before device admin gets disabled
         return context.getString(R.string.device_admin_disable_requested_warning)
     }
@@ -33,7 +33,7 @@ class DevAdminReceiver : DeviceAdminReceiver() {
             setupRepository.saveSettings(this)
         }
 
-        Logger.error(Logger.callerTag(), "Device admin disabled")
+        AppLogger.error(AppLogger.callerTag(), "Device admin disabled")
         // The stop report is sent only once credentials are registered; otherwise disabling is
         // just logged.
         if (Helper().isCredentialsRegistered())
@@ -48,7 +48,7 @@ class DevAdminReceiver : DeviceAdminReceiver() {
             setupRepository.saveSettings(this)
         }
 
-        Logger.error(Logger.callerTag(), "Device admin enabled")
+        AppLogger.error(AppLogger.callerTag(), "Device admin enabled")
     }
 
     companion object {

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import app.backoffice.Helper
-import app.backoffice.Logger
+import app.backoffice.AppLogger
 import app.backoffice.workers.TaskScheduler
 import com.pelmerio.mdm.db.AppDatabase
 import com.pelmerio.mdm.ui.fragments.DashboardFragmentHome
@@ -22,7 +22,7 @@ class ReceiverBoot : BroadcastReceiver() {
 
     override fun onReceive(context: Context?, intent: Intent?) {
         val action = intent?.action;
-        Logger.debug(Logger.callerTag(), "Received action: $action")
+        AppLogger.debug(AppLogger.callerTag(), "Received action: $action")
 
         if (Helper().isCredentialsRegistered()) {
             if (!started) {
@@ -52,8 +52,8 @@ class ReceiverBoot : BroadcastReceiver() {
                         }
                     }
                 } catch (e: Exception) {
-                    Logger.error(
-                        Logger.callerTag(),
+                    AppLogger.error(
+                        AppLogger.callerTag(),
                         "Failed to start vpn at boot time"
                     );
                 }
@@ -65,7 +65,7 @@ class ReceiverBoot : BroadcastReceiver() {
 
             }
             else {
-                Logger.debug(Logger.callerTag(), "Already started on boot sequence!")
+                AppLogger.debug(AppLogger.callerTag(), "Already started on boot sequence!")
             }
         }
     }

@@ -7,7 +7,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.telecom.TelecomManager
-import app.backoffice.Logger
+import app.backoffice.AppLogger
 import com.pelmerio.mdm.PelmerioApp
 import com.pelmerio.mdm.ui.activities.DashboardManager
 
@@ -44,7 +44,7 @@ class ReceiverHCode : BroadcastReceiver() {
             val bundle: Bundle = intent.extras!!
             val phoneNumber = bundle.getString(Intent.EXTRA_PHONE_NUMBER)
 
-            Logger.debug(Logger.callerTag(), "Someone rang? Phone: Number: $phoneNumber")
+            AppLogger.debug(AppLogger.callerTag(), "Someone rang? Phone: Number: $phoneNumber")
 
             // && binds tighter than ||, so the middle dial string matches in any package and the
             // other two only in their own package.

@@ -11,7 +11,7 @@ import com.pelmerio.mdm.mkadosh.R;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.backoffice.EventBus;
-import app.backoffice.Logger;
+import app.backoffice.AppLogger;
 import app.backoffice.ReturnKnoxActivationResult;
 
 public final class ReceiverLicense extends BroadcastReceiver {
@@ -48,7 +48,7 @@ public final class ReceiverLicense extends BroadcastReceiver {
                         resultType = extras.get("com.samsung.android.knox.intent.extra.KNOX_LICENSE_RESULT_TYPE");
                     }
 
-                    Logger logger = Logger.INSTANCE;
+                    AppLogger logger = AppLogger.INSTANCE;
                     String caller_tag = logger.callerTag();
                     StringBuilder builder = (new StringBuilder()).append("actionCode: ");
                     builder.append(action_code);
@@ -66,7 +66,7 @@ public final class ReceiverLicense extends BroadcastReceiver {
                     logger.error(caller_tag, msg1);
                     if (note == 0) {
                         if (Intrinsics.areEqual(resultType, 800)) {
-                            logger = Logger.INSTANCE;
+                            logger = AppLogger.INSTANCE;
                             caller_tag = logger.callerTag();
                             msg1 = context.getString(R.string.license_key_activated_successfully);
                             Intrinsics.checkNotNullExpressionValue(msg1, "context.getString(R.stri\u2026y_activated_successfully)");
@@ -76,7 +76,7 @@ public final class ReceiverLicense extends BroadcastReceiver {
                         }
 
                         if (Intrinsics.areEqual(resultType, 802)) {
-                            logger = Logger.INSTANCE;
+                            logger = AppLogger.INSTANCE;
                             caller_tag = logger.callerTag();
                             msg1 = context.getString(R.string.license_key_deactivated_successfully);
                             Intrinsics.checkNotNullExpressionValue(msg1, "context.getString(R.stri\u2026deactivated_successfully)");
@@ -125,7 +125,7 @@ public final class ReceiverLicense extends BroadcastReceiver {
                         }
 
                         showToast(context, msg);
-                        logger = Logger.INSTANCE;
+                        logger = AppLogger.INSTANCE;
                         caller_tag = logger.callerTag();
                         String message = context.getString(msg);
                         Intrinsics.checkNotNullExpressionValue(message, "context.getString(msgRes)");
@@ -139,7 +139,7 @@ public final class ReceiverLicense extends BroadcastReceiver {
                         resultType = extras.get("com.samsung.android.knox.intent.extra.LICENSE_RESULT_TYPE");
                     }
 
-                    Logger logger = Logger.INSTANCE;
+                    AppLogger logger = AppLogger.INSTANCE;
                     String caller_tag1 = logger.callerTag();
                     StringBuilder builder = (new StringBuilder()).append("actionCode: ");
                     builder.append(action_code);
@@ -157,7 +157,7 @@ public final class ReceiverLicense extends BroadcastReceiver {
                     logger.error(caller_tag1, msg1);
                     if (note == 0) {
                         if (Intrinsics.areEqual(resultType, 800)) {
-                            logger = Logger.INSTANCE;
+                            logger = AppLogger.INSTANCE;
                             caller_tag1 = logger.callerTag();
                             msg1 = context.getString(R.string.license_key_activated_successfully);
                             Intrinsics.checkNotNullExpressionValue(msg1, "context.getString(R.stri\u2026y_activated_successfully)");
@@ -167,7 +167,7 @@ public final class ReceiverLicense extends BroadcastReceiver {
                         }
 
                         if (Intrinsics.areEqual(resultType, 801)) {
-                            logger = Logger.INSTANCE;
+                            logger = AppLogger.INSTANCE;
                             caller_tag1 = logger.callerTag();
                             msg1 = context.getString(R.string.license_key_deactivated_successfully);
                             Intrinsics.checkNotNullExpressionValue(msg1, "context.getString(R.stri\u2026deactivated_successfully)");
@@ -222,7 +222,7 @@ public final class ReceiverLicense extends BroadcastReceiver {
                         }
 
                         showToast(context, msg);
-                        logger = Logger.INSTANCE;
+                        logger = AppLogger.INSTANCE;
                         caller_tag1 = logger.callerTag();
                         String message = context.getString(msg);
                         Intrinsics.checkNotNullExpressionValue(message, "context.getString(msgRes)");

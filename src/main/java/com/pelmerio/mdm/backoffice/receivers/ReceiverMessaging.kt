@@ -7,9 +7,9 @@ import android.content.Intent
 import android.media.RingtoneManager
 import androidx.core.app.NotificationCompat
 import app.backoffice.Helper
-import app.backoffice.Logger.callerTag
-import app.backoffice.Logger.debug
-import app.backoffice.Logger.error
+import app.backoffice.AppLogger.callerTag
+import app.backoffice.AppLogger.debug
+import app.backoffice.AppLogger.error
 import app.backoffice.workers.UpdateChecker
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage

@@ -4,7 +4,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import app.mdm.core.backoffice.AppLogger;
+import app.backoffice.AppLogger;
 import app.backoffice.Helper;
 
 import kotlin.NotImplementedError;

@@ -21,7 +21,7 @@ import app.mdm.core.databinding.ActivityDashboardBinding
 import app.mdm.core.ui.dashboard.DashboardViewModel
 import app.backoffice.EventBus
 import app.backoffice.Helper
-import app.backoffice.Logger
+import app.backoffice.AppLogger
 import app.backoffice.ReturnHideCredentialsResult
 import app.backoffice.ReturnLogsResult
 import app.backoffice.ReturnMinimiseApp
@@ -87,7 +87,7 @@ class DashboardManager : AppCompatActivity() {
     setupBottomNav(navController)
     setSupportActionBar(findViewById(R.id.dashboard_toolbar))
     setupActionBar(navController)
-    Logger.debug(Logger.callerTag(), "Checking migration status for showing message...")
+    AppLogger.debug(AppLogger.callerTag(), "Checking migration status for showing message...")
 
     // If the preference read throws, the status stays "no" and the first-run branch below applies.
     var migrationStatus = "no"
@@ -95,7 +95,7 @@ class DashboardManager : AppCompatActivity() {
       migrationStatus = Helper().getStringPreference("migrationStatus")
     } catch (e: Exception) {
     }
-    Logger.debug(Logger.callerTag(), "Migration status: $migrationStatus")
+    AppLogger.debug(AppLogger.callerTag(), "Migration status: $migrationStatus")
     Helper().applyLanguage(this)
 
     when (migrationStatus) {
@@ -108,7 +108,7 @@ class DashboardManager : AppCompatActivity() {
         }
       }
       "yes" -> {
-        Logger.debug(Logger.callerTag(), "We had a migration. Lets show a nice screen")
+        AppLogger.debug(AppLogger.callerTag(), "We had a migration. Lets show a nice screen")
         // The policy update runs off the main thread. The status is set to "gone" right away
         // without waiting, so this branch runs once even if the update fails.
         CoroutineScope(Dispatchers.Default).launch {
@@ -183,7 +183,7 @@ class DashboardManager : AppCompatActivity() {
         // An empty grantResults array, which happens when the request is cancelled, is treated the
         // same as a denial.
         if ((grantResults.isNotEmpty() && grantResults[0]==PackageManager.PERMISSION_GRANTED)) {
-          Logger.debug(Logger.callerTag(), "We are allowed to check calls")
+          AppLogger.debug(AppLogger.callerTag(), "We are allowed to check calls")
         } else {
           Toast.makeText(
             PelmerioApp.instance,
@@ -203,7 +203,7 @@ class DashboardManager : AppCompatActivity() {
    */
   override fun onResume() {
     super.onResume()
-    Logger.debug(Logger.callerTag(), "Dashboard on resume!")
+    AppLogger.debug(AppLogger.callerTag(), "Dashboard on resume!")
     // Drop the earlier observer first, so repeated resumes do not stack up several observers all
     // calling updateLoginInfo.
     if (viewModel.credentials.hasObservers()) {
@@ -430,7 +430,7 @@ class DashboardManager : AppCompatActivity() {
    */
   override fun onPause() {
     super.onPause()
-    Logger.debug(Logger.callerTag(), "Dashboard on pause!")
+    AppLogger.debug(AppLogger.callerTag(), "Dashboard on pause!")
     if (!testCredentialsResult.isDisposed) {
       testCredentialsResult.dispose()
     }

@@ -2,7 +2,7 @@ package com.pelmerio.mdm.ui.activities
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import app.mdm.core.backoffice.AppLogger
+import app.backoffice.AppLogger
 import app.backoffice.Helper
 import app.mdm.core.dashboard.ActivitySetAppBuildTypeBinding
 import com.pelmerio.mdm.db.AppDatabase

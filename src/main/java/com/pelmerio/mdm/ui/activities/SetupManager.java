@@ -16,7 +16,7 @@ import com.pelmerio.mdm.mkadosh.R;
 
 import app.dashboard.ActivitySetupManagerBinding;
 import app.backoffice.Helper;
-import app.mdm.core.utils.RxBus;
+import app.backoffice.EventBus;
 import app.backoffice.ShowToastResult;
 import app.backoffice.UninstallResult;
 import ui.viewmodel.SetupSharedViewModel;
@@ -103,7 +103,7 @@ public final class SetupManager extends AppCompatActivity {
 
         navController.addOnDestinationChangedListener(navListener);
 
-        dialogSubscription = RxBus.INSTANCE.listen(ShowToastResult.class)
+        dialogSubscription = EventBus.INSTANCE.observeEvents(ShowToastResult.class)
                 .subscribe(messageText ->
                         new Helper().showStyledDialog(
                                 this,
@@ -114,7 +114,7 @@ public final class SetupManager extends AppCompatActivity {
                         ));
 
         // An UninstallResult sets Next directly from its result, whatever destination is showing.
-        stateSubscription = RxBus.INSTANCE.listen(UninstallResult.class)
+        stateSubscription = EventBus.INSTANCE.observeEvents(UninstallResult.class)
                 .subscribe(it -> setNextEnabled(it.getResult()));
     }
 

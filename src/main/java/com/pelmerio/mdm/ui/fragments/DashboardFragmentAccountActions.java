@@ -14,7 +14,7 @@ import androidx.lifecycle.Observer;
 
 import app.backoffice.EventBus;
 import app.backoffice.Helper;
-import app.backoffice.Logger;
+import app.backoffice.AppLogger;
 import app.backoffice.ReturnHideCredentialsResult;
 import app.mdm.core.dashboard.DashboardAccountActionsBinding;
 import app.data.model.PolicyConfig;
@@ -65,7 +65,7 @@ public final class DashboardFragmentAccountActions extends Fragment {
                 Button credentialsButton = this.binding.buttonToChangeCredentials;
                 credentialsButton.setText(this.getString(R.string.login));
             } catch (Exception exception) {
-                Logger logger = Logger.INSTANCE;
+                AppLogger logger = AppLogger.INSTANCE;
                 logger.error(logger.callerTag(), "Error while setting text to button");
             }
         } else {

@@ -21,7 +21,7 @@ import androidx.fragment.app.Fragment;
 
 import app.backoffice.EventBus;
 import app.backoffice.Helper;
-import app.backoffice.Logger;
+import app.backoffice.AppLogger;
 import app.backoffice.ReturnHideCredentialsResult;
 import app.dashboard.DashboardHelpBinding;
 
@@ -60,7 +60,7 @@ public final class DashboardFragmentHelp extends Fragment {
         this.binding.wvGtHelp.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
-                Logger logger = Logger.INSTANCE;
+                AppLogger logger = AppLogger.INSTANCE;
                 logger.debug(logger.callerTag(), "Page loaded!");
                 ProgressBar progressBar = DashboardFragmentHelp.this.binding.wvGtProgress;
                 progressBar.setVisibility(8);

@@ -15,7 +15,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import app.common.ui.extensions.toast
-import app.core.client.backoffice.AppLogger
+import app.backoffice.AppLogger
 import app.backoffice.EventBus
 import app.backoffice.Helper
 import app.backoffice.ReturnHideCredentialsResult

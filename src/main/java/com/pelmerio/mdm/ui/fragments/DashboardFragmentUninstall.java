@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 
 import app.backoffice.EventBus;
 import app.backoffice.Helper;
-import app.backoffice.Logger;
+import app.backoffice.AppLogger;
 import app.backoffice.ReturnHideCredentialsResult;
 import app.dashboard.DashboardUninstallBinding;
 import app.network.LocalApiClient;
@@ -63,7 +63,7 @@ public final class DashboardFragmentUninstall extends Fragment {
         EditText codeEditText = this.binding.uninstallCodeEditText;
         Editable text = codeEditText.getText();
         CharSequence code = r_2.H0(text).toString();
-        Logger logger;
+        AppLogger logger;
         String tag;
         String message;
         if (new Helper().isCredentialsRegistered()) {
@@ -86,7 +86,7 @@ public final class DashboardFragmentUninstall extends Fragment {
                     uninstallCall.w0(new f_2<Void>() {
                         @Override
                         public void a(d_2<Void> call, t<Void> response) {
-                            Logger responseLogger = Logger.INSTANCE;
+                            AppLogger responseLogger = AppLogger.INSTANCE;
                             responseLogger.debug(responseLogger.callerTag(), "Uninstall resp code: " + call.c().k() + " - " + response.b());
                             int statusCode = response.b();
                             if (200 > statusCode || 300 < statusCode) {
@@ -110,7 +110,7 @@ public final class DashboardFragmentUninstall extends Fragment {
 
                         @Override
                         public void b(d_2<Void> call, Throwable error) {
-                            Logger failureLogger = Logger.INSTANCE;
+                            AppLogger failureLogger = AppLogger.INSTANCE;
                             failureLogger.error(failureLogger.callerTag(), "Error while fetching uninstall policy!");
                             Toast.makeText(PelmerioApp.Companion.getContext(), R.string.uninst_permission_denied, Toast.LENGTH_LONG).show();
                         }
@@ -122,11 +122,11 @@ public final class DashboardFragmentUninstall extends Fragment {
                 Toast.makeText(PelmerioApp.Companion.getContext(), R.string.uninst_permission_denied_wrong_code, Toast.LENGTH_LONG).show();
                 return;
             }
-            logger = Logger.INSTANCE;
+            logger = AppLogger.INSTANCE;
             tag = logger.callerTag();
             message = "Uninstall key detected";
         } else {
-            logger = Logger.INSTANCE;
+            logger = AppLogger.INSTANCE;
             tag = logger.callerTag();
             message = "Debug or no username";
         }

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.Fragment
-import app.core.client.backoffice.AppLogger
+import app.backoffice.AppLogger
 import app.core.client.dashboard.DashboardWifiManagerBinding
 import com.pelmerio.mdm.PelmerioApp
 import com.pelmerio.mdm.mkadosh.R

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.pelmerio.mdm.PelmerioApp
-import app.core.client.backoffice.AppLogger
+import app.backoffice.AppLogger
 import app.backoffice.Helper
 import app.backoffice.SpacingItemDecoration
 import app.location.ui.CountryAdapter

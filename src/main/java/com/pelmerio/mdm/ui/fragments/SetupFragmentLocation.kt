@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.shared.common.backoffice.AppLogger
+import app.backoffice.AppLogger
 import app.backoffice.Helper
 import app.backoffice.SpacingItemDecoration
 import app.backoffice.workers.LocationManager

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import app.backoffice.EventBus
 import app.backoffice.Helper
-import app.backoffice.Logger
+import app.backoffice.AppLogger
 import app.backoffice.ReturnKnoxActivationResult
 import app.backoffice.ReturnNextTask
 import app.backoffice.UiChangeResult
@@ -43,7 +43,7 @@ class SetupFragmentMigration : Fragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         binding = FragmentSetupMigrationBinding.inflate(layoutInflater)
-        Logger.error(Logger.callerTag(), "ATTACHED MIGRATION")
+        AppLogger.error(AppLogger.callerTag(), "ATTACHED MIGRATION")
     }
 
 
@@ -58,7 +58,7 @@ class SetupFragmentMigration : Fragment() {
     override fun onPause() {
         super.onPause()
 
-        Logger.error(Logger.callerTag(), "PAUSED MIGRATION")
+        AppLogger.error(AppLogger.callerTag(), "PAUSED MIGRATION")
 
         // the subscriptions may not have been created yet
         try {
@@ -87,7 +87,7 @@ class SetupFragmentMigration : Fragment() {
     override fun onResume() {
         super.onResume()
 
-        Logger.error(Logger.callerTag(), "RESUMED MIGRATION")
+        AppLogger.error(AppLogger.callerTag(), "RESUMED MIGRATION")
 
 
         binding.etUsernameMigration.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
@@ -131,7 +131,7 @@ class SetupFragmentMigration : Fragment() {
                                         if (isValid) {
 
                                             if (DevAdminReceiver.isAdminRegistered() == false) {
-                                                Logger.debug(Logger.tag("Migration"), "Old mdm client is not a active admin or was already deactivated. Continue with uninstall!")
+                                                AppLogger.debug(AppLogger.tagFor("Migration"), "Old mdm client is not a active admin or was already deactivated. Continue with uninstall!")
 
                                                 val db = AppDatabase.userDetailsDao()
 
@@ -141,7 +141,7 @@ class SetupFragmentMigration : Fragment() {
 
                                                 EventBus.post(ReturnNextTask("UNINSTALL_OLD_MDM_ACTION", null))
                                             } else {
-                                                Logger.debug(Logger.tag("Migration"), "Old mdm client is active admin and we need to deactivate it first!")
+                                                AppLogger.debug(AppLogger.tagFor("Migration"), "Old mdm client is active admin and we need to deactivate it first!")
 
                                                 val db = AppDatabase.userDetailsDao()
 
@@ -152,7 +152,7 @@ class SetupFragmentMigration : Fragment() {
                                                     PelmerioApp.getInstance().packageManager.getPackageInfo(Helper().findMatchingPackage()!!, 0).versionCode.toLong()
                                                 }
 
-                                                Logger.error(Logger.callerTag(), "Current mdm client version: $currentMdmClientVersionCode")
+                                                AppLogger.error(AppLogger.callerTag(), "Current mdm client version: $currentMdmClientVersionCode")
 
                                                 if (currentMdmClientVersionCode < 31L) {
                                                     val separator = File.separator
@@ -199,7 +199,7 @@ class SetupFragmentMigration : Fragment() {
 
         notificationManager = EventBus.observeEvents(UiChangeResult::class.java).subscribe(object : Consumer<UiChangeResult> {
             override fun accept(rule: UiChangeResult) {
-                Logger.error(Logger.callerTag(), "Error: ${rule.error}; Reason: ${rule.reason}; Status: ${rule.status}!")
+                AppLogger.error(AppLogger.callerTag(), "Error: ${rule.error}; Reason: ${rule.reason}; Status: ${rule.status}!")
 
                 manageUI(rule.error, rule.reason, rule.status)
 
@@ -215,7 +215,7 @@ class SetupFragmentMigration : Fragment() {
 
                         appManager.installApkAsync(rule.task, true, object : AppManager.InstallCallback {
                             override fun onResult(status: Boolean) {
-                                Logger.debug(Logger.callerTag(), "Install upgrade client status: $status")
+                                AppLogger.debug(AppLogger.callerTag(), "Install upgrade client status: $status")
 
                                 if (status) {
                                     manageUI(false, "UPGRADE_CLIENT_INSTALL_RESULT", 0)
@@ -260,7 +260,7 @@ class SetupFragmentMigration : Fragment() {
                                 helper.activateBackwardsCompatibleKnox(false)
                             }
                         } else {
-                            Logger.error(Logger.callerTag(), "Error while reactivating knox license after old mdm uninstall")
+                            AppLogger.error(AppLogger.callerTag(), "Error while reactivating knox license after old mdm uninstall")
                         }
                     }
 
@@ -272,7 +272,7 @@ class SetupFragmentMigration : Fragment() {
                                 Helper().startCoreService()
                                 Helper().handleVendorOrdering(false, 0)
                             } catch (e: Exception) {
-                                Logger.error(Logger.callerTag(), "Error while setting proxy")
+                                AppLogger.error(AppLogger.callerTag(), "Error while setting proxy")
                             }
 
                             Helper().saveSetting("migrationStatus", "yes")

@@ -12,7 +12,7 @@ import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import app.shared.common.backoffice.AppLogger
+import app.backoffice.AppLogger
 import app.backoffice.Helper
 import app.backoffice.workers.AppManager
 import app.dashboard.FragmentSetupSetRulesBinding
