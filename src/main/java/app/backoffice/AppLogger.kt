@@ -44,7 +44,7 @@ object AppLogger {
     val writeLock = Any()
     // Reads PelmerioApp's context when this class first loads, so that context must already be
     // available by then.
-    var logDir: File = PelmerioApp.Companion.getAppContext().cacheDir
+    var logDir: File = PelmerioApp.context.cacheDir
 
     init {
         dateFormat.timeZone = TimeZone.getDefault()

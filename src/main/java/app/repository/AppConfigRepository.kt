@@ -15,7 +15,7 @@ class AppConfigRepository(private val appConfigDao: ConfigDao) {
      */
     private val configLiveData = appConfigDao.observeConfig()
     val currentConfig: AppConfigFromRemote?
-        get() = appConfigDao.getCurrent()
+        get() = appConfigDao.getConfig()
     val allConfigs: List<AppConfigFromRemote>
         get() = appConfigDao.getAll()
 

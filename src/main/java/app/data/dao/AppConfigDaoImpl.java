@@ -3,6 +3,12 @@ package app.data.dao;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.data.model.AppConfigFromRemote;
 
@@ -22,25 +28,25 @@ public final class AppConfigDaoImpl
     /**
      * Held for the object's lifetime and shared by the insertion adapter and every query below.
      */
-    public final d.w.j_2 database;
+    public final RoomDatabase database;
 
     /**
      * Built once in the constructor around the same database, so every insert reuses one SQL text
      * and one binding routine.
      */
-    public final d.w.c<AppConfigFromRemote>
+    public final EntityInsertionAdapter<AppConfigFromRemote>
             insertionAdapter;
 
-    public AppConfigDaoImpl(final d.w.j_2 database) {
+    public AppConfigDaoImpl(final RoomDatabase database) {
         this.database = database;
 
-        // The anonymous subclass returns the SQL text from d() and fills its placeholders in g().
+        // The anonymous subclass returns the SQL text from createQuery() and fills its placeholders in bind().
         // The two must agree on column count and order.
         this.insertionAdapter =
-                new d.w.c<AppConfigFromRemote>(
+                new EntityInsertionAdapter<AppConfigFromRemote>(
                         database) {
                     @Override
-                    public String d() {
+                    public String createQuery() {
                         // INSERT OR REPLACE first removes any stored row the new one would
                         // conflict with on a uniqueness constraint, then inserts it. Saving a
                         // config whose id is already present therefore overwrites that row instead
@@ -51,180 +57,180 @@ public final class AppConfigDaoImpl
 
                     // Fills placeholders 1 to 37 from one entity, in the column order of the
                     // INSERT text. Each nullable getter is tested first, and a null value goes to
-                    // M with the same index, so every position is covered on every call.
+                    // bindNull with the same index, so every position is covered on every call.
                     @Override
-                    public void g(
-                            final d.y.a.f_2 statement,
+                    public void bind(
+                            final SupportSQLiteStatement statement,
                             final AppConfigFromRemote entity) {
                         // The id has no null test, so getId must always yield a value here. It is
                         // cast to long before it is passed on.
-                        statement.p0(1,
+                        statement.bindLong(1,
                                 (long) entity.getId());
 
                         // proxy_type is numeric. It is passed as a long here and read back as an
                         // Integer by all three readers.
                         if (entity.getProxyType() == null) {
-                            statement.M(2);
+                            statement.bindNull(2);
                         } else {
-                            statement.p0(2,
+                            statement.bindLong(2,
                                     (long) entity.getProxyType());
                         }
 
                         // From here to index 24, every column is text passed through y. The
                         // readers take these columns back with getString.
                         if (entity.getMainHost() == null) {
-                            statement.M(3);
+                            statement.bindNull(3);
                         } else {
-                            statement.y(3,
+                            statement.bindString(3,
                                     entity.getMainHost());
                         }
 
                         if (entity.getMainPort() == null) {
-                            statement.M(4);
+                            statement.bindNull(4);
                         } else {
-                            statement.y(4,
+                            statement.bindString(4,
                                     entity.getMainPort());
                         }
 
                         if (entity.getTestHost() == null) {
-                            statement.M(5);
+                            statement.bindNull(5);
                         } else {
-                            statement.y(5,
+                            statement.bindString(5,
                                     entity.getTestHost());
                         }
 
                         if (entity.getTestPort() == null) {
-                            statement.M(6);
+                            statement.bindNull(6);
                         } else {
-                            statement.y(6,
+                            statement.bindString(6,
                                     entity.getTestPort());
                         }
 
                         if (entity.getMainCfgPath() == null) {
-                            statement.M(7);
+                            statement.bindNull(7);
                         } else {
-                            statement.y(7,
+                            statement.bindString(7,
                                     entity.getMainCfgPath());
                         }
 
                         if (entity.getMainCfgPort() == null) {
-                            statement.M(8);
+                            statement.bindNull(8);
                         } else {
-                            statement.y(8,
+                            statement.bindString(8,
                                     entity.getMainCfgPort());
                         }
 
                         if (entity.getAdditionalSrvPathUs() == null) {
-                            statement.M(9);
+                            statement.bindNull(9);
                         } else {
-                            statement.y(9,
+                            statement.bindString(9,
                                     entity.getAdditionalSrvPathUs());
                         }
 
                         if (entity.getAdditionalSrvPathAu() == null) {
-                            statement.M(10);
+                            statement.bindNull(10);
                         } else {
-                            statement.y(10,
+                            statement.bindString(10,
                                     entity.getAdditionalSrvPathAu());
                         }
 
                         if (entity.getAdditionalSrvPathUk() == null) {
-                            statement.M(11);
+                            statement.bindNull(11);
                         } else {
-                            statement.y(11,
+                            statement.bindString(11,
                                     entity.getAdditionalSrvPathUk());
                         }
 
                         if (entity.getAdditionalSrvPathCa() == null) {
-                            statement.M(12);
+                            statement.bindNull(12);
                         } else {
-                            statement.y(12,
+                            statement.bindString(12,
                                     entity.getAdditionalSrvPathCa());
                         }
 
                         if (entity.getAdditionalSrvPathIl() == null) {
-                            statement.M(13);
+                            statement.bindNull(13);
                         } else {
-                            statement.y(13,
+                            statement.bindString(13,
                                     entity.getAdditionalSrvPathIl());
                         }
 
                         if (entity.getAdditionalPortPathUs() == null) {
-                            statement.M(14);
+                            statement.bindNull(14);
                         } else {
-                            statement.y(14,
+                            statement.bindString(14,
                                     entity.getAdditionalPortPathUs());
                         }
 
                         if (entity.getAdditionalPortPathAu() == null) {
-                            statement.M(15);
+                            statement.bindNull(15);
                         } else {
-                            statement.y(15,
+                            statement.bindString(15,
                                     entity.getAdditionalPortPathAu());
                         }
 
                         if (entity.getAdditionalPortPathUk() == null) {
-                            statement.M(16);
+                            statement.bindNull(16);
                         } else {
-                            statement.y(16,
+                            statement.bindString(16,
                                     entity.getAdditionalPortPathUk());
                         }
 
                         if (entity.getAdditionalPortPathCa() == null) {
-                            statement.M(17);
+                            statement.bindNull(17);
                         } else {
-                            statement.y(17,
+                            statement.bindString(17,
                                     entity.getAdditionalPortPathCa());
                         }
 
                         if (entity.getAdditionalPortPathIl() == null) {
-                            statement.M(18);
+                            statement.bindNull(18);
                         } else {
-                            statement.y(18,
+                            statement.bindString(18,
                                     entity.getAdditionalPortPathIl());
                         }
 
                         if (entity.getAdditionalCfgPathUs() == null) {
-                            statement.M(19);
+                            statement.bindNull(19);
                         } else {
-                            statement.y(19,
+                            statement.bindString(19,
                                     entity.getAdditionalCfgPathUs());
                         }
 
                         if (entity.getAdditionalCfgPathAu() == null) {
-                            statement.M(20);
+                            statement.bindNull(20);
                         } else {
-                            statement.y(20,
+                            statement.bindString(20,
                                     entity.getAdditionalCfgPathAu());
                         }
 
                         if (entity.getAdditionalCfgPathUk() == null) {
-                            statement.M(21);
+                            statement.bindNull(21);
                         } else {
-                            statement.y(21,
+                            statement.bindString(21,
                                     entity.getAdditionalCfgPathUk());
                         }
 
                         if (entity.getAdditionalCfgPathCa() == null) {
-                            statement.M(22);
+                            statement.bindNull(22);
                         } else {
-                            statement.y(22,
+                            statement.bindString(22,
                                     entity.getAdditionalCfgPathCa());
                         }
 
                         if (entity.getAdditionalCfgPathIl() == null) {
-                            statement.M(23);
+                            statement.bindNull(23);
                         } else {
-                            statement.y(23,
+                            statement.bindString(23,
                                     entity.getAdditionalCfgPathIl());
                         }
 
                         // s_key is passed exactly as the entity returns it, and nothing here
                         // transforms it.
                         if (entity.getSKey() == null) {
-                            statement.M(24);
+                            statement.bindNull(24);
                         } else {
-                            statement.y(24,
+                            statement.bindString(24,
                                     entity.getSKey());
                         }
 
@@ -232,7 +238,7 @@ public final class AppConfigDaoImpl
                         final Integer _tmp;
 
                         // Worked values: TRUE becomes 1 and FALSE becomes 0. A null Boolean stays
-                        // null through _tmp and takes the M branch.
+                        // null through _tmp and takes the bindNull branch.
                         if (entity.getTEncrypt() == null) {
                             _tmp =
                                     null;
@@ -245,30 +251,30 @@ public final class AppConfigDaoImpl
 
                         // Index 25 matches t_encrypt, the 25th column in the INSERT text.
                         if (_tmp == null) {
-                            statement.M(25);
+                            statement.bindNull(25);
                         } else {
-                            statement.p0(25,
+                            statement.bindLong(25,
                                     (long) _tmp);
                         }
 
                         if (entity.getUpdateAppChannelBeta() == null) {
-                            statement.M(26);
+                            statement.bindNull(26);
                         } else {
-                            statement.y(26,
+                            statement.bindString(26,
                                     entity.getUpdateAppChannelBeta());
                         }
 
                         if (entity.getUpdateAppChannelStable() == null) {
-                            statement.M(27);
+                            statement.bindNull(27);
                         } else {
-                            statement.y(27,
+                            statement.bindString(27,
                                     entity.getUpdateAppChannelStable());
                         }
 
                         if (entity.getUpdateAppChannelAlpha() == null) {
-                            statement.M(28);
+                            statement.bindNull(28);
                         } else {
-                            statement.y(28,
+                            statement.bindString(28,
                                     entity.getUpdateAppChannelAlpha());
                         }
 
@@ -277,51 +283,51 @@ public final class AppConfigDaoImpl
                         // through y and read back as String. Only indices 36 and 37 hold numeric
                         // timeouts.
                         if (entity.getUpdateAppTimeout() == null) {
-                            statement.M(29);
+                            statement.bindNull(29);
                         } else {
-                            statement.y(29,
+                            statement.bindString(29,
                                     entity.getUpdateAppTimeout());
                         }
 
                         if (entity.getUpdateConfigTimeout() == null) {
-                            statement.M(30);
+                            statement.bindNull(30);
                         } else {
-                            statement.y(30,
+                            statement.bindString(30,
                                     entity.getUpdateConfigTimeout());
                         }
 
                         if (entity.getCaptiveCheckTimeout() == null) {
-                            statement.M(31);
+                            statement.bindNull(31);
                         } else {
-                            statement.y(31,
+                            statement.bindString(31,
                                     entity.getCaptiveCheckTimeout());
                         }
 
                         if (entity.getPrivacyPolicy() == null) {
-                            statement.M(32);
+                            statement.bindNull(32);
                         } else {
-                            statement.y(32,
+                            statement.bindString(32,
                                     entity.getPrivacyPolicy());
                         }
 
                         if (entity.getBillingPolicy() == null) {
-                            statement.M(33);
+                            statement.bindNull(33);
                         } else {
-                            statement.y(33,
+                            statement.bindString(33,
                                     entity.getBillingPolicy());
                         }
 
                         if (entity.getCredentialsEndpoints() == null) {
-                            statement.M(34);
+                            statement.bindNull(34);
                         } else {
-                            statement.y(34,
+                            statement.bindString(34,
                                     entity.getCredentialsEndpoints());
                         }
 
                         if (entity.getUpdateAppEndpoint() == null) {
-                            statement.M(35);
+                            statement.bindNull(35);
                         } else {
-                            statement.y(35,
+                            statement.bindString(35,
                                     entity.getUpdateAppEndpoint());
                         }
 
@@ -329,16 +335,16 @@ public final class AppConfigDaoImpl
                         // numeric. They are passed as long and read back as Integer, with an
                         // isNull test first.
                         if (entity.getUpdatePolicyConfigTimeout() == null) {
-                            statement.M(36);
+                            statement.bindNull(36);
                         } else {
-                            statement.p0(36,
+                            statement.bindLong(36,
                                     (long) entity.getUpdatePolicyConfigTimeout());
                         }
 
                         if (entity.getUpdateAppReportingTimeout() == null) {
-                            statement.M(37);
+                            statement.bindNull(37);
                         } else {
-                            statement.p0(37,
+                            statement.bindLong(37,
                                     (long) entity.getUpdateAppReportingTimeout());
                         }
                     }
@@ -353,14 +359,14 @@ public final class AppConfigDaoImpl
     public LiveData<AppConfigFromRemote> observeConfig() {
         // The statement has no arguments (count 0). It is created once per observeConfig call and
         // reused by every run of the Callable below.
-        final d.w.m_2 statement =
-                d.w.m_2.h(
+        final RoomSQLiteQuery statement =
+                RoomSQLiteQuery.acquire(
                         "SELECT * FROM AppConfigFromRemote WHERE id = 0",
                         0);
 
         // The table name given alongside the query is the same table named in the SELECT, so
         // renaming the table means updating both.
-        return this.database.i().d(new String[]{"AppConfigFromRemote"},
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"AppConfigFromRemote"},
                 false,
                 new Callable<AppConfigFromRemote>() {
                     @Override
@@ -368,7 +374,7 @@ public final class AppConfigDaoImpl
                         // Each run of call() opens a fresh cursor and closes it in the finally
                         // block, even when reading a column throws.
                         final Cursor _cursor =
-                                d.w.t.c.b(AppConfigDaoImpl.this.database,
+                                DBUtil.query(AppConfigDaoImpl.this.database,
                                         statement,
                                         false,
                                         null);
@@ -378,150 +384,150 @@ public final class AppConfigDaoImpl
                             // is read, and then used as the index for each read. This keeps the
                             // reads independent of the order SELECT * returns.
                             final int _cursorIndexOfId =
-                                    d.w.t.b.c(_cursor, "id");
+                                    CursorUtil.getColumnIndexOrThrow(_cursor, "id");
 
                             final int _cursorIndexOfProxyType =
-                                    d.w.t.b.c(_cursor,
+                                    CursorUtil.getColumnIndexOrThrow(_cursor,
                                             "proxy_type");
 
                             final int _cursorIndexOfMainHost =
-                                    d.w.t.b.c(_cursor,
+                                    CursorUtil.getColumnIndexOrThrow(_cursor,
                                             "main_host");
 
                             final int _cursorIndexOfMainPort =
-                                    d.w.t.b.c(_cursor,
+                                    CursorUtil.getColumnIndexOrThrow(_cursor,
                                             "main_port");
 
                             final int _cursorIndexOfTestHost =
-                                    d.w.t.b.c(_cursor,
+                                    CursorUtil.getColumnIndexOrThrow(_cursor,
                                             "test_host");
 
                             final int _cursorIndexOfTestPort =
-                                    d.w.t.b.c(_cursor,
+                                    CursorUtil.getColumnIndexOrThrow(_cursor,
                                             "test_port");
 
                             final int _cursorIndexOfMainCfgPath =
-                                    d.w.t.b.c(_cursor,
+                                    CursorUtil.getColumnIndexOrThrow(_cursor,
                                             "main_cfg_path");
 
                             final int _cursorIndexOfMainCfgPort =
-                                    d.w.t.b.c(_cursor,
+                                    CursorUtil.getColumnIndexOrThrow(_cursor,
                                             "main_cfg_port");
 
                             final int _cursorIndexOfAdditionalSrvPathUs =
-                                    d.w.t.b.c(_cursor,
+                                    CursorUtil.getColumnIndexOrThrow(_cursor,
                                             "additional_srv_path_us");
 
                             final int _cursorIndexOfAdditionalSrvPathAu =
-                                    d.w.t.b.c(_cursor,
+                                    CursorUtil.getColumnIndexOrThrow(_cursor,
                                             "additional_srv_path_au");
 
                             final int _cursorIndexOfAdditionalSrvPathUk =
-                                    d.w.t.b.c(_cursor,
+                                    CursorUtil.getColumnIndexOrThrow(_cursor,
                                             "additional_srv_path_uk");
 
                             final int _cursorIndexOfAdditionalSrvPathCa =
-                                    d.w.t.b.c(_cursor,
+                                    CursorUtil.getColumnIndexOrThrow(_cursor,
                                             "additional_srv_path_ca");
 
                             final int _cursorIndexOfAdditionalSrvPathIl =
-                                    d.w.t.b.c(_cursor,
+                                    CursorUtil.getColumnIndexOrThrow(_cursor,
                                             "additional_srv_path_il");
 
                             final int _cursorIndexOfAdditionalPortPathUs =
-                                    d.w.t.b.c(_cursor,
+                                    CursorUtil.getColumnIndexOrThrow(_cursor,
                                             "additional_port_path_us");
 
                             final int _cursorIndexOfAdditionalPortPathAu =
-                                    d.w.t.b.c(_cursor,
+                                    CursorUtil.getColumnIndexOrThrow(_cursor,
                                             "additional_port_path_au");
 
                             final int _cursorIndexOfAdditionalPortPathUk =
-                                    d.w.t.b.c(_cursor,
+                                    CursorUtil.getColumnIndexOrThrow(_cursor,
                                             "additional_port_path_uk");
 
                             final int _cursorIndexOfAdditionalPortPathCa =
-                                    d.w.t.b.c(_cursor,
+                                    CursorUtil.getColumnIndexOrThrow(_cursor,
                                             "additional_port_path_ca");
 
                             final int _cursorIndexOfAdditionalPortPathIl =
-                                    d.w.t.b.c(_cursor,
+                                    CursorUtil.getColumnIndexOrThrow(_cursor,
                                             "additional_port_path_il");
 
                             final int _cursorIndexOfAdditionalCfgPathUs =
-                                    d.w.t.b.c(_cursor,
+                                    CursorUtil.getColumnIndexOrThrow(_cursor,
                                             "additional_cfg_path_us");
 
                             final int _cursorIndexOfAdditionalCfgPathAu =
-                                    d.w.t.b.c(_cursor,
+                                    CursorUtil.getColumnIndexOrThrow(_cursor,
                                             "additional_cfg_path_au");
 
                             final int _cursorIndexOfAdditionalCfgPathUk =
-                                    d.w.t.b.c(_cursor,
+                                    CursorUtil.getColumnIndexOrThrow(_cursor,
                                             "additional_cfg_path_uk");
 
                             final int _cursorIndexOfAdditionalCfgPathCa =
-                                    d.w.t.b.c(_cursor,
+                                    CursorUtil.getColumnIndexOrThrow(_cursor,
                                             "additional_cfg_path_ca");
 
                             final int _cursorIndexOfAdditionalCfgPathIl =
-                                    d.w.t.b.c(_cursor,
+                                    CursorUtil.getColumnIndexOrThrow(_cursor,
                                             "additional_cfg_path_il");
 
                             final int _cursorIndexOfSKey =
-                                    d.w.t.b.c(_cursor,
+                                    CursorUtil.getColumnIndexOrThrow(_cursor,
                                             "s_key");
 
                             final int _cursorIndexOfTEncrypt =
-                                    d.w.t.b.c(_cursor,
+                                    CursorUtil.getColumnIndexOrThrow(_cursor,
                                             "t_encrypt");
 
                             final int _cursorIndexOfUpdateAppChannelBeta =
-                                    d.w.t.b.c(_cursor,
+                                    CursorUtil.getColumnIndexOrThrow(_cursor,
                                             "update_app_channel_beta");
 
                             final int _cursorIndexOfUpdateAppChannelStable =
-                                    d.w.t.b.c(_cursor,
+                                    CursorUtil.getColumnIndexOrThrow(_cursor,
                                             "update_app_channel_stable");
 
                             final int _cursorIndexOfUpdateAppChannelAlpha =
-                                    d.w.t.b.c(_cursor,
+                                    CursorUtil.getColumnIndexOrThrow(_cursor,
                                             "update_app_channel_alpha");
 
                             final int _cursorIndexOfUpdateAppTimeout =
-                                    d.w.t.b.c(_cursor,
+                                    CursorUtil.getColumnIndexOrThrow(_cursor,
                                             "update_app_timeout");
 
                             final int _cursorIndexOfUpdateConfigTimeout =
-                                    d.w.t.b.c(_cursor,
+                                    CursorUtil.getColumnIndexOrThrow(_cursor,
                                             "update_config_timeout");
 
                             final int _cursorIndexOfCaptiveCheckTimeout =
-                                    d.w.t.b.c(_cursor,
+                                    CursorUtil.getColumnIndexOrThrow(_cursor,
                                             "captive_check_timeout");
 
                             final int _cursorIndexOfPrivacyPolicy =
-                                    d.w.t.b.c(_cursor,
+                                    CursorUtil.getColumnIndexOrThrow(_cursor,
                                             "privacy_policy");
 
                             final int _cursorIndexOfBillingPolicy =
-                                    d.w.t.b.c(_cursor,
+                                    CursorUtil.getColumnIndexOrThrow(_cursor,
                                             "billing_policy");
 
                             final int _cursorIndexOfCredentialsEndpoints =
-                                    d.w.t.b.c(_cursor,
+                                    CursorUtil.getColumnIndexOrThrow(_cursor,
                                             "credentials_endpoints");
 
                             final int _cursorIndexOfUpdateAppEndpoint =
-                                    d.w.t.b.c(_cursor,
+                                    CursorUtil.getColumnIndexOrThrow(_cursor,
                                             "update_app_endpoint");
 
                             final int _cursorIndexOfUpdatePolicyConfigTimeout =
-                                    d.w.t.b.c(_cursor,
+                                    CursorUtil.getColumnIndexOrThrow(_cursor,
                                             "update_policy_config_timeout");
 
                             final int _cursorIndexOfUpdateAppReportingTimeout =
-                                    d.w.t.b.c(_cursor,
+                                    CursorUtil.getColumnIndexOrThrow(_cursor,
                                             "update_app_reporting_timeout");
 
                             final AppConfigFromRemote _result;
@@ -738,32 +744,32 @@ public final class AppConfigDaoImpl
                         }
                     }
 
-                    // statement.K() is called from finalize rather than after each call(), because
+                    // statement.release() is called from finalize rather than after each call(), because
                     // every run reuses the same statement. getAll and getConfig use each statement
-                    // for one query only and call K in their own finally blocks.
+                    // for one query only and call release in their own finally blocks.
                     @Override
                     public void finalize() {
-                        statement.K();
+                        statement.release();
                     }
                 });
     }
 
     /**
-     * Writes one config row. b() and c() run before the write. t() is reached only when h returns
-     * without throwing, while g() runs on every path, including when h throws.
+     * Writes one config row. assertNotSuspendingTransaction() and beginTransaction() run before the write. setTransactionSuccessful() is reached only when insert returns
+     * without throwing, while endTransaction() runs on every path, including when insert throws.
      */
     @Override
     public void insert(final AppConfigFromRemote appDetails) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
 
         try {
             // Because the SQL is INSERT OR REPLACE, a config whose id matches a stored row
             // replaces that row. Only the row with id 0 is visible to observeConfig and getConfig.
-            this.insertionAdapter.h(appDetails);
-            this.database.t();
+            this.insertionAdapter.insert(appDetails);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.g();
+            this.database.endTransaction();
         }
     }
 
@@ -773,16 +779,16 @@ public final class AppConfigDaoImpl
      */
     @Override
     public List<AppConfigFromRemote> getAll() {
-        final d.w.m_2 statement =
-                d.w.m_2.h("SELECT * FROM AppConfigFromRemote",
+        final RoomSQLiteQuery statement =
+                RoomSQLiteQuery.acquire("SELECT * FROM AppConfigFromRemote",
                         0);
 
-        // database.b() runs before the cursor is opened, as in getConfig. The call() in
+        // database.assertNotSuspendingTransaction() runs before the cursor is opened, as in getConfig. The call() in
         // observeConfig does not do this.
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
 
         final Cursor _cursor =
-                d.w.t.c.b(this.database,
+                DBUtil.query(this.database,
                         statement,
                         false,
                         null);
@@ -791,188 +797,188 @@ public final class AppConfigDaoImpl
             // Column positions are looked up by name once, outside the row loop, and each result
             // is used as the index for every row.
             final int _cursorIndexOfId =
-                    d.w.t.b
-                            .c(_cursor,
+                    CursorUtil
+                            .getColumnIndexOrThrow(_cursor,
                                     "id");
 
             final int _cursorIndexOfProxyType =
-                    d.w.t.b
-                            .c(_cursor,
+                    CursorUtil
+                            .getColumnIndexOrThrow(_cursor,
                                     "proxy_type");
 
             final int _cursorIndexOfMainHost =
-                    d.w.t.b
-                            .c(_cursor,
+                    CursorUtil
+                            .getColumnIndexOrThrow(_cursor,
                                     "main_host");
 
             final int _cursorIndexOfMainPort =
-                    d.w.t.b
-                            .c(_cursor,
+                    CursorUtil
+                            .getColumnIndexOrThrow(_cursor,
                                     "main_port");
 
             final int _cursorIndexOfTestHost =
-                    d.w.t.b
-                            .c(_cursor,
+                    CursorUtil
+                            .getColumnIndexOrThrow(_cursor,
                                     "test_host");
 
             final int _cursorIndexOfTestPort =
-                    d.w.t.b
-                            .c(_cursor,
+                    CursorUtil
+                            .getColumnIndexOrThrow(_cursor,
                                     "test_port");
 
             final int _cursorIndexOfMainCfgPath =
-                    d.w.t.b
-                            .c(_cursor,
+                    CursorUtil
+                            .getColumnIndexOrThrow(_cursor,
                                     "main_cfg_path");
 
             final int _cursorIndexOfMainCfgPort =
-                    d.w.t.b
-                            .c(_cursor,
+                    CursorUtil
+                            .getColumnIndexOrThrow(_cursor,
                                     "main_cfg_port");
 
             final int _cursorIndexOfAdditionalSrvPathUs =
-                    d.w.t.b
-                            .c(_cursor,
+                    CursorUtil
+                            .getColumnIndexOrThrow(_cursor,
                                     "additional_srv_path_us");
 
             final int _cursorIndexOfAdditionalSrvPathAu =
-                    d.w.t.b
-                            .c(_cursor,
+                    CursorUtil
+                            .getColumnIndexOrThrow(_cursor,
                                     "additional_srv_path_au");
 
             final int _cursorIndexOfAdditionalSrvPathUk =
-                    d.w.t.b
-                            .c(_cursor,
+                    CursorUtil
+                            .getColumnIndexOrThrow(_cursor,
                                     "additional_srv_path_uk");
 
             final int _cursorIndexOfAdditionalSrvPathCa =
-                    d.w.t.b
-                            .c(_cursor,
+                    CursorUtil
+                            .getColumnIndexOrThrow(_cursor,
                                     "additional_srv_path_ca");
 
             final int _cursorIndexOfAdditionalSrvPathIl =
-                    d.w.t.b
-                            .c(_cursor,
+                    CursorUtil
+                            .getColumnIndexOrThrow(_cursor,
                                     "additional_srv_path_il");
 
             final int _cursorIndexOfAdditionalPortPathUs =
-                    d.w.t.b
-                            .c(_cursor,
+                    CursorUtil
+                            .getColumnIndexOrThrow(_cursor,
                                     "additional_port_path_us");
 
             final int _cursorIndexOfAdditionalPortPathAu =
-                    d.w.t.b
-                            .c(_cursor,
+                    CursorUtil
+                            .getColumnIndexOrThrow(_cursor,
                                     "additional_port_path_au");
 
             final int _cursorIndexOfAdditionalPortPathUk =
-                    d.w.t.b
-                            .c(_cursor,
+                    CursorUtil
+                            .getColumnIndexOrThrow(_cursor,
                                     "additional_port_path_uk");
 
             final int _cursorIndexOfAdditionalPortPathCa =
-                    d.w.t.b
-                            .c(_cursor,
+                    CursorUtil
+                            .getColumnIndexOrThrow(_cursor,
                                     "additional_port_path_ca");
 
             final int _cursorIndexOfAdditionalPortPathIl =
-                    d.w.t.b
-                            .c(_cursor,
+                    CursorUtil
+                            .getColumnIndexOrThrow(_cursor,
                                     "additional_port_path_il");
 
             final int _cursorIndexOfAdditionalCfgPathUs =
-                    d.w.t.b
-                            .c(_cursor,
+                    CursorUtil
+                            .getColumnIndexOrThrow(_cursor,
                                     "additional_cfg_path_us");
 
             final int _cursorIndexOfAdditionalCfgPathAu =
-                    d.w.t.b
-                            .c(_cursor,
+                    CursorUtil
+                            .getColumnIndexOrThrow(_cursor,
                                     "additional_cfg_path_au");
 
             final int _cursorIndexOfAdditionalCfgPathUk =
-                    d.w.t.b
-                            .c(_cursor,
+                    CursorUtil
+                            .getColumnIndexOrThrow(_cursor,
                                     "additional_cfg_path_uk");
 
             final int _cursorIndexOfAdditionalCfgPathCa =
-                    d.w.t.b
-                            .c(_cursor,
+                    CursorUtil
+                            .getColumnIndexOrThrow(_cursor,
                                     "additional_cfg_path_ca");
 
             final int _cursorIndexOfAdditionalCfgPathIl =
-                    d.w.t.b
-                            .c(_cursor,
+                    CursorUtil
+                            .getColumnIndexOrThrow(_cursor,
                                     "additional_cfg_path_il");
 
             final int _cursorIndexOfSKey =
-                    d.w.t.b
-                            .c(_cursor,
+                    CursorUtil
+                            .getColumnIndexOrThrow(_cursor,
                                     "s_key");
 
             final int _cursorIndexOfTEncrypt =
-                    d.w.t.b
-                            .c(_cursor,
+                    CursorUtil
+                            .getColumnIndexOrThrow(_cursor,
                                     "t_encrypt");
 
             final int _cursorIndexOfUpdateAppChannelBeta =
-                    d.w.t.b
-                            .c(_cursor,
+                    CursorUtil
+                            .getColumnIndexOrThrow(_cursor,
                                     "update_app_channel_beta");
 
             final int _cursorIndexOfUpdateAppChannelStable =
-                    d.w.t.b
-                            .c(_cursor,
+                    CursorUtil
+                            .getColumnIndexOrThrow(_cursor,
                                     "update_app_channel_stable");
 
             final int _cursorIndexOfUpdateAppChannelAlpha =
-                    d.w.t.b
-                            .c(_cursor,
+                    CursorUtil
+                            .getColumnIndexOrThrow(_cursor,
                                     "update_app_channel_alpha");
 
             final int _cursorIndexOfUpdateAppTimeout =
-                    d.w.t.b
-                            .c(_cursor,
+                    CursorUtil
+                            .getColumnIndexOrThrow(_cursor,
                                     "update_app_timeout");
 
             final int _cursorIndexOfUpdateConfigTimeout =
-                    d.w.t.b
-                            .c(_cursor,
+                    CursorUtil
+                            .getColumnIndexOrThrow(_cursor,
                                     "update_config_timeout");
 
             final int _cursorIndexOfCaptiveCheckTimeout =
-                    d.w.t.b
-                            .c(_cursor,
+                    CursorUtil
+                            .getColumnIndexOrThrow(_cursor,
                                     "captive_check_timeout");
 
             final int _cursorIndexOfPrivacyPolicy =
-                    d.w.t.b
-                            .c(_cursor,
+                    CursorUtil
+                            .getColumnIndexOrThrow(_cursor,
                                     "privacy_policy");
 
             final int _cursorIndexOfBillingPolicy =
-                    d.w.t.b
-                            .c(_cursor,
+                    CursorUtil
+                            .getColumnIndexOrThrow(_cursor,
                                     "billing_policy");
 
             final int _cursorIndexOfCredentialsEndpoints =
-                    d.w.t.b
-                            .c(_cursor,
+                    CursorUtil
+                            .getColumnIndexOrThrow(_cursor,
                                     "credentials_endpoints");
 
             final int _cursorIndexOfUpdateAppEndpoint =
-                    d.w.t.b
-                            .c(_cursor,
+                    CursorUtil
+                            .getColumnIndexOrThrow(_cursor,
                                     "update_app_endpoint");
 
             final int _cursorIndexOfUpdatePolicyConfigTimeout =
-                    d.w.t.b
-                            .c(_cursor,
+                    CursorUtil
+                            .getColumnIndexOrThrow(_cursor,
                                     "update_policy_config_timeout");
 
             final int _cursorIndexOfUpdateAppReportingTimeout =
-                    d.w.t.b
-                            .c(_cursor,
+                    CursorUtil
+                            .getColumnIndexOrThrow(_cursor,
                                     "update_app_reporting_timeout");
 
             // Sized from getCount so the list does not grow while rows are added. An empty cursor
@@ -1279,10 +1285,10 @@ public final class AppConfigDaoImpl
 
             return _result;
         } finally {
-            // The cursor is closed before K() is called on the statement. Both run even if
+            // The cursor is closed before release() is called on the statement. Both run even if
             // decoding a row throws.
             _cursor.close();
-            statement.K();
+            statement.release();
         }
     }
 
@@ -1292,202 +1298,202 @@ public final class AppConfigDaoImpl
      */
     @Override
     public AppConfigFromRemote getConfig() {
-        final d.w.m_2 statement = d.w.m_2.h(
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(
                         "SELECT * FROM AppConfigFromRemote WHERE id = 0",
                         0);
 
-        // database.b() runs before the cursor is opened, as in getAll.
-        this.database.b();
+        // database.assertNotSuspendingTransaction() runs before the cursor is opened, as in getAll.
+        this.database.assertNotSuspendingTransaction();
 
         final Cursor _cursor =
-                d.w.t.c.b(this.database,
+                DBUtil.query(this.database,
                         statement,
                         false,
                         null);
 
         try {
             final int _cursorIndexOfId =
-                    d.w.t.b
-                            .c(_cursor, "id");
+                    CursorUtil
+                            .getColumnIndexOrThrow(_cursor, "id");
 
             final int _cursorIndexOfProxyType =
-                    d.w.t.b
-                            .c(_cursor,
+                    CursorUtil
+                            .getColumnIndexOrThrow(_cursor,
                                     "proxy_type");
 
             final int _cursorIndexOfMainHost =
-                    d.w.t.b
-                            .c(_cursor,
+                    CursorUtil
+                            .getColumnIndexOrThrow(_cursor,
                                     "main_host");
 
             final int _cursorIndexOfMainPort =
-                    d.w.t.b
-                            .c(_cursor,
+                    CursorUtil
+                            .getColumnIndexOrThrow(_cursor,
                                     "main_port");
 
             final int _cursorIndexOfTestHost =
-                    d.w.t.b
-                            .c(_cursor,
+                    CursorUtil
+                            .getColumnIndexOrThrow(_cursor,
                                     "test_host");
 
             final int _cursorIndexOfTestPort =
-                    d.w.t.b
-                            .c(_cursor,
+                    CursorUtil
+                            .getColumnIndexOrThrow(_cursor,
                                     "test_port");
 
             final int _cursorIndexOfMainCfgPath =
-                    d.w.t.b
-                            .c(_cursor,
+                    CursorUtil
+                            .getColumnIndexOrThrow(_cursor,
                                     "main_cfg_path");
 
             final int _cursorIndexOfMainCfgPort =
-                    d.w.t.b
-                            .c(_cursor,
+                    CursorUtil
+                            .getColumnIndexOrThrow(_cursor,
                                     "main_cfg_port");
 
             final int _cursorIndexOfAdditionalSrvPathUs =
-                    d.w.t.b
-                            .c(_cursor,
+                    CursorUtil
+                            .getColumnIndexOrThrow(_cursor,
                                     "additional_srv_path_us");
 
             final int _cursorIndexOfAdditionalSrvPathAu =
-                    d.w.t.b
-                            .c(_cursor,
+                    CursorUtil
+                            .getColumnIndexOrThrow(_cursor,
                                     "additional_srv_path_au");
 
             final int _cursorIndexOfAdditionalSrvPathUk =
-                    d.w.t.b
-                            .c(_cursor,
+                    CursorUtil
+                            .getColumnIndexOrThrow(_cursor,
                                     "additional_srv_path_uk");
 
             final int _cursorIndexOfAdditionalSrvPathCa =
-                    d.w.t.b
-                            .c(_cursor,
+                    CursorUtil
+                            .getColumnIndexOrThrow(_cursor,
                                     "additional_srv_path_ca");
 
             final int _cursorIndexOfAdditionalSrvPathIl =
-                    d.w.t.b
-                            .c(_cursor,
+                    CursorUtil
+                            .getColumnIndexOrThrow(_cursor,
                                     "additional_srv_path_il");
 
             final int _cursorIndexOfAdditionalPortPathUs =
-                    d.w.t.b
-                            .c(_cursor,
+                    CursorUtil
+                            .getColumnIndexOrThrow(_cursor,
                                     "additional_port_path_us");
 
             final int _cursorIndexOfAdditionalPortPathAu =
-                    d.w.t.b
-                            .c(_cursor,
+                    CursorUtil
+                            .getColumnIndexOrThrow(_cursor,
                                     "additional_port_path_au");
 
             final int _cursorIndexOfAdditionalPortPathUk =
-                    d.w.t.b
-                            .c(_cursor,
+                    CursorUtil
+                            .getColumnIndexOrThrow(_cursor,
                                     "additional_port_path_uk");
 
             final int _cursorIndexOfAdditionalPortPathCa =
-                    d.w.t.b
-                            .c(_cursor,
+                    CursorUtil
+                            .getColumnIndexOrThrow(_cursor,
                                     "additional_port_path_ca");
 
             final int _cursorIndexOfAdditionalPortPathIl =
-                    d.w.t.b
-                            .c(_cursor,
+                    CursorUtil
+                            .getColumnIndexOrThrow(_cursor,
                                     "additional_port_path_il");
 
             final int _cursorIndexOfAdditionalCfgPathUs =
-                    d.w.t.b
-                            .c(_cursor,
+                    CursorUtil
+                            .getColumnIndexOrThrow(_cursor,
                                     "additional_cfg_path_us");
 
             final int _cursorIndexOfAdditionalCfgPathAu =
-                    d.w.t.b
-                            .c(_cursor,
+                    CursorUtil
+                            .getColumnIndexOrThrow(_cursor,
                                     "additional_cfg_path_au");
 
             final int _cursorIndexOfAdditionalCfgPathUk =
-                    d.w.t.b
-                            .c(_cursor,
+                    CursorUtil
+                            .getColumnIndexOrThrow(_cursor,
                                     "additional_cfg_path_uk");
 
             final int _cursorIndexOfAdditionalCfgPathCa =
-                    d.w.t.b
-                            .c(_cursor,
+                    CursorUtil
+                            .getColumnIndexOrThrow(_cursor,
                                     "additional_cfg_path_ca");
 
             final int _cursorIndexOfAdditionalCfgPathIl =
-                    d.w.t.b
-                            .c(_cursor,
+                    CursorUtil
+                            .getColumnIndexOrThrow(_cursor,
                                     "additional_cfg_path_il");
 
             final int _cursorIndexOfSKey =
-                    d.w.t.b
-                            .c(_cursor,
+                    CursorUtil
+                            .getColumnIndexOrThrow(_cursor,
                                     "s_key");
 
             final int _cursorIndexOfTEncrypt =
-                    d.w.t.b
-                            .c(_cursor,
+                    CursorUtil
+                            .getColumnIndexOrThrow(_cursor,
                                     "t_encrypt");
 
             final int _cursorIndexOfUpdateAppChannelBeta =
-                    d.w.t.b
-                            .c(_cursor,
+                    CursorUtil
+                            .getColumnIndexOrThrow(_cursor,
                                     "update_app_channel_beta");
 
             final int _cursorIndexOfUpdateAppChannelStable =
-                    d.w.t.b
-                            .c(_cursor,
+                    CursorUtil
+                            .getColumnIndexOrThrow(_cursor,
                                     "update_app_channel_stable");
 
             final int _cursorIndexOfUpdateAppChannelAlpha =
-                    d.w.t.b
-                            .c(_cursor,
+                    CursorUtil
+                            .getColumnIndexOrThrow(_cursor,
                                     "update_app_channel_alpha");
 
             final int _cursorIndexOfUpdateAppTimeout =
-                    d.w.t.b
-                            .c(_cursor,
+                    CursorUtil
+                            .getColumnIndexOrThrow(_cursor,
                                     "update_app_timeout");
 
             final int _cursorIndexOfUpdateConfigTimeout =
-                    d.w.t.b
-                            .c(_cursor,
+                    CursorUtil
+                            .getColumnIndexOrThrow(_cursor,
                                     "update_config_timeout");
 
             final int _cursorIndexOfCaptiveCheckTimeout =
-                    d.w.t.b
-                            .c(_cursor,
+                    CursorUtil
+                            .getColumnIndexOrThrow(_cursor,
                                     "captive_check_timeout");
 
             final int _cursorIndexOfPrivacyPolicy =
-                    d.w.t.b
-                            .c(_cursor,
+                    CursorUtil
+                            .getColumnIndexOrThrow(_cursor,
                                     "privacy_policy");
 
             final int _cursorIndexOfBillingPolicy =
-                    d.w.t.b
-                            .c(_cursor,
+                    CursorUtil
+                            .getColumnIndexOrThrow(_cursor,
                                     "billing_policy");
 
             final int _cursorIndexOfCredentialsEndpoints =
-                    d.w.t.b
-                            .c(_cursor,
+                    CursorUtil
+                            .getColumnIndexOrThrow(_cursor,
                                     "credentials_endpoints");
 
             final int _cursorIndexOfUpdateAppEndpoint =
-                    d.w.t.b
-                            .c(_cursor,
+                    CursorUtil
+                            .getColumnIndexOrThrow(_cursor,
                                     "update_app_endpoint");
 
             final int _cursorIndexOfUpdatePolicyConfigTimeout =
-                    d.w.t.b
-                            .c(_cursor,
+                    CursorUtil
+                            .getColumnIndexOrThrow(_cursor,
                                     "update_policy_config_timeout");
 
             final int _cursorIndexOfUpdateAppReportingTimeout =
-                    d.w.t.b
-                            .c(_cursor,
+                    CursorUtil
+                            .getColumnIndexOrThrow(_cursor,
                                     "update_app_reporting_timeout");
 
             final AppConfigFromRemote _result;
@@ -1784,10 +1790,10 @@ public final class AppConfigDaoImpl
 
             return _result;
         } finally {
-            // Released in the same order as in getAll, cursor first and then statement.K(), on
+            // Released in the same order as in getAll, cursor first and then statement.release(), on
             // every path.
             _cursor.close();
-            statement.K();
+            statement.release();
         }
     }
 }

@@ -6,12 +6,13 @@ import androidx.lifecycle.LiveData;
 
 import app.data.model.AppInfo;
 
-import d.w.c;
-import d.w.j_2;
-import d.w.m_2;
-import d.w.q_2;
-import d.w.t.b;
-import d.y.a.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,48 +25,48 @@ import java.util.concurrent.Callable;
  * together.
  */
 public final class AppDaoImpl implements EventDao {
-    public final j_2 __db;
+    public final RoomDatabase __db;
 
     /**
-     * Built once in the constructor and reused by every insert call. Its d() fixes the SQL and its
-     * g() fixes how an AppInfo is bound.
+     * Built once in the constructor and reused by every insert call. Its createQuery() fixes the SQL and its
+     * bind() fixes how an AppInfo is bound.
      */
-    public final c<AppInfo> __insertionAdapterOfAppInfo;
+    public final EntityInsertionAdapter<AppInfo> __insertionAdapterOfAppInfo;
 
     /**
-     * One instance, reused by every deleteByPackage call. Each use pairs a() with f(_stmt) in a
+     * One instance, reused by every deleteByPackage call. Each use pairs acquire() with release(_stmt) in a
      * finally block.
      */
-    public final q_2 __preparedStmtOfDeleteByPackage;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteByPackage;
 
-    public final q_2 __preparedStmtOfDeleteAll;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
     /**
      * All three helpers are built here over the same __db, so every call on this DAO shares them
      * instead of creating new ones.
      */
-    public AppDaoImpl(j_2 __db) {
+    public AppDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfAppInfo = new c<AppInfo>(__db) {
+        this.__insertionAdapterOfAppInfo = new EntityInsertionAdapter<AppInfo>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // With INSERT OR REPLACE, SQLite deletes any existing row that conflicts on a
                 // unique or primary-key constraint and then inserts the new row. Inserting an
                 // AppInfo whose key already exists therefore overwrites that row instead of
                 // failing. The order of the column list decides the placeholder positions 1 to 5
-                // that g() uses below.
+                // that bind() uses below.
                 return "INSERT OR REPLACE INTO `Apps` (`packageName`,`packageState`,`appName`,`appVersion`,`appType`) VALUES (?,?,?,?,?)";
             }
 
             @Override
-            public void g(f_2 statement, AppInfo value) {
+            public void bind(SupportSQLiteStatement statement, AppInfo value) {
                 // Each field takes one of two branches, null or non-null, and binds to the
-                // position of its column in d(): packageName 1, packageState 2, appName 3,
+                // position of its column in createQuery(): packageName 1, packageState 2, appName 3,
                 // appVersion 4, appType 5.
                 if (value.getPackageName() == null) {
-                    statement.M(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.y(1, value.getPackageName());
+                    statement.bindString(1, value.getPackageName());
                 }
                 // The Boolean packageState is stored as an integer: true becomes 1, false becomes
                 // 0, and null stays null. Reads turn any nonzero value back into true, so 1
@@ -77,39 +78,39 @@ public final class AppDaoImpl implements EventDao {
                     _tmp = value.getPackageState() ? 1 : 0;
                 }
                 if (_tmp == null) {
-                    statement.M(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.p0(2, _tmp);
+                    statement.bindLong(2, _tmp);
                 }
                 if (value.getAppName() == null) {
-                    statement.M(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.y(3, value.getAppName());
+                    statement.bindString(3, value.getAppName());
                 }
                 if (value.getAppVersion() == null) {
-                    statement.M(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.y(4, value.getAppVersion());
+                    statement.bindString(4, value.getAppVersion());
                 }
                 // appType is stored exactly as given. The queries below filter on the raw stored
                 // values 0 and 1.
                 if (value.getAppType() == null) {
-                    statement.M(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.p0(5, value.getAppType());
+                    statement.bindLong(5, value.getAppType());
                 }
             }
         };
-        this.__preparedStmtOfDeleteByPackage = new q_2(__db) {
+        this.__preparedStmtOfDeleteByPackage = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 final String _query = "DELETE FROM Apps WHERE packageName = ?";
                 return _query;
             }
         };
-        this.__preparedStmtOfDeleteAll = new q_2(__db) {
+        this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 final String _query = "DELETE FROM Apps";
                 return _query;
             }
@@ -121,15 +122,15 @@ public final class AppDaoImpl implements EventDao {
      */
     @Override
     public void insert(final AppInfo app) {
-        __db.b();
-        __db.c();
-        // t() is reached only when h(app) returns normally, and g() runs on every exit path,
-        // including when h(app) throws.
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
+        // setTransactionSuccessful() is reached only when insert(app) returns normally, and endTransaction() runs on every exit path,
+        // including when insert(app) throws.
         try {
-            __insertionAdapterOfAppInfo.h(app);
-            __db.t();
+            __insertionAdapterOfAppInfo.insert(app);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.g();
+            __db.endTransaction();
         }
     }
 
@@ -139,41 +140,41 @@ public final class AppDaoImpl implements EventDao {
      */
     @Override
     public void deleteByPackage(final String packageName) {
-        __db.b();
-        // a() is paired with f(_stmt) in the finally block below, so the shared statement is
-        // handed back even when E() throws.
-        final f_2 _stmt = __preparedStmtOfDeleteByPackage.a();
-        // The parameter is bound before c() is called, so a failure while binding happens before
+        __db.assertNotSuspendingTransaction();
+        // acquire() is paired with release(_stmt) in the finally block below, so the shared statement is
+        // handed back even when executeUpdateDelete() throws.
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByPackage.acquire();
+        // The parameter is bound before beginTransaction() is called, so a failure while binding happens before
         // the try block is entered.
         if (packageName == null) {
-            _stmt.M(1);
+            _stmt.bindNull(1);
         } else {
-            _stmt.y(1, packageName);
+            _stmt.bindString(1, packageName);
         }
-        __db.c();
+        __db.beginTransaction();
         try {
-            _stmt.E();
-            __db.t();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            // g() runs before f(_stmt) on every path. E() throwing skips t() but not these two
+            // endTransaction() runs before release(_stmt) on every path. executeUpdateDelete() throwing skips setTransactionSuccessful() but not these two
             // calls.
-            __db.g();
-            __preparedStmtOfDeleteByPackage.f(_stmt);
+            __db.endTransaction();
+            __preparedStmtOfDeleteByPackage.release(_stmt);
         }
     }
 
     @Override
     public void deleteAll() {
-        __db.b();
-        // Follows the same a()/f(_stmt) pairing and the same try/finally order as deleteByPackage.
-        final f_2 _stmt = __preparedStmtOfDeleteAll.a();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        // Follows the same acquire()/release(_stmt) pairing and the same try/finally order as deleteByPackage.
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+        __db.beginTransaction();
         try {
-            _stmt.E();
-            __db.t();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.g();
-            __preparedStmtOfDeleteAll.f(_stmt);
+            __db.endTransaction();
+            __preparedStmtOfDeleteAll.release(_stmt);
         }
     }
 
@@ -187,23 +188,23 @@ public final class AppDaoImpl implements EventDao {
         final String _sql = "SELECT * FROM Apps ORDER BY appName DESC";
         // The second argument matches the number of ? placeholders in _sql: 0 here, and 2 in
         // getEventsByPackage.
-        final m_2 _statement = m_2.h(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // The Callable builds a new list each time call() runs. _statement is created once per
         // getAllEvents call and captured here, so every run of call() reuses it.
-        return __db.i().d(new String[]{"Apps"}, false, new Callable<List<AppInfo>>() {
+        return __db.getInvalidationTracker().createLiveData(new String[]{"Apps"}, false, new Callable<List<AppInfo>>() {
             @Override
             public List<AppInfo> call() {
                 // The cursor is closed in the finally block, on a normal return and also if
                 // mapping a row throws.
-                final Cursor _cursor = d.w.t.c.b(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     // The five column indices are computed once, before the loop, and every row
                     // reuses them.
-                    final int _cursorIndexOfPackageName = b.c(_cursor, "packageName");
-                    final int _cursorIndexOfPackageState = b.c(_cursor, "packageState");
-                    final int _cursorIndexOfAppName = b.c(_cursor, "appName");
-                    final int _cursorIndexOfAppVersion = b.c(_cursor, "appVersion");
-                    final int _cursorIndexOfAppType = b.c(_cursor, "appType");
+                    final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "packageName");
+                    final int _cursorIndexOfPackageState = CursorUtil.getColumnIndexOrThrow(_cursor, "packageState");
+                    final int _cursorIndexOfAppName = CursorUtil.getColumnIndexOrThrow(_cursor, "appName");
+                    final int _cursorIndexOfAppVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "appVersion");
+                    final int _cursorIndexOfAppType = CursorUtil.getColumnIndexOrThrow(_cursor, "appType");
                     // The capacity comes from the row count. With zero rows the loop never runs
                     // and the result is an empty list, never null.
                     final List<AppInfo> _result = new ArrayList<AppInfo>(_cursor.getCount());
@@ -247,11 +248,11 @@ public final class AppDaoImpl implements EventDao {
             }
 
             // finalize is invoked by the garbage collector, not by this class. Because _statement
-            // is shared by every run of call(), call() never touches it after a query; K() is left
+            // is shared by every run of call(), call() never touches it after a query; release() is left
             // to this point.
             @Override
             public void finalize() {
-                _statement.K();
+                _statement.release();
             }
         });
     }
@@ -259,18 +260,18 @@ public final class AppDaoImpl implements EventDao {
     @Override
     public LiveData<List<AppInfo>> getLatestEvents() {
         final String _sql = "SELECT * FROM Apps WHERE appType = 0 ORDER BY appName DESC";
-        final m_2 _statement = m_2.h(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // Same row mapping, cursor closing and finalize handling as getAllEvents.
-        return __db.i().d(new String[]{"Apps"}, false, new Callable<List<AppInfo>>() {
+        return __db.getInvalidationTracker().createLiveData(new String[]{"Apps"}, false, new Callable<List<AppInfo>>() {
             @Override
             public List<AppInfo> call() {
-                final Cursor _cursor = d.w.t.c.b(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfPackageName = b.c(_cursor, "packageName");
-                    final int _cursorIndexOfPackageState = b.c(_cursor, "packageState");
-                    final int _cursorIndexOfAppName = b.c(_cursor, "appName");
-                    final int _cursorIndexOfAppVersion = b.c(_cursor, "appVersion");
-                    final int _cursorIndexOfAppType = b.c(_cursor, "appType");
+                    final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "packageName");
+                    final int _cursorIndexOfPackageState = CursorUtil.getColumnIndexOrThrow(_cursor, "packageState");
+                    final int _cursorIndexOfAppName = CursorUtil.getColumnIndexOrThrow(_cursor, "appName");
+                    final int _cursorIndexOfAppVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "appVersion");
+                    final int _cursorIndexOfAppType = CursorUtil.getColumnIndexOrThrow(_cursor, "appType");
                     final List<AppInfo> _result = new ArrayList<AppInfo>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final AppInfo _item;
@@ -305,7 +306,7 @@ public final class AppDaoImpl implements EventDao {
 
             @Override
             public void finalize() {
-                _statement.K();
+                _statement.release();
             }
         });
     }
@@ -313,18 +314,18 @@ public final class AppDaoImpl implements EventDao {
     @Override
     public LiveData<List<AppInfo>> getOldEvents() {
         final String _sql = "SELECT * FROM Apps ORDER BY appName";
-        final m_2 _statement = m_2.h(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // Same row mapping, cursor closing and finalize handling as getAllEvents.
-        return __db.i().d(new String[]{"Apps"}, false, new Callable<List<AppInfo>>() {
+        return __db.getInvalidationTracker().createLiveData(new String[]{"Apps"}, false, new Callable<List<AppInfo>>() {
             @Override
             public List<AppInfo> call() {
-                final Cursor _cursor = d.w.t.c.b(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfPackageName = b.c(_cursor, "packageName");
-                    final int _cursorIndexOfPackageState = b.c(_cursor, "packageState");
-                    final int _cursorIndexOfAppName = b.c(_cursor, "appName");
-                    final int _cursorIndexOfAppVersion = b.c(_cursor, "appVersion");
-                    final int _cursorIndexOfAppType = b.c(_cursor, "appType");
+                    final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "packageName");
+                    final int _cursorIndexOfPackageState = CursorUtil.getColumnIndexOrThrow(_cursor, "packageState");
+                    final int _cursorIndexOfAppName = CursorUtil.getColumnIndexOrThrow(_cursor, "appName");
+                    final int _cursorIndexOfAppVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "appVersion");
+                    final int _cursorIndexOfAppType = CursorUtil.getColumnIndexOrThrow(_cursor, "appType");
                     final List<AppInfo> _result = new ArrayList<AppInfo>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final AppInfo _item;
@@ -359,7 +360,7 @@ public final class AppDaoImpl implements EventDao {
 
             @Override
             public void finalize() {
-                _statement.K();
+                _statement.release();
             }
         });
     }
@@ -367,18 +368,18 @@ public final class AppDaoImpl implements EventDao {
     @Override
     public LiveData<List<AppInfo>> getBlockedEvents() {
         final String _sql = "SELECT * FROM Apps ORDER BY appName ASC";
-        final m_2 _statement = m_2.h(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // Same row mapping, cursor closing and finalize handling as getAllEvents.
-        return __db.i().d(new String[]{"Apps"}, false, new Callable<List<AppInfo>>() {
+        return __db.getInvalidationTracker().createLiveData(new String[]{"Apps"}, false, new Callable<List<AppInfo>>() {
             @Override
             public List<AppInfo> call() {
-                final Cursor _cursor = d.w.t.c.b(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfPackageName = b.c(_cursor, "packageName");
-                    final int _cursorIndexOfPackageState = b.c(_cursor, "packageState");
-                    final int _cursorIndexOfAppName = b.c(_cursor, "appName");
-                    final int _cursorIndexOfAppVersion = b.c(_cursor, "appVersion");
-                    final int _cursorIndexOfAppType = b.c(_cursor, "appType");
+                    final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "packageName");
+                    final int _cursorIndexOfPackageState = CursorUtil.getColumnIndexOrThrow(_cursor, "packageState");
+                    final int _cursorIndexOfAppName = CursorUtil.getColumnIndexOrThrow(_cursor, "appName");
+                    final int _cursorIndexOfAppVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "appVersion");
+                    final int _cursorIndexOfAppType = CursorUtil.getColumnIndexOrThrow(_cursor, "appType");
                     final List<AppInfo> _result = new ArrayList<AppInfo>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final AppInfo _item;
@@ -413,7 +414,7 @@ public final class AppDaoImpl implements EventDao {
 
             @Override
             public void finalize() {
-                _statement.K();
+                _statement.release();
             }
         });
     }
@@ -421,18 +422,18 @@ public final class AppDaoImpl implements EventDao {
     @Override
     public LiveData<List<AppInfo>> getAllowedEvents() {
         final String _sql = "SELECT * FROM Apps WHERE appType = 1 ORDER BY packageName DESC";
-        final m_2 _statement = m_2.h(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // Same row mapping, cursor closing and finalize handling as getAllEvents.
-        return __db.i().d(new String[]{"Apps"}, false, new Callable<List<AppInfo>>() {
+        return __db.getInvalidationTracker().createLiveData(new String[]{"Apps"}, false, new Callable<List<AppInfo>>() {
             @Override
             public List<AppInfo> call() {
-                final Cursor _cursor = d.w.t.c.b(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfPackageName = b.c(_cursor, "packageName");
-                    final int _cursorIndexOfPackageState = b.c(_cursor, "packageState");
-                    final int _cursorIndexOfAppName = b.c(_cursor, "appName");
-                    final int _cursorIndexOfAppVersion = b.c(_cursor, "appVersion");
-                    final int _cursorIndexOfAppType = b.c(_cursor, "appType");
+                    final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "packageName");
+                    final int _cursorIndexOfPackageState = CursorUtil.getColumnIndexOrThrow(_cursor, "packageState");
+                    final int _cursorIndexOfAppName = CursorUtil.getColumnIndexOrThrow(_cursor, "appName");
+                    final int _cursorIndexOfAppVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "appVersion");
+                    final int _cursorIndexOfAppType = CursorUtil.getColumnIndexOrThrow(_cursor, "appType");
                     final List<AppInfo> _result = new ArrayList<AppInfo>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final AppInfo _item;
@@ -467,7 +468,7 @@ public final class AppDaoImpl implements EventDao {
 
             @Override
             public void finalize() {
-                _statement.K();
+                _statement.release();
             }
         });
     }
@@ -479,31 +480,31 @@ public final class AppDaoImpl implements EventDao {
         // inside the term acts as a wildcard, so "a_b" also matches "axb".
         final String _sql = "SELECT * FROM Apps WHERE appName LIKE '%' || ? || '%' OR packageName LIKE '%' || ? || '%'";
         // Two placeholders, matching the two ? in _sql. Each is bound separately below.
-        final m_2 _statement = m_2.h(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         // Position 1 feeds the appName test and position 2 feeds the packageName test. Both branch
         // on the same null check, so the two positions always get the same kind of binding.
         if (packageName == null) {
-            _statement.M(1);
+            _statement.bindNull(1);
         } else {
-            _statement.y(1, packageName);
+            _statement.bindString(1, packageName);
         }
         if (packageName == null) {
-            _statement.M(2);
+            _statement.bindNull(2);
         } else {
-            _statement.y(2, packageName);
+            _statement.bindString(2, packageName);
         }
         // Same row mapping, cursor closing and finalize handling as getAllEvents. The bound
         // _statement is captured, so every run of call() searches for the same term.
-        return __db.i().d(new String[]{"Apps"}, false, new Callable<List<AppInfo>>() {
+        return __db.getInvalidationTracker().createLiveData(new String[]{"Apps"}, false, new Callable<List<AppInfo>>() {
             @Override
             public List<AppInfo> call() {
-                final Cursor _cursor = d.w.t.c.b(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfPackageName = b.c(_cursor, "packageName");
-                    final int _cursorIndexOfPackageState = b.c(_cursor, "packageState");
-                    final int _cursorIndexOfAppName = b.c(_cursor, "appName");
-                    final int _cursorIndexOfAppVersion = b.c(_cursor, "appVersion");
-                    final int _cursorIndexOfAppType = b.c(_cursor, "appType");
+                    final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "packageName");
+                    final int _cursorIndexOfPackageState = CursorUtil.getColumnIndexOrThrow(_cursor, "packageState");
+                    final int _cursorIndexOfAppName = CursorUtil.getColumnIndexOrThrow(_cursor, "appName");
+                    final int _cursorIndexOfAppVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "appVersion");
+                    final int _cursorIndexOfAppType = CursorUtil.getColumnIndexOrThrow(_cursor, "appType");
                     final List<AppInfo> _result = new ArrayList<AppInfo>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final AppInfo _item;
@@ -538,7 +539,7 @@ public final class AppDaoImpl implements EventDao {
 
             @Override
             public void finalize() {
-                _statement.K();
+                _statement.release();
             }
         });
     }
@@ -546,18 +547,18 @@ public final class AppDaoImpl implements EventDao {
     @Override
     public LiveData<List<AppInfo>> getWarningEvents() {
         final String _sql = "SELECT * FROM Apps WHERE appType = 1 ORDER BY packageName ASC";
-        final m_2 _statement = m_2.h(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // Same row mapping, cursor closing and finalize handling as getAllEvents.
-        return __db.i().d(new String[]{"Apps"}, false, new Callable<List<AppInfo>>() {
+        return __db.getInvalidationTracker().createLiveData(new String[]{"Apps"}, false, new Callable<List<AppInfo>>() {
             @Override
             public List<AppInfo> call() {
-                final Cursor _cursor = d.w.t.c.b(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfPackageName = b.c(_cursor, "packageName");
-                    final int _cursorIndexOfPackageState = b.c(_cursor, "packageState");
-                    final int _cursorIndexOfAppName = b.c(_cursor, "appName");
-                    final int _cursorIndexOfAppVersion = b.c(_cursor, "appVersion");
-                    final int _cursorIndexOfAppType = b.c(_cursor, "appType");
+                    final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "packageName");
+                    final int _cursorIndexOfPackageState = CursorUtil.getColumnIndexOrThrow(_cursor, "packageState");
+                    final int _cursorIndexOfAppName = CursorUtil.getColumnIndexOrThrow(_cursor, "appName");
+                    final int _cursorIndexOfAppVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "appVersion");
+                    final int _cursorIndexOfAppType = CursorUtil.getColumnIndexOrThrow(_cursor, "appType");
                     final List<AppInfo> _result = new ArrayList<AppInfo>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final AppInfo _item;
@@ -592,7 +593,7 @@ public final class AppDaoImpl implements EventDao {
 
             @Override
             public void finalize() {
-                _statement.K();
+                _statement.release();
             }
         });
     }
@@ -600,18 +601,18 @@ public final class AppDaoImpl implements EventDao {
     @Override
     public LiveData<List<AppInfo>> getInfoEvents() {
         final String _sql = "SELECT * FROM Apps ORDER BY packageName DESC";
-        final m_2 _statement = m_2.h(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // Same row mapping, cursor closing and finalize handling as getAllEvents.
-        return __db.i().d(new String[]{"Apps"}, false, new Callable<List<AppInfo>>() {
+        return __db.getInvalidationTracker().createLiveData(new String[]{"Apps"}, false, new Callable<List<AppInfo>>() {
             @Override
             public List<AppInfo> call() {
-                final Cursor _cursor = d.w.t.c.b(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfPackageName = b.c(_cursor, "packageName");
-                    final int _cursorIndexOfPackageState = b.c(_cursor, "packageState");
-                    final int _cursorIndexOfAppName = b.c(_cursor, "appName");
-                    final int _cursorIndexOfAppVersion = b.c(_cursor, "appVersion");
-                    final int _cursorIndexOfAppType = b.c(_cursor, "appType");
+                    final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "packageName");
+                    final int _cursorIndexOfPackageState = CursorUtil.getColumnIndexOrThrow(_cursor, "packageState");
+                    final int _cursorIndexOfAppName = CursorUtil.getColumnIndexOrThrow(_cursor, "appName");
+                    final int _cursorIndexOfAppVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "appVersion");
+                    final int _cursorIndexOfAppType = CursorUtil.getColumnIndexOrThrow(_cursor, "appType");
                     final List<AppInfo> _result = new ArrayList<AppInfo>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final AppInfo _item;
@@ -646,7 +647,7 @@ public final class AppDaoImpl implements EventDao {
 
             @Override
             public void finalize() {
-                _statement.K();
+                _statement.release();
             }
         });
     }
@@ -654,18 +655,18 @@ public final class AppDaoImpl implements EventDao {
     @Override
     public LiveData<List<AppInfo>> getErrorEvents() {
         final String _sql = "SELECT * FROM Apps ORDER BY packageName ASC";
-        final m_2 _statement = m_2.h(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // Same row mapping, cursor closing and finalize handling as getAllEvents.
-        return __db.i().d(new String[]{"Apps"}, false, new Callable<List<AppInfo>>() {
+        return __db.getInvalidationTracker().createLiveData(new String[]{"Apps"}, false, new Callable<List<AppInfo>>() {
             @Override
             public List<AppInfo> call() {
-                final Cursor _cursor = d.w.t.c.b(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfPackageName = b.c(_cursor, "packageName");
-                    final int _cursorIndexOfPackageState = b.c(_cursor, "packageState");
-                    final int _cursorIndexOfAppName = b.c(_cursor, "appName");
-                    final int _cursorIndexOfAppVersion = b.c(_cursor, "appVersion");
-                    final int _cursorIndexOfAppType = b.c(_cursor, "appType");
+                    final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "packageName");
+                    final int _cursorIndexOfPackageState = CursorUtil.getColumnIndexOrThrow(_cursor, "packageState");
+                    final int _cursorIndexOfAppName = CursorUtil.getColumnIndexOrThrow(_cursor, "appName");
+                    final int _cursorIndexOfAppVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "appVersion");
+                    final int _cursorIndexOfAppType = CursorUtil.getColumnIndexOrThrow(_cursor, "appType");
                     final List<AppInfo> _result = new ArrayList<AppInfo>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final AppInfo _item;
@@ -700,7 +701,7 @@ public final class AppDaoImpl implements EventDao {
 
             @Override
             public void finalize() {
-                _statement.K();
+                _statement.release();
             }
         });
     }
@@ -708,18 +709,18 @@ public final class AppDaoImpl implements EventDao {
     @Override
     public LiveData<List<AppInfo>> getArchivedEvents() {
         final String _sql = "SELECT * FROM Apps WHERE appType = 1 ORDER BY appName DESC";
-        final m_2 _statement = m_2.h(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // Same row mapping, cursor closing and finalize handling as getAllEvents.
-        return __db.i().d(new String[]{"Apps"}, false, new Callable<List<AppInfo>>() {
+        return __db.getInvalidationTracker().createLiveData(new String[]{"Apps"}, false, new Callable<List<AppInfo>>() {
             @Override
             public List<AppInfo> call() {
-                final Cursor _cursor = d.w.t.c.b(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfPackageName = b.c(_cursor, "packageName");
-                    final int _cursorIndexOfPackageState = b.c(_cursor, "packageState");
-                    final int _cursorIndexOfAppName = b.c(_cursor, "appName");
-                    final int _cursorIndexOfAppVersion = b.c(_cursor, "appVersion");
-                    final int _cursorIndexOfAppType = b.c(_cursor, "appType");
+                    final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "packageName");
+                    final int _cursorIndexOfPackageState = CursorUtil.getColumnIndexOrThrow(_cursor, "packageState");
+                    final int _cursorIndexOfAppName = CursorUtil.getColumnIndexOrThrow(_cursor, "appName");
+                    final int _cursorIndexOfAppVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "appVersion");
+                    final int _cursorIndexOfAppType = CursorUtil.getColumnIndexOrThrow(_cursor, "appType");
                     final List<AppInfo> _result = new ArrayList<AppInfo>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final AppInfo _item;
@@ -754,7 +755,7 @@ public final class AppDaoImpl implements EventDao {
 
             @Override
             public void finalize() {
-                _statement.K();
+                _statement.release();
             }
         });
     }
@@ -762,18 +763,18 @@ public final class AppDaoImpl implements EventDao {
     @Override
     public LiveData<List<AppInfo>> getDebugEvents() {
         final String _sql = "SELECT * FROM Apps WHERE appType = 1 ORDER BY appName ASC";
-        final m_2 _statement = m_2.h(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // Same row mapping, cursor closing and finalize handling as getAllEvents.
-        return __db.i().d(new String[]{"Apps"}, false, new Callable<List<AppInfo>>() {
+        return __db.getInvalidationTracker().createLiveData(new String[]{"Apps"}, false, new Callable<List<AppInfo>>() {
             @Override
             public List<AppInfo> call() {
-                final Cursor _cursor = d.w.t.c.b(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfPackageName = b.c(_cursor, "packageName");
-                    final int _cursorIndexOfPackageState = b.c(_cursor, "packageState");
-                    final int _cursorIndexOfAppName = b.c(_cursor, "appName");
-                    final int _cursorIndexOfAppVersion = b.c(_cursor, "appVersion");
-                    final int _cursorIndexOfAppType = b.c(_cursor, "appType");
+                    final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "packageName");
+                    final int _cursorIndexOfPackageState = CursorUtil.getColumnIndexOrThrow(_cursor, "packageState");
+                    final int _cursorIndexOfAppName = CursorUtil.getColumnIndexOrThrow(_cursor, "appName");
+                    final int _cursorIndexOfAppVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "appVersion");
+                    final int _cursorIndexOfAppType = CursorUtil.getColumnIndexOrThrow(_cursor, "appType");
                     final List<AppInfo> _result = new ArrayList<AppInfo>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final AppInfo _item;
@@ -808,7 +809,7 @@ public final class AppDaoImpl implements EventDao {
 
             @Override
             public void finalize() {
-                _statement.K();
+                _statement.release();
             }
         });
     }
@@ -816,18 +817,18 @@ public final class AppDaoImpl implements EventDao {
     @Override
     public LiveData<List<AppInfo>> getRecentEvents() {
         final String _sql = "SELECT * FROM Apps WHERE appType = 0 ORDER BY packageName ASC";
-        final m_2 _statement = m_2.h(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // Same row mapping, cursor closing and finalize handling as getAllEvents.
-        return __db.i().d(new String[]{"Apps"}, false, new Callable<List<AppInfo>>() {
+        return __db.getInvalidationTracker().createLiveData(new String[]{"Apps"}, false, new Callable<List<AppInfo>>() {
             @Override
             public List<AppInfo> call() {
-                final Cursor _cursor = d.w.t.c.b(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfPackageName = b.c(_cursor, "packageName");
-                    final int _cursorIndexOfPackageState = b.c(_cursor, "packageState");
-                    final int _cursorIndexOfAppName = b.c(_cursor, "appName");
-                    final int _cursorIndexOfAppVersion = b.c(_cursor, "appVersion");
-                    final int _cursorIndexOfAppType = b.c(_cursor, "appType");
+                    final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "packageName");
+                    final int _cursorIndexOfPackageState = CursorUtil.getColumnIndexOrThrow(_cursor, "packageState");
+                    final int _cursorIndexOfAppName = CursorUtil.getColumnIndexOrThrow(_cursor, "appName");
+                    final int _cursorIndexOfAppVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "appVersion");
+                    final int _cursorIndexOfAppType = CursorUtil.getColumnIndexOrThrow(_cursor, "appType");
                     final List<AppInfo> _result = new ArrayList<AppInfo>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final AppInfo _item;
@@ -862,7 +863,7 @@ public final class AppDaoImpl implements EventDao {
 
             @Override
             public void finalize() {
-                _statement.K();
+                _statement.release();
             }
         });
     }
@@ -870,18 +871,18 @@ public final class AppDaoImpl implements EventDao {
     @Override
     public LiveData<List<AppInfo>> getPendingEvents() {
         final String _sql = "SELECT * FROM Apps WHERE appType = 0 ORDER BY appName ASC";
-        final m_2 _statement = m_2.h(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // Same row mapping, cursor closing and finalize handling as getAllEvents.
-        return __db.i().d(new String[]{"Apps"}, false, new Callable<List<AppInfo>>() {
+        return __db.getInvalidationTracker().createLiveData(new String[]{"Apps"}, false, new Callable<List<AppInfo>>() {
             @Override
             public List<AppInfo> call() {
-                final Cursor _cursor = d.w.t.c.b(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfPackageName = b.c(_cursor, "packageName");
-                    final int _cursorIndexOfPackageState = b.c(_cursor, "packageState");
-                    final int _cursorIndexOfAppName = b.c(_cursor, "appName");
-                    final int _cursorIndexOfAppVersion = b.c(_cursor, "appVersion");
-                    final int _cursorIndexOfAppType = b.c(_cursor, "appType");
+                    final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "packageName");
+                    final int _cursorIndexOfPackageState = CursorUtil.getColumnIndexOrThrow(_cursor, "packageState");
+                    final int _cursorIndexOfAppName = CursorUtil.getColumnIndexOrThrow(_cursor, "appName");
+                    final int _cursorIndexOfAppVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "appVersion");
+                    final int _cursorIndexOfAppType = CursorUtil.getColumnIndexOrThrow(_cursor, "appType");
                     final List<AppInfo> _result = new ArrayList<AppInfo>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final AppInfo _item;
@@ -916,7 +917,7 @@ public final class AppDaoImpl implements EventDao {
 
             @Override
             public void finalize() {
-                _statement.K();
+                _statement.release();
             }
         });
     }
@@ -924,18 +925,18 @@ public final class AppDaoImpl implements EventDao {
     @Override
     public LiveData<List<AppInfo>> getFailedEvents() {
         final String _sql = "SELECT * FROM Apps WHERE appType = 0 ORDER BY packageName DESC";
-        final m_2 _statement = m_2.h(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // Same row mapping, cursor closing and finalize handling as getAllEvents.
-        return __db.i().d(new String[]{"Apps"}, false, new Callable<List<AppInfo>>() {
+        return __db.getInvalidationTracker().createLiveData(new String[]{"Apps"}, false, new Callable<List<AppInfo>>() {
             @Override
             public List<AppInfo> call() {
-                final Cursor _cursor = d.w.t.c.b(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfPackageName = b.c(_cursor, "packageName");
-                    final int _cursorIndexOfPackageState = b.c(_cursor, "packageState");
-                    final int _cursorIndexOfAppName = b.c(_cursor, "appName");
-                    final int _cursorIndexOfAppVersion = b.c(_cursor, "appVersion");
-                    final int _cursorIndexOfAppType = b.c(_cursor, "appType");
+                    final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "packageName");
+                    final int _cursorIndexOfPackageState = CursorUtil.getColumnIndexOrThrow(_cursor, "packageState");
+                    final int _cursorIndexOfAppName = CursorUtil.getColumnIndexOrThrow(_cursor, "appName");
+                    final int _cursorIndexOfAppVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "appVersion");
+                    final int _cursorIndexOfAppType = CursorUtil.getColumnIndexOrThrow(_cursor, "appType");
                     final List<AppInfo> _result = new ArrayList<AppInfo>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final AppInfo _item;
@@ -970,7 +971,7 @@ public final class AppDaoImpl implements EventDao {
 
             @Override
             public void finalize() {
-                _statement.K();
+                _statement.release();
             }
         });
     }

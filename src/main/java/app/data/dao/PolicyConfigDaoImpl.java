@@ -484,7 +484,7 @@ public final class PolicyConfigDaoImpl implements DeviceInfoDao {
                 }
                 // The four fire lists, starting with fireAllow, are stored as converter text, like
                 // the other list columns.
-                final String _tmp_56 = converter.toJson2(value.getFireAllow());
+                final String _tmp_56 = converter.toJson2(value.getFireallow());
                 if (_tmp_56 == null) {
                     stmt.bindNull(68);
                 } else {

@@ -9,39 +9,43 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import app.data.model.SetupSettings;
-import d.w.j_2;
-import d.w.m_2;
-import d.y.a.f_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Maps SetupSettings to its table. Nullable Booleans are stored as 1, 0 or SQL NULL, and both
  * reads look only at the row with id 0.
  */
 public final class SetupSettingsDaoImpl implements SettingsDao {
-  public final j_2 __db;
+  public final RoomDatabase __db;
 
-  public final d.w.c<SetupSettings> __insertionAdapterOfSetupSettings;
+  public final EntityInsertionAdapter<SetupSettings> __insertionAdapterOfSetupSettings;
 
-  public SetupSettingsDaoImpl(j_2 __db) {
+  public SetupSettingsDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     // INSERT OR REPLACE removes any row that conflicts on a unique column before inserting. When
     // id is the key, saving id 0 again overwrites the settings instead of adding a second row.
-    this.__insertionAdapterOfSetupSettings = new d.w.c<SetupSettings>(__db) {
+    this.__insertionAdapterOfSetupSettings = new EntityInsertionAdapter<SetupSettings>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `SetupSettings` (`id`,`init_login`,`privacy_policy`,`device_admin`,`internal_api`,`location`,`setup_complete`,`extra_perm_calls`) VALUES (?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void g(f_2 stmt, SetupSettings value) {
+      public void bind(SupportSQLiteStatement stmt, SetupSettings value) {
         // Bind positions 1 to 8 must follow the column order in the INSERT string above.
         // Reordering one side silently writes values into the wrong columns. The id is always
         // bound, never NULL.
-        stmt.p0(1, value.getId());
+        stmt.bindLong(1, value.getId());
         if (value.getInitLogin() == null) {
-          stmt.M(2);
+          stmt.bindNull(2);
         } else {
-          stmt.p0(2, value.getInitLogin());
+          stmt.bindLong(2, value.getInitLogin());
         }
         // Each nullable Boolean becomes 1 for true, 0 for false and NULL for null, so an unset
         // flag stays distinct from false after a round trip.
@@ -52,9 +56,9 @@ public final class SetupSettingsDaoImpl implements SettingsDao {
           _tmp = value.getPrivacyPolicy() ? 1 : 0;
         }
         if (_tmp == null) {
-          stmt.M(3);
+          stmt.bindNull(3);
         } else {
-          stmt.p0(3, _tmp);
+          stmt.bindLong(3, _tmp);
         }
         final Integer _tmp_1;
         if (value.getDeviceAdmin() == null) {
@@ -63,9 +67,9 @@ public final class SetupSettingsDaoImpl implements SettingsDao {
           _tmp_1 = value.getDeviceAdmin() ? 1 : 0;
         }
         if (_tmp_1 == null) {
-          stmt.M(4);
+          stmt.bindNull(4);
         } else {
-          stmt.p0(4, _tmp_1);
+          stmt.bindLong(4, _tmp_1);
         }
         final Integer _tmp_2;
         if (value.getInternalApi() == null) {
@@ -74,15 +78,15 @@ public final class SetupSettingsDaoImpl implements SettingsDao {
           _tmp_2 = value.getInternalApi() ? 1 : 0;
         }
         if (_tmp_2 == null) {
-          stmt.M(5);
+          stmt.bindNull(5);
         } else {
-          stmt.p0(5, _tmp_2);
+          stmt.bindLong(5, _tmp_2);
         }
         // location is an Integer written as is, or NULL when unset, with no Boolean conversion.
         if (value.getLocation() == null) {
-          stmt.M(6);
+          stmt.bindNull(6);
         } else {
-          stmt.p0(6, value.getLocation());
+          stmt.bindLong(6, value.getLocation());
         }
         final Integer _tmp_3;
         if (value.getSetupComplete() == null) {
@@ -91,9 +95,9 @@ public final class SetupSettingsDaoImpl implements SettingsDao {
           _tmp_3 = value.getSetupComplete() ? 1 : 0;
         }
         if (_tmp_3 == null) {
-          stmt.M(7);
+          stmt.bindNull(7);
         } else {
-          stmt.p0(7, _tmp_3);
+          stmt.bindLong(7, _tmp_3);
         }
         final Integer _tmp_4;
         if (value.getExtraPermCalls() == null) {
@@ -102,17 +106,22 @@ public final class SetupSettingsDaoImpl implements SettingsDao {
           _tmp_4 = value.getExtraPermCalls() ? 1 : 0;
         }
         if (_tmp_4 == null) {
-          stmt.M(8);
+          stmt.bindNull(8);
         } else {
-          stmt.p0(8, _tmp_4);
+          stmt.bindLong(8, _tmp_4);
         }
       }
     };
     // Deletion adapter is constructed but never stored.
-    new d.w.b<SetupSettings>(__db) {
+    new EntityDeletionOrUpdateAdapter<SetupSettings>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM `SetupSettings` WHERE `id` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, SetupSettings value) {
+        stmt.bindLong(1, value.getId());
       }
     };
   }
@@ -123,13 +132,13 @@ public final class SetupSettingsDaoImpl implements SettingsDao {
    */
   @Override
   public void insert(SetupSettings setting) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfSetupSettings.h(setting);
-      __db.t();
+      __insertionAdapterOfSetupSettings.insert(setting);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
@@ -138,18 +147,18 @@ public final class SetupSettingsDaoImpl implements SettingsDao {
     // Only id 0 is read, so the list is empty before the first save and holds at most one row when
     // id is the key.
     final String _sql = "SELECT * FROM SetupSettings WHERE id=0";
-    final m_2 _statement = m_2.h(_sql, 0);
-    __db.b();
-    final Cursor _cursor = d.w.t.c.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = d.w.t.b.c(_cursor, "id");
-      final int _cursorIndexOfInitLogin = d.w.t.b.c(_cursor, "init_login");
-      final int _cursorIndexOfPrivacyPolicy = d.w.t.b.c(_cursor, "privacy_policy");
-      final int _cursorIndexOfDeviceAdmin = d.w.t.b.c(_cursor, "device_admin");
-      final int _cursorIndexOfInternalApi = d.w.t.b.c(_cursor, "internal_api");
-      final int _cursorIndexOfLocation = d.w.t.b.c(_cursor, "location");
-      final int _cursorIndexOfSetupComplete = d.w.t.b.c(_cursor, "setup_complete");
-      final int _cursorIndexOfExtraPermCalls = d.w.t.b.c(_cursor, "extra_perm_calls");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfInitLogin = CursorUtil.getColumnIndexOrThrow(_cursor, "init_login");
+      final int _cursorIndexOfPrivacyPolicy = CursorUtil.getColumnIndexOrThrow(_cursor, "privacy_policy");
+      final int _cursorIndexOfDeviceAdmin = CursorUtil.getColumnIndexOrThrow(_cursor, "device_admin");
+      final int _cursorIndexOfInternalApi = CursorUtil.getColumnIndexOrThrow(_cursor, "internal_api");
+      final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+      final int _cursorIndexOfSetupComplete = CursorUtil.getColumnIndexOrThrow(_cursor, "setup_complete");
+      final int _cursorIndexOfExtraPermCalls = CursorUtil.getColumnIndexOrThrow(_cursor, "extra_perm_calls");
       // Sized to the row count, so filling the list never has to grow it.
       final List<SetupSettings> _result = new ArrayList<SetupSettings>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -240,7 +249,7 @@ public final class SetupSettingsDaoImpl implements SettingsDao {
     } finally {
       // Closing in finally frees the cursor even when a column read throws.
       _cursor.close();
-      _statement.K();
+      _statement.release();
     }
   }
 
@@ -251,20 +260,20 @@ public final class SetupSettingsDaoImpl implements SettingsDao {
   @Override
   public LiveData<SetupSettings> getSettingsLiveData() {
     final String _sql = "SELECT * FROM SetupSettings WHERE id=0";
-    final m_2 _statement = m_2.h(_sql, 0);
-    return __db.i().d(new String[]{"SetupSettings"}, false, new Callable<SetupSettings>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return __db.getInvalidationTracker().createLiveData(new String[]{"SetupSettings"}, false, new Callable<SetupSettings>() {
       @Override
       public SetupSettings call() {
-        final Cursor _cursor = d.w.t.c.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = d.w.t.b.c(_cursor, "id");
-          final int _cursorIndexOfInitLogin = d.w.t.b.c(_cursor, "init_login");
-          final int _cursorIndexOfPrivacyPolicy = d.w.t.b.c(_cursor, "privacy_policy");
-          final int _cursorIndexOfDeviceAdmin = d.w.t.b.c(_cursor, "device_admin");
-          final int _cursorIndexOfInternalApi = d.w.t.b.c(_cursor, "internal_api");
-          final int _cursorIndexOfLocation = d.w.t.b.c(_cursor, "location");
-          final int _cursorIndexOfSetupComplete = d.w.t.b.c(_cursor, "setup_complete");
-          final int _cursorIndexOfExtraPermCalls = d.w.t.b.c(_cursor, "extra_perm_calls");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfInitLogin = CursorUtil.getColumnIndexOrThrow(_cursor, "init_login");
+          final int _cursorIndexOfPrivacyPolicy = CursorUtil.getColumnIndexOrThrow(_cursor, "privacy_policy");
+          final int _cursorIndexOfDeviceAdmin = CursorUtil.getColumnIndexOrThrow(_cursor, "device_admin");
+          final int _cursorIndexOfInternalApi = CursorUtil.getColumnIndexOrThrow(_cursor, "internal_api");
+          final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+          final int _cursorIndexOfSetupComplete = CursorUtil.getColumnIndexOrThrow(_cursor, "setup_complete");
+          final int _cursorIndexOfExtraPermCalls = CursorUtil.getColumnIndexOrThrow(_cursor, "extra_perm_calls");
           final SetupSettings _result;
           // Only the first row is used. With id as the key there can be no second one.
           if(_cursor.moveToFirst()) {
@@ -357,7 +366,7 @@ public final class SetupSettingsDaoImpl implements SettingsDao {
       // happens once, after every query that reused it.
       @Override
       public void finalize() {
-        _statement.K();
+        _statement.release();
       }
     });
   }

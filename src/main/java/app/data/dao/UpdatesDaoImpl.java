@@ -6,55 +6,64 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.data.model.UpdatesEntity;
-import d.w.j_2;
-import d.w.m_2;
-import d.y.a.f_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Maps UpdatesEntity to its table: an id plus the three text fields provider, build and main.
  */
 public final class UpdatesDaoImpl implements UpdatesDao {
-  public final j_2 __db;
+  public final RoomDatabase __db;
 
-  public final d.w.c<UpdatesEntity> __insertionAdapterOfUpdatesEntity;
+  public final EntityInsertionAdapter<UpdatesEntity> __insertionAdapterOfUpdatesEntity;
 
-  public UpdatesDaoImpl(j_2 __db) {
+  public UpdatesDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     // INSERT OR REPLACE means a write whose id already exists overwrites that row instead of
     // failing, when id is the key.
-    this.__insertionAdapterOfUpdatesEntity = new d.w.c<UpdatesEntity>(__db) {
+    this.__insertionAdapterOfUpdatesEntity = new EntityInsertionAdapter<UpdatesEntity>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `UpdatesEntity` (`id`,`provider`,`build`,`main`) VALUES (?,?,?,?)";
       }
 
       @Override
-      public void g(f_2 stmt, UpdatesEntity value) {
+      public void bind(SupportSQLiteStatement stmt, UpdatesEntity value) {
         // The caller's id is bound as given, so the caller decides which row is written. Null
         // string fields are stored as SQL NULL.
-        stmt.p0(1, value.getId());
+        stmt.bindLong(1, value.getId());
         if (value.getProvider() == null) {
-          stmt.M(2);
+          stmt.bindNull(2);
         } else {
-          stmt.y(2, value.getProvider());
+          stmt.bindString(2, value.getProvider());
         }
         if (value.getBuild() == null) {
-          stmt.M(3);
+          stmt.bindNull(3);
         } else {
-          stmt.y(3, value.getBuild());
+          stmt.bindString(3, value.getBuild());
         }
         if (value.getMain() == null) {
-          stmt.M(4);
+          stmt.bindNull(4);
         } else {
-          stmt.y(4, value.getMain());
+          stmt.bindString(4, value.getMain());
         }
       }
     };
     // Deletion adapter is constructed but never stored.
-    new d.w.b<UpdatesEntity>(__db) {
+    new EntityDeletionOrUpdateAdapter<UpdatesEntity>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM `UpdatesEntity` WHERE `id` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, UpdatesEntity value) {
+        stmt.bindLong(1, value.getId());
       }
     };
   }
@@ -63,13 +72,13 @@ public final class UpdatesDaoImpl implements UpdatesDao {
   public void insert(UpdatesEntity updates) {
     // The try/finally makes the last call run even if the write throws. The call after the write
     // inside the try is skipped on failure.
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfUpdatesEntity.h(updates);
-      __db.t();
+      __insertionAdapterOfUpdatesEntity.insert(updates);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
@@ -78,14 +87,14 @@ public final class UpdatesDaoImpl implements UpdatesDao {
     // There is no WHERE or ORDER BY, so an empty table yields an empty list and row order is not
     // guaranteed.
     final String _sql = "SELECT * FROM UpdatesEntity";
-    final m_2 _statement = m_2.h(_sql, 0);
-    __db.b();
-    final Cursor _cursor = d.w.t.c.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = d.w.t.b.c(_cursor, "id");
-      final int _cursorIndexOfProvider = d.w.t.b.c(_cursor, "provider");
-      final int _cursorIndexOfBuild = d.w.t.b.c(_cursor, "build");
-      final int _cursorIndexOfMain = d.w.t.b.c(_cursor, "main");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfProvider = CursorUtil.getColumnIndexOrThrow(_cursor, "provider");
+      final int _cursorIndexOfBuild = CursorUtil.getColumnIndexOrThrow(_cursor, "build");
+      final int _cursorIndexOfMain = CursorUtil.getColumnIndexOrThrow(_cursor, "main");
       final List<UpdatesEntity> _result = new ArrayList<UpdatesEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final UpdatesEntity _item;
@@ -102,7 +111,7 @@ public final class UpdatesDaoImpl implements UpdatesDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.K();
+      _statement.release();
     }
   }
 }

@@ -9,64 +9,67 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import app.data.model.UpdatesHistoryEntity;
-import d.w.j_2;
-import d.w.m_2;
-import d.y.a.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Maps UpdatesHistoryEntity. Unlike the other tables, an id of 0 here lets SQLite assign a new row
  * id.
  */
 public final class UpdatesHistoryDaoImpl implements UpdatesHistoryDao {
-  public final j_2 __db;
+  public final RoomDatabase __db;
 
-  public final d.w.c<UpdatesHistoryEntity> __insertionAdapterOfUpdatesHistoryEntity;
+  public final EntityInsertionAdapter<UpdatesHistoryEntity> __insertionAdapterOfUpdatesHistoryEntity;
 
-  public UpdatesHistoryDaoImpl(j_2 __db) {
+  public UpdatesHistoryDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfUpdatesHistoryEntity = new d.w.c<UpdatesHistoryEntity>(__db) {
+    this.__insertionAdapterOfUpdatesHistoryEntity = new EntityInsertionAdapter<UpdatesHistoryEntity>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // nullif(?, 0) turns id 0 into NULL, which for an integer primary key makes SQLite pick a
         // fresh id. For example, id 0 adds a new row, while id 5 overwrites row 5.
         return "INSERT OR REPLACE INTO `UpdatesHistoryEntity` (`id`,`updatetype`,`updatetime`,`updatereason`,`updatestatus`) VALUES (nullif(?, 0),?,?,?,?)";
       }
 
       @Override
-      public void g(f_2 stmt, UpdatesHistoryEntity value) {
-        stmt.p0(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, UpdatesHistoryEntity value) {
+        stmt.bindLong(1, value.getId());
         if (value.getUpdatetype() == null) {
-          stmt.M(2);
+          stmt.bindNull(2);
         } else {
-          stmt.y(2, value.getUpdatetype());
+          stmt.bindString(2, value.getUpdatetype());
         }
         if (value.getUpdatetime() == null) {
-          stmt.M(3);
+          stmt.bindNull(3);
         } else {
-          stmt.y(3, value.getUpdatetime());
+          stmt.bindString(3, value.getUpdatetime());
         }
         if (value.getUpdatereason() == null) {
-          stmt.M(4);
+          stmt.bindNull(4);
         } else {
-          stmt.y(4, value.getUpdatereason());
+          stmt.bindString(4, value.getUpdatereason());
         }
         final int _tmp;
         // updatestatus is a primitive boolean, so it is always stored as 1 or 0, never NULL.
-        _tmp = value.getUpdatestatus() ? 1 : 0;
-        stmt.p0(5, _tmp);
+        _tmp = value.isUpdatestatus() ? 1 : 0;
+        stmt.bindLong(5, _tmp);
       }
     };
   }
 
   @Override
   public void insert(UpdatesHistoryEntity updatesHistory) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfUpdatesHistoryEntity.h(updatesHistory);
-      __db.t();
+      __insertionAdapterOfUpdatesHistoryEntity.insert(updatesHistory);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
@@ -75,23 +78,23 @@ public final class UpdatesHistoryDaoImpl implements UpdatesHistoryDao {
     // updatetime is held as a String. If it is stored as text, DESC compares characters, so
     // "newest first" holds only for a sortable format such as zero-padded year-first times.
     final String _sql = "SELECT * FROM UpdatesHistoryEntity WHERE updatetype = ? ORDER BY updatetime DESC LIMIT 1";
-    final m_2 _statement = m_2.h(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null updatetype binds NULL, and "updatetype = NULL" matches no row, so the result is then
     // always null.
     if (updatetype == null) {
-      _statement.M(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.y(_argIndex, updatetype);
+      _statement.bindString(_argIndex, updatetype);
     }
-    __db.b();
-    final Cursor _cursor = d.w.t.c.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = d.w.t.b.c(_cursor, "id");
-      final int _cursorIndexOfUpdatetype = d.w.t.b.c(_cursor, "updatetype");
-      final int _cursorIndexOfUpdatetime = d.w.t.b.c(_cursor, "updatetime");
-      final int _cursorIndexOfUpdatereason = d.w.t.b.c(_cursor, "updatereason");
-      final int _cursorIndexOfUpdatestatus = d.w.t.b.c(_cursor, "updatestatus");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfUpdatetype = CursorUtil.getColumnIndexOrThrow(_cursor, "updatetype");
+      final int _cursorIndexOfUpdatetime = CursorUtil.getColumnIndexOrThrow(_cursor, "updatetime");
+      final int _cursorIndexOfUpdatereason = CursorUtil.getColumnIndexOrThrow(_cursor, "updatereason");
+      final int _cursorIndexOfUpdatestatus = CursorUtil.getColumnIndexOrThrow(_cursor, "updatestatus");
       final UpdatesHistoryEntity _result;
       // No row for the type gives null rather than an exception.
       if(_cursor.moveToFirst()) {
@@ -114,24 +117,24 @@ public final class UpdatesHistoryDaoImpl implements UpdatesHistoryDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.K();
+      _statement.release();
     }
   }
 
   @Override
   public LiveData<List<UpdatesHistoryEntity>> observeAll() {
     final String _sql = "SELECT * FROM UpdatesHistoryEntity";
-    final m_2 _statement = m_2.h(_sql, 0);
-    return __db.i().d(new String[]{"UpdatesHistoryEntity"}, false, new Callable<List<UpdatesHistoryEntity>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return __db.getInvalidationTracker().createLiveData(new String[]{"UpdatesHistoryEntity"}, false, new Callable<List<UpdatesHistoryEntity>>() {
       @Override
       public List<UpdatesHistoryEntity> call() {
-        final Cursor _cursor = d.w.t.c.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = d.w.t.b.c(_cursor, "id");
-          final int _cursorIndexOfUpdatetype = d.w.t.b.c(_cursor, "updatetype");
-          final int _cursorIndexOfUpdatetime = d.w.t.b.c(_cursor, "updatetime");
-          final int _cursorIndexOfUpdatereason = d.w.t.b.c(_cursor, "updatereason");
-          final int _cursorIndexOfUpdatestatus = d.w.t.b.c(_cursor, "updatestatus");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfUpdatetype = CursorUtil.getColumnIndexOrThrow(_cursor, "updatetype");
+          final int _cursorIndexOfUpdatetime = CursorUtil.getColumnIndexOrThrow(_cursor, "updatetime");
+          final int _cursorIndexOfUpdatereason = CursorUtil.getColumnIndexOrThrow(_cursor, "updatereason");
+          final int _cursorIndexOfUpdatestatus = CursorUtil.getColumnIndexOrThrow(_cursor, "updatestatus");
           final List<UpdatesHistoryEntity> _result = new ArrayList<UpdatesHistoryEntity>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final UpdatesHistoryEntity _item;
@@ -159,7 +162,7 @@ public final class UpdatesHistoryDaoImpl implements UpdatesHistoryDao {
       // once, after all the queries that reused it.
       @Override
       public void finalize() {
-        _statement.K();
+        _statement.release();
       }
     });
   }

@@ -9,55 +9,68 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import app.data.model.UserDetailsEntity;
-import d.w.j_2;
-import d.w.m_2;
-import d.y.a.f_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Maps UserDetailsEntity. account_type picks the account, with 1 read as primary and 2 as
  * secondary. Rows carry no separate id.
  */
 public final class UserDetailsDaoImpl implements UserDetailsDao {
-  public final j_2 __db;
+  public final RoomDatabase __db;
 
-  public final d.w.c<UserDetailsEntity> __insertionAdapterOfUserDetailsEntity;
+  public final EntityInsertionAdapter<UserDetailsEntity> __insertionAdapterOfUserDetailsEntity;
 
-  public UserDetailsDaoImpl(j_2 __db) {
+  public UserDetailsDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     // INSERT OR REPLACE means that, when account_type is the key, saving a second account of the
     // same type overwrites the first. Each type then holds at most one row.
-    this.__insertionAdapterOfUserDetailsEntity = new d.w.c<UserDetailsEntity>(__db) {
+    this.__insertionAdapterOfUserDetailsEntity = new EntityInsertionAdapter<UserDetailsEntity>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `UserDetailsEntity` (`account_type`,`username`,`password`) VALUES (?,?,?)";
       }
 
       @Override
-      public void g(f_2 stmt, UserDetailsEntity value) {
+      public void bind(SupportSQLiteStatement stmt, UserDetailsEntity value) {
         // A null account_type is stored as NULL. Neither getPrimaryAccounts nor
         // getSecondaryAccounts will ever return that row, since NULL = 1 is never true.
         if (value.getAccountType() == null) {
-          stmt.M(1);
+          stmt.bindNull(1);
         } else {
-          stmt.p0(1, value.getAccountType());
+          stmt.bindLong(1, value.getAccountType());
         }
         if (value.getUsername() == null) {
-          stmt.M(2);
+          stmt.bindNull(2);
         } else {
-          stmt.y(2, value.getUsername());
+          stmt.bindString(2, value.getUsername());
         }
         if (value.getPassword() == null) {
-          stmt.M(3);
+          stmt.bindNull(3);
         } else {
-          stmt.y(3, value.getPassword());
+          stmt.bindString(3, value.getPassword());
         }
       }
     };
     // Deletion adapter is constructed but never stored.
-    new d.w.b<UserDetailsEntity>(__db) {
+    new EntityDeletionOrUpdateAdapter<UserDetailsEntity>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM `UserDetailsEntity` WHERE `account_type` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, UserDetailsEntity value) {
+        if (value.getAccountType() == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindLong(1, value.getAccountType());
+        }
       }
     };
   }
@@ -66,13 +79,13 @@ public final class UserDetailsDaoImpl implements UserDetailsDao {
   public void insert(UserDetailsEntity userDetailsEntity) {
     // The try/finally makes the last call run even if the write throws. The call after the write
     // inside the try is skipped on failure.
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfUserDetailsEntity.h(userDetailsEntity);
-      __db.t();
+      __insertionAdapterOfUserDetailsEntity.insert(userDetailsEntity);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
@@ -80,13 +93,13 @@ public final class UserDetailsDaoImpl implements UserDetailsDao {
   public List<UserDetailsEntity> getPrimaryAccounts() {
     // Only type 1 rows are returned. A table with none gives an empty list, never null.
     final String _sql = "SELECT * FROM UserDetailsEntity WHERE account_type = 1";
-    final m_2 _statement = m_2.h(_sql, 0);
-    __db.b();
-    final Cursor _cursor = d.w.t.c.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfAccountType = d.w.t.b.c(_cursor, "account_type");
-      final int _cursorIndexOfUsername = d.w.t.b.c(_cursor, "username");
-      final int _cursorIndexOfPassword = d.w.t.b.c(_cursor, "password");
+      final int _cursorIndexOfAccountType = CursorUtil.getColumnIndexOrThrow(_cursor, "account_type");
+      final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+      final int _cursorIndexOfPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "password");
       final List<UserDetailsEntity> _result = new ArrayList<UserDetailsEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final UserDetailsEntity _item;
@@ -107,7 +120,7 @@ public final class UserDetailsDaoImpl implements UserDetailsDao {
     } finally {
       // Closing in finally frees the cursor even when a column read throws.
       _cursor.close();
-      _statement.K();
+      _statement.release();
     }
   }
 
@@ -115,13 +128,13 @@ public final class UserDetailsDaoImpl implements UserDetailsDao {
   public List<UserDetailsEntity> getSecondaryAccounts() {
     // Only type 2 rows are returned. A table with none gives an empty list.
     final String _sql = "SELECT * FROM UserDetailsEntity WHERE account_type = 2";
-    final m_2 _statement = m_2.h(_sql, 0);
-    __db.b();
-    final Cursor _cursor = d.w.t.c.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfAccountType = d.w.t.b.c(_cursor, "account_type");
-      final int _cursorIndexOfUsername = d.w.t.b.c(_cursor, "username");
-      final int _cursorIndexOfPassword = d.w.t.b.c(_cursor, "password");
+      final int _cursorIndexOfAccountType = CursorUtil.getColumnIndexOrThrow(_cursor, "account_type");
+      final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+      final int _cursorIndexOfPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "password");
       final List<UserDetailsEntity> _result = new ArrayList<UserDetailsEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final UserDetailsEntity _item;
@@ -141,22 +154,22 @@ public final class UserDetailsDaoImpl implements UserDetailsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.K();
+      _statement.release();
     }
   }
 
   @Override
   public LiveData<List<UserDetailsEntity>> observeAccounts() {
     final String _sql = "SELECT * FROM UserDetailsEntity";
-    final m_2 _statement = m_2.h(_sql, 0);
-    return __db.i().d(new String[]{"UserDetailsEntity"}, false, new Callable<List<UserDetailsEntity>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return __db.getInvalidationTracker().createLiveData(new String[]{"UserDetailsEntity"}, false, new Callable<List<UserDetailsEntity>>() {
       @Override
       public List<UserDetailsEntity> call() {
-        final Cursor _cursor = d.w.t.c.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfAccountType = d.w.t.b.c(_cursor, "account_type");
-          final int _cursorIndexOfUsername = d.w.t.b.c(_cursor, "username");
-          final int _cursorIndexOfPassword = d.w.t.b.c(_cursor, "password");
+          final int _cursorIndexOfAccountType = CursorUtil.getColumnIndexOrThrow(_cursor, "account_type");
+          final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+          final int _cursorIndexOfPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "password");
           final List<UserDetailsEntity> _result = new ArrayList<UserDetailsEntity>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final UserDetailsEntity _item;
@@ -183,7 +196,7 @@ public final class UserDetailsDaoImpl implements UserDetailsDao {
       // after every reuse.
       @Override
       public void finalize() {
-        _statement.K();
+        _statement.release();
       }
     });
   }
@@ -191,7 +204,7 @@ public final class UserDetailsDaoImpl implements UserDetailsDao {
   @Override
   public Cursor getAccountsCursor() {
     final String _sql = "SELECT * FROM UserDetailsEntity";
-    final m_2 _statement = m_2.h(_sql, 0);
-    return __db.r(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return __db.query(_statement);
   }
 }

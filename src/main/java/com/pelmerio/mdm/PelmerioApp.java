@@ -81,7 +81,7 @@ public final class PelmerioApp extends MultiDexApplication {
         }
 
         public final AppDatabase getDatabase() {
-            return database;
+            return AppDatabase.getDatabase(getContext());
         }
 
         public final Semaphore getPrimarySemaphore() {

@@ -10,23 +10,20 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import com.pelmerio.mdm.PelmerioApp;
 
 import app.data.dao.AppConfigDao;
-import app.mdm.core.data.dao.AppsDao;
 import app.data.dao.ConfigDao;
 import app.data.dao.DeviceInfoDao;
-import app.mdm.core.data.dao.ManagedActivitiesDao;
-import app.mdm.core.data.dao.ManagedAppsDao;
-import app.mdm.core.data.dao.SetupDao;
-import app.mdm.core.data.dao.SetupSettingsDao;
+import app.data.dao.EventDao;
+import app.data.dao.ManagedActivityDao;
+import app.data.dao.ManagedAppDao;
+import app.data.dao.SettingsDao;
+import app.data.dao.UpdatesDao;
 import app.data.dao.UpdatesHistoryDao;
 import app.data.dao.UserDetailsDao;
 import app.repository.AppConfigRepository;
 import app.repository.AppsRepository;
-import app.mdm.core.data.repository.ConfigRepository;
-import app.mdm.core.data.repository.DeviceInfoRepository;
+import app.repository.DeviceInfoRepository;
 import app.repository.ManagedAppsRepository;
 import app.repository.PolicyConfigRepository;
-import app.mdm.core.data.repository.PolicyRepository;
-import app.mdm.core.data.repository.SetupRepository;
 import app.repository.SetupSettingsRepository;
 import app.repository.UpdatesHistoryRepository;
 
@@ -140,28 +137,28 @@ public abstract class AppDatabase extends RoomDatabase {
     }
   };
 
-  public static ConfigRepository configRepository;
+  public static AppConfigRepository configRepository;
   public static DeviceInfoRepository deviceInfoRepository;
   public static AppConfigRepository appConfigRepository;
-  public static AppsRepository appDetailsRepository;
-  public static PolicyRepository updatesHistoryRepository;
-  public static SetupRepository policyRepository;
-  public static PolicyConfigRepository managedActivitiesRepository;
+  public static DeviceInfoRepository appDetailsRepository;
+  public static UpdatesHistoryRepository updatesHistoryRepository;
+  public static PolicyConfigRepository policyRepository;
+  public static AppsRepository managedActivitiesRepository;
   public static ManagedAppsRepository appsRepository;
   public static SetupSettingsRepository setupRepository;
   public static UpdatesHistoryRepository remoteConfigRepository;
 
   static {
     PelmerioApp.Companion appCompanion = PelmerioApp.Companion;
-    configRepository = new ConfigRepository(companion.getInstance(appCompanion.getContext()).configDao());
+    configRepository = new AppConfigRepository(companion.getInstance(appCompanion.getContext()).configDao());
     deviceInfoRepository = new DeviceInfoRepository(companion.getInstance(appCompanion.getContext()).deviceInfoDao());
-    appConfigRepository = new AppConfigRepository(companion.getInstance(appCompanion.getContext()).appConfigDao());
-    appDetailsRepository = new AppsRepository(companion.getInstance(appCompanion.getContext()).updatesHistoryDao());
-    updatesHistoryRepository = new PolicyRepository(companion.getInstance(appCompanion.getContext()).policyDao());
-    policyRepository = new SetupRepository(companion.getInstance(appCompanion.getContext()).setupDao());
-    managedActivitiesRepository = new PolicyConfigRepository(companion.getInstance(appCompanion.getContext()).managedActivitiesDao());
+    appConfigRepository = new AppConfigRepository(companion.getInstance(appCompanion.getContext()).configDao());
+    appDetailsRepository = new DeviceInfoRepository(companion.getInstance(appCompanion.getContext()).deviceInfoDao());
+    updatesHistoryRepository = new UpdatesHistoryRepository(companion.getInstance(appCompanion.getContext()).remoteConfigDao());
+    policyRepository = new PolicyConfigRepository(companion.getInstance(appCompanion.getContext()).updatesHistoryDao());
+    managedActivitiesRepository = new AppsRepository(companion.getInstance(appCompanion.getContext()).managedActivitiesDao());
     appsRepository = new ManagedAppsRepository(companion.getInstance(appCompanion.getContext()).appsDao());
-    setupRepository = new SetupSettingsRepository(companion.getInstance(appCompanion.getContext()).appDetailsDao());
+    setupRepository = new SetupSettingsRepository(companion.getInstance(appCompanion.getContext()).policyDao());
     remoteConfigRepository = new UpdatesHistoryRepository(companion.getInstance(appCompanion.getContext()).remoteConfigDao());
   }
 
@@ -171,6 +168,10 @@ public abstract class AppDatabase extends RoomDatabase {
 
   public static final AppDatabase getInstance() {
     return instance;
+  }
+
+  public static final AppDatabase getDatabase(Context context) {
+    return companion.getInstance(context);
   }
 
   public static final Object getLock() {
@@ -225,7 +226,7 @@ public abstract class AppDatabase extends RoomDatabase {
     return MIGRATION_12_13;
   }
 
-  public static final ConfigRepository getConfigRepository() {
+  public static final AppConfigRepository getConfigRepository() {
     return configRepository;
   }
 
@@ -238,19 +239,19 @@ public abstract class AppDatabase extends RoomDatabase {
   }
 
   public static final AppsRepository getManagedActivitiesRepository() {
-    return appDetailsRepository;
+    return managedActivitiesRepository;
   }
 
-  public static final PolicyRepository getUpdatesHistoryRepository() {
+  public static final UpdatesHistoryRepository getUpdatesHistoryRepository() {
     return updatesHistoryRepository;
   }
 
-  public static final SetupRepository getPolicyRepository() {
+  public static final PolicyConfigRepository getPolicyRepository() {
     return policyRepository;
   }
 
-  public static final PolicyConfigRepository getAppDetailsRepository() {
-    return managedActivitiesRepository;
+  public static final DeviceInfoRepository getAppDetailsRepository() {
+    return appDetailsRepository;
   }
 
   public static final ManagedAppsRepository getAppsRepository() {
@@ -267,28 +268,28 @@ public abstract class AppDatabase extends RoomDatabase {
 
   public abstract ConfigDao configDao();
 
-  public abstract DeviceInfoDao deviceInfoDao();
+  public abstract AppConfigDao deviceInfoDao();
 
-  public abstract AppConfigDao appConfigDao();
+  public abstract UpdatesDao appConfigDao();
 
-  public abstract AppsDao updatesHistoryDao();
+  public abstract DeviceInfoDao updatesHistoryDao();
 
-  public abstract SetupDao policyDao();
+  public abstract SettingsDao policyDao();
 
   public abstract UserDetailsDao setupDao();
 
-  public abstract ManagedAppsDao managedActivitiesDao();
+  public abstract EventDao managedActivitiesDao();
 
-  public abstract ManagedActivitiesDao appsDao();
+  public abstract ManagedAppDao appsDao();
 
-  public abstract SetupSettingsDao appDetailsDao();
+  public abstract ManagedActivityDao appDetailsDao();
 
   public abstract UpdatesHistoryDao remoteConfigDao();
 
   public static final class Companion {
     public Companion() {}
 
-    public final ConfigRepository getConfigRepository() {
+    public final AppConfigRepository getConfigRepository() {
       return AppDatabase.getConfigRepository();
     }
 
@@ -297,17 +298,17 @@ public abstract class AppDatabase extends RoomDatabase {
     }
 
     /**
-     * Assumes getDeviceInfo() returns an object; a null one throws NullPointerException here.
+     * Assumes getAppDetails() returns an object; a null one throws NullPointerException here.
      */
     public final String getDeviceInfoValue() {
-      return getDeviceInfoRepository().getDeviceInfo().getValue();
+      return getDeviceInfoRepository().getAppDetails().getDeviceInfo();
     }
 
     public final AppConfigRepository getAppConfigRepository() {
       return AppDatabase.getAppConfigRepository();
     }
 
-    public final PolicyConfigRepository getAppDetailsRepository() {
+    public final DeviceInfoRepository getAppDetailsRepository() {
       return AppDatabase.getAppDetailsRepository();
     }
 
@@ -323,13 +324,13 @@ public abstract class AppDatabase extends RoomDatabase {
       return AppDatabase.getManagedActivitiesRepository();
     }
 
-    public final PolicyRepository getUpdatesHistoryRepository() {
+    public final UpdatesHistoryRepository getUpdatesHistoryRepository() {
       return AppDatabase.getUpdatesHistoryRepository();
     }
 
     // Timeouts are in minutes; a missing value falls back to one day.
     public final long getPolicyConfigTimeout() {
-      Integer num = getConfigRepository().getConfig().getPolicyConfigTimeout();
+      Integer num = getConfigRepository().getCurrentConfig().getUpdatePolicyConfigTimeout();
       return num != null ? num.intValue() : 24 * 60;
     }
 
@@ -338,17 +339,17 @@ public abstract class AppDatabase extends RoomDatabase {
      * NumberFormatException instead of falling back.
      */
     public final long getUpdateCheckTimeout() {
-      String timeout = getConfigRepository().getConfig().getUpdateCheckTimeout();
+      String timeout = getConfigRepository().getCurrentConfig().getUpdateAppTimeout();
       return timeout != null ? Long.parseLong(timeout) : 24 * 60;
     }
 
     public final long getSyncTimeout() {
-      String timeout = getConfigRepository().getConfig().getSyncTimeout();
+      String timeout = getConfigRepository().getCurrentConfig().getUpdateConfigTimeout();
       return timeout != null ? Long.parseLong(timeout) : 24 * 60;
     }
 
     public final long getAppReportingTimeout() {
-      Integer num = getConfigRepository().getConfig().getAppReportingTimeout();
+      Integer num = getConfigRepository().getCurrentConfig().getUpdateAppReportingTimeout();
       return num != null ? num.intValue() : (long) 24 * 60;
     }
 
@@ -356,7 +357,7 @@ public abstract class AppDatabase extends RoomDatabase {
       return AppDatabase.getRemoteConfigRepository();
     }
 
-    public final SetupRepository getPolicyRepository() {
+    public final PolicyConfigRepository getPolicyRepository() {
       return AppDatabase.getPolicyRepository();
     }
 
@@ -383,7 +384,7 @@ public abstract class AppDatabase extends RoomDatabase {
       // file name mdmDB must not change, or existing data stays behind in the old file.
       RoomDatabase.Builder builder = Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class,
           "mdmDB");
-      builder.c();
+      builder.allowMainThreadQueries();
       // Every step from 1 to 13 must be listed; a gap leaves Room no path to upgrade an older
       // install. A new schema version needs its own Migration added here.
       builder.addMigrations(AppDatabase.getMIGRATION_1_2(), AppDatabase.getMIGRATION_2_3(),

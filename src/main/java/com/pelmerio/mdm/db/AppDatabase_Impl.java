@@ -162,10 +162,10 @@ public final class AppDatabase_Impl extends AppDatabase {
 
       @Override
       public void onOpen(SupportSQLiteDatabase _db) {
-        // mDatabase is assigned before internalInitDatabase and before the callbacks run. Code
+        // mDatabase is assigned before internalInitInvalidationTracker and before the callbacks run. Code
         // they reach through this Room instance then already sees the open connection.
         mDatabase = _db;
-        internalInitDatabase(_db);
+        internalInitInvalidationTracker(_db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onOpen(_db);
@@ -502,6 +502,33 @@ public final class AppDatabase_Impl extends AppDatabase {
     // RoomOpenHelper above is what runs create, migrate, validate and open on it.
     final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
+  }
+
+  /**
+   * Empties every table in one transaction; the schema stays.
+   */
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `UserDetailsEntity`");
+      _db.execSQL("DELETE FROM `AuthTokenEntity`");
+      _db.execSQL("DELETE FROM `AppConfigFromRemote`");
+      _db.execSQL("DELETE FROM `SetupSettings`");
+      _db.execSQL("DELETE FROM `Apps`");
+      _db.execSQL("DELETE FROM `AppDetails`");
+      _db.execSQL("DELETE FROM `InternalData`");
+      _db.execSQL("DELETE FROM `UpdatesEntity`");
+      _db.execSQL("DELETE FROM `PolicyConfig`");
+      _db.execSQL("DELETE FROM `ManagedApps`");
+      _db.execSQL("DELETE FROM `ManagedActivities`");
+      _db.execSQL("DELETE FROM `UpdatesHistoryEntity`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+    }
   }
 
   /**
