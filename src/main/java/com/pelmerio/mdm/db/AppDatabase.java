@@ -26,6 +26,7 @@ import app.repository.ManagedAppsRepository;
 import app.repository.PolicyConfigRepository;
 import app.repository.SetupSettingsRepository;
 import app.repository.UpdatesHistoryRepository;
+import app.repository.UsersRepository;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -45,6 +46,8 @@ public abstract class AppDatabase extends RoomDatabase {
    * order, and the block calls companion.getInstance, which locks on lock.
    */
   public static final Companion companion = new Companion(null);
+  /** The same companion under the name its Java callers use. */
+  public static final Companion Companion = companion;
   public static final Object lock = new Object();
   /**
    * Version 2 changed no schema, but the empty step must stay so Room can walk from 1 upward
@@ -147,6 +150,7 @@ public abstract class AppDatabase extends RoomDatabase {
   public static ManagedAppsRepository appsRepository;
   public static SetupSettingsRepository setupRepository;
   public static UpdatesHistoryRepository remoteConfigRepository;
+  public static UsersRepository usersRepository;
 
   static {
     PelmerioApp.Companion appCompanion = PelmerioApp.Companion;
@@ -160,6 +164,7 @@ public abstract class AppDatabase extends RoomDatabase {
     appsRepository = new ManagedAppsRepository(companion.getInstance(appCompanion.getContext()).appsDao());
     setupRepository = new SetupSettingsRepository(companion.getInstance(appCompanion.getContext()).policyDao());
     remoteConfigRepository = new UpdatesHistoryRepository(companion.getInstance(appCompanion.getContext()).remoteConfigDao());
+    usersRepository = new UsersRepository(companion.getInstance(appCompanion.getContext()).setupDao());
   }
 
   public static final void setInstance(final AppDatabase appDatabase) {
@@ -172,6 +177,27 @@ public abstract class AppDatabase extends RoomDatabase {
 
   public static final AppDatabase getDatabase(Context context) {
     return companion.getInstance(context);
+  }
+
+  public static final AppDatabase getInstance(Context context) {
+    return companion.getInstance(context);
+  }
+
+  public static final UsersRepository getUsersRepository() {
+    return usersRepository;
+  }
+
+  /** The filtering and portal accounts. */
+  public static final UserDetailsDao userDetailsDao() {
+    return companion.getInstance(PelmerioApp.Companion.getContext()).setupDao();
+  }
+
+  public static final UpdatesHistoryDao getApkUpdatesHistoryDao() {
+    return companion.getInstance(PelmerioApp.Companion.getContext()).remoteConfigDao();
+  }
+
+  public final SettingsDao getPolicyDao() {
+    return policyDao();
   }
 
   public static final Object getLock() {
@@ -351,6 +377,18 @@ public abstract class AppDatabase extends RoomDatabase {
     public final long getAppReportingTimeout() {
       Integer num = getConfigRepository().getCurrentConfig().getUpdateAppReportingTimeout();
       return num != null ? num.intValue() : (long) 24 * 60;
+    }
+
+    public final long getClientConfigurationTimeout() {
+      return getSyncTimeout();
+    }
+
+    public final long getClientReportTimeout() {
+      return getAppReportingTimeout();
+    }
+
+    public final long getClientUpdateTimeout() {
+      return getUpdateCheckTimeout();
     }
 
     public final UpdatesHistoryRepository getRemoteConfigRepository() {

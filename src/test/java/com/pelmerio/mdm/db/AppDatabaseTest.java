@@ -81,7 +81,7 @@ public class AppDatabaseTest {
         AppDatabase.appDetailsRepository.insertAppDetails(details);
         assertEquals("beta", AppDatabase.appDetailsRepository.getAppDetails().getBuildType());
 
-        UsersRepository users = new UsersRepository(db.setupDao());
+        UsersRepository users = AppDatabase.getUsersRepository();
         assertEquals("", users.getUser().getUsername());
         await(users.addUser(new UserDetailsEntity(2, "filter-user", "secret")));
         await(users.addUser(new UserDetailsEntity(1, "portal-user", "pw")));
