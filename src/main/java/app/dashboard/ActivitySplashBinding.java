@@ -19,17 +19,17 @@ import com.pelmerio.mdm.mkadosh.R;
 public final class ActivitySplashBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
-    public final ImageView gearsImage;
+    public final ImageView ivSplashGears;
 
-    public final AppCompatImageView poweredByImage;
+    public final AppCompatImageView ivSplashPoweredBy;
 
 
     public ActivitySplashBinding(ConstraintLayout rootView,
 
                                  ImageView gears, AppCompatImageView poweredBy) {
         this.rootView = rootView;
-        this.gearsImage = gears;
-        this.poweredByImage = poweredBy;
+        this.ivSplashGears = gears;
+        this.ivSplashPoweredBy = poweredBy;
 
     }
 

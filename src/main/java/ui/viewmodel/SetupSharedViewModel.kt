@@ -31,7 +31,7 @@ class SetupSharedViewModel(application: Application) : AndroidViewModel(applicat
         return appConfigRepository.getConfigLiveData()
     }
 
-    fun insert(settings: SetupSettings) = viewModelScope.launch {
+    fun insertSettings(settings: SetupSettings) = viewModelScope.launch {
         setupRepository.saveSettings(settings)
     }
 

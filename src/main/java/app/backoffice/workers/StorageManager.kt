@@ -32,7 +32,7 @@ class StorageManager {
         withContext(Dispatchers.IO) {
             AppLogger.debug(tag = AppLogger.callerTag(), "Init - default app config")
             // Setup Config default values
-            if (AppDatabase.configRepository.getAll().isNotEmpty()) {
+            if (AppDatabase.configRepository.allConfigs.isNotEmpty()) {
                 AppLogger.debug(tag = AppLogger.callerTag(), "Init - default app config not empty!")
             }else {
                 ConfigManager().getAppConfig()
@@ -57,7 +57,7 @@ class StorageManager {
                 AppLogger.debug(tag = AppLogger.callerTag(), "Init - default setup settings not empty!")
             } else {
                 val defaultSettings = SettingsHolder.defaultSetupSettings()
-                AppDatabase.setupRepository.insertSettings(defaultSettings)
+                AppDatabase.setupRepository.saveSettings(defaultSettings)
                 AppLogger.debug(tag = AppLogger.callerTag(), "Init - default setup settings stored!")
             }
         }

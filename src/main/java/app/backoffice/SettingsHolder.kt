@@ -1,0 +1,47 @@
+package app.backoffice
+
+import android.os.Build
+import android.provider.Settings.Secure
+import androidx.core.content.pm.PackageInfoCompat
+import app.data.model.AppDetails
+import app.data.model.PolicyConfig
+import app.data.model.SetupSettings
+import com.google.gson.Gson
+import com.pelmerio.mdm.PelmerioApp
+
+/**
+ * The app's built-in settings: where the management back end is, and the defaults the database is
+ * seeded with on a first run.
+ */
+class SettingsHolder {
+
+    /** The management back end; a run or test may point it at another host. */
+    class ServerConfig(var scheme: String, var host: String, var port: Int) {
+        fun baseUrl(): String = "$scheme://$host:$port/"
+    }
+
+    class Settings(val serverConfig: ServerConfig)
+
+    companion object {
+        @JvmField
+        val settings = Settings(ServerConfig("https", "mdm.example", 443))
+
+        fun defaultAppDetails(): AppDetails {
+            val context = PelmerioApp.context
+            val androidId = Secure.getString(context.contentResolver, Secure.ANDROID_ID) ?: ""
+            val versionCode = PackageInfoCompat.getLongVersionCode(context.packageManager.getPackageInfo(context.packageName, 0))
+            val deviceInfo = "${Build.MANUFACTURER} ${Build.MODEL} (Android ${Build.VERSION.RELEASE})"
+            return AppDetails(androidId, versionCode, null, null, null, null, null, null, null, true, "stable", deviceInfo, false)
+        }
+
+        /** Every setup step still to do. */
+        fun defaultSetupSettings(): SetupSettings {
+            return SetupSettings(0, false, false, false, 0, false, false)
+        }
+
+        /** No restriction set until the back end sends the device's policy. */
+        fun defaultPolicyConfig(): PolicyConfig {
+            return Gson().fromJson("{}", PolicyConfig::class.java)
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package backend;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+
+/**
+ * Stand-in for the management back end, which can't be had here. It listens on 127.0.0.1 and
+ * answers a request for /api/NAME/... with the file data/NAME.json, or 404 where there is none.
+ * Run it with: java stubs/backend/src/backend/MdmBackend.java [port]
+ */
+public final class MdmBackend {
+    private final HttpServer server;
+
+    private MdmBackend(HttpServer server) {
+        this.server = server;
+    }
+
+    /** Starts serving dataDir on the given port of 127.0.0.1 (0 picks a free one). */
+    public static MdmBackend start(int port, Path dataDir) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/api/", exchange -> answer(exchange, dataDir));
+        server.start();
+        return new MdmBackend(server);
+    }
+
+    private static void answer(HttpExchange exchange, Path dataDir) throws IOException {
+        String[] parts = exchange.getRequestURI().getPath().split("/");
+        Path file = parts.length > 2 ? dataDir.resolve(parts[2] + ".json") : null;
+        byte[] body = file != null && Files.isRegularFile(file) ? Files.readAllBytes(file) : null;
+        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        exchange.sendResponseHeaders(body != null ? 200 : 404, body != null ? body.length : -1);
+        try (OutputStream out = exchange.getResponseBody()) {
+            if (body != null) {
+                out.write(body);
+            }
+        }
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
+        MdmBackend backend = start(port, Paths.get("stubs/backend/data"));
+        System.out.println("Back-end stand-in on http://127.0.0.1:" + backend.port() + "/");
+    }
+}
