@@ -1,12 +1,110 @@
+// Stand-in for the Samsung Knox SDK class EnterpriseDeviceManager, written from this app's
+// call sites. It is not Samsung's code.
 package com.samsung.android.knox;
 
+import android.content.Context;
+
+import com.samsung.android.knox.application.ApplicationPolicy;
+import com.samsung.android.knox.devicesecurity.DeviceSecurityPolicy;
+import com.samsung.android.knox.keystore.CertificateProvisioning;
+import com.samsung.android.knox.lockscreen.LockscreenOverlay;
+import com.samsung.android.knox.multiuser.MultiUserManager;
+import com.samsung.android.knox.net.GlobalProxy;
+import com.samsung.android.knox.net.apn.ApnSettingsPolicy;
+import com.samsung.android.knox.net.firewall.Firewall;
+import com.samsung.android.knox.net.wifi.WifiPolicy;
+import com.samsung.android.knox.restriction.RestrictionPolicy;
+
+import java.util.HashMap;
+import java.util.Map;
+
 /**
- * Stand-in for the Samsung Knox SDK's EnterpriseDeviceManager, not the vendor's code. This host
- * has no Knox, so it reports API level 0.
+ * One instance per process, so every getInstance caller sees the same kept state. The policy
+ * objects it hands out are also created once.
  */
 public class EnterpriseDeviceManager {
 
+    private static final EnterpriseDeviceManager INSTANCE = new EnterpriseDeviceManager();
+
+    // This stand-in is not a real Knox SDK, so it reports no API level.
+    private static int apiLevel = 0;
+
+    private final ApplicationPolicy applicationPolicy = new ApplicationPolicy();
+    private final WifiPolicy wifiPolicy = new WifiPolicy();
+    private final GlobalProxy globalProxy = new GlobalProxy();
+    private final Firewall firewall = new Firewall();
+    private final LockscreenOverlay lockscreenOverlay = new LockscreenOverlay();
+    private final RestrictionPolicy restrictionPolicy = new RestrictionPolicy();
+    private final MultiUserManager multiUserManager = new MultiUserManager();
+    private final DeviceSecurityPolicy deviceSecurityPolicy = new DeviceSecurityPolicy();
+    private final CertificateProvisioning certificateProvisioning = new CertificateProvisioning();
+    private final ApnSettingsPolicy apnSettingsPolicy = new ApnSettingsPolicy();
+
+    private boolean adminRemovable = true;
+    private final Map<String, Boolean> adminRemovableByPackage = new HashMap<>();
+
+    private EnterpriseDeviceManager() {
+    }
+
+    public static EnterpriseDeviceManager getInstance(Context context) {
+        return INSTANCE;
+    }
+
     public static int getAPILevel() {
-        return 0;
+        return apiLevel;
+    }
+
+    public ApplicationPolicy getApplicationPolicy() {
+        return applicationPolicy;
+    }
+
+    public WifiPolicy getWifiPolicy() {
+        return wifiPolicy;
+    }
+
+    public GlobalProxy getGlobalProxy() {
+        return globalProxy;
+    }
+
+    public Firewall getFirewall() {
+        return firewall;
+    }
+
+    public LockscreenOverlay getLockscreenOverlay() {
+        return lockscreenOverlay;
+    }
+
+    public RestrictionPolicy getRestrictionPolicy() {
+        return restrictionPolicy;
+    }
+
+    public MultiUserManager getMultiUserManager() {
+        return multiUserManager;
+    }
+
+    public DeviceSecurityPolicy getDeviceSecurityPolicy() {
+        return deviceSecurityPolicy;
+    }
+
+    public CertificateProvisioning getCertificateProvisioning() {
+        return certificateProvisioning;
+    }
+
+    public ApnSettingsPolicy getApnSettingsPolicy() {
+        return apnSettingsPolicy;
+    }
+
+    public boolean getAdminRemovable() {
+        return adminRemovable;
+    }
+
+    public boolean setAdminRemovable(boolean removable) {
+        adminRemovable = removable;
+        return true;
+    }
+
+    public boolean setAdminRemovable(boolean removable, String packageName) {
+        adminRemovableByPackage.put(packageName, removable);
+        return true;
     }
 }

@@ -1,0 +1,21 @@
+// Stand-in for the Samsung Knox SDK class WifiPolicy, written from this app's call sites.
+// It is not Samsung's code.
+package com.samsung.android.knox.net.wifi;
+
+public class WifiPolicy {
+
+    // Nothing is restricted until the app sets it.
+    private boolean wifiStateChangeAllowed = true;
+
+    public WifiPolicy() {
+    }
+
+    public boolean isWifiStateChangeAllowed() {
+        return wifiStateChangeAllowed;
+    }
+
+    public boolean setWifiStateChangeAllowed(boolean allowed) {
+        wifiStateChangeAllowed = allowed;
+        return true;
+    }
+}
