@@ -14,6 +14,7 @@ import java.nio.file.Paths;
 /**
  * Stand-in for the management back end, which can't be had here. It listens on 127.0.0.1 and
  * answers a request for /api/NAME/... with the file data/NAME.json, or 404 where there is none.
+ * An upload (POST) to /api/NAME is kept as received/NAME-N beside data/.
  * Run it with: java stubs/backend/src/backend/MdmBackend.java [port]
  */
 public final class MdmBackend {
@@ -33,6 +34,13 @@ public final class MdmBackend {
 
     private static void answer(HttpExchange exchange, Path dataDir) throws IOException {
         String[] parts = exchange.getRequestURI().getPath().split("/");
+        if ("POST".equals(exchange.getRequestMethod()) && parts.length > 2 && !Files.isRegularFile(dataDir.resolve(parts[2] + ".json"))) {
+            Path received = Files.createDirectories(dataDir.resolveSibling("received"));
+            Files.copy(exchange.getRequestBody(), received.resolve(parts[2] + "-" + System.nanoTime()));
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+            return;
+        }
         Path file = parts.length > 2 ? dataDir.resolve(parts[2] + ".json") : null;
         byte[] body = file != null && Files.isRegularFile(file) ? Files.readAllBytes(file) : null;
         exchange.getResponseHeaders().set("Content-Type", "application/json");

@@ -1,17 +1,28 @@
 package app.backoffice
 
 import android.app.Activity
+import android.app.WallpaperManager
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.ConnectivityManager
 import app.backoffice.workers.KeysManager
+import app.data.model.PolicyConfig
 import app.prefs.GlobalSharedPreferences
 import com.pelmerio.mdm.PelmerioApp
 import com.pelmerio.mdm.db.AppDatabase
 import com.pelmerio.mdm.ui.activities.NoInternet
 import com.pelmerio.mdm.ui.activities.NotSupportedDevice
-import com.samsung.android.knox.EnterpriseDeviceManager
+import com.google.gson.Gson
+import java.io.File
+import java.io.FileOutputStream
 import java.util.Locale
+import mdm.policy.DevicePolicyController
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 /**
  * The app's central facade. Members come in with the files that call them.
@@ -48,7 +59,7 @@ class Helper {
 
     /** The Knox API level of a Samsung device. */
     fun getVendorFlag(): Int {
-        return EnterpriseDeviceManager.getAPILevel()
+        return DevicePolicyController().getKnoxApiLevel()
     }
 
     fun isNetworkConnected(context: Context): Boolean {
@@ -66,6 +77,69 @@ class Helper {
         keys.getKey("dKey").takeIf { it != "error" }?.let { details.dKey = it }
         keys.getKey("sKey").takeIf { it != "error" }?.let { details.sKey = it }
         AppDatabase.appDetailsRepository.insertAppDetails(details)
+    }
+
+    /** Whether the stored policy marks this device's IMEI as shared with another device. */
+    fun isDuplicateImei(): Boolean {
+        return currentPolicy()?.duplicateImei == true
+    }
+
+    /** The stored policy's firewall entries: 0 allow, 1 deny, 2 redirect, 3 redirect exceptions. */
+    fun loadEntriesByType(type: Int): List<String?>? {
+        val policy = currentPolicy() ?: return null
+        return when (type) {
+            0 -> policy.fireallow
+            1 -> policy.firedeny
+            2 -> policy.fireredirect
+            3 -> policy.fireredirectexception
+            else -> null
+        }
+    }
+
+    /** Copies the device's wallpaper to a file for the lock-screen overlay: its path, or "error". */
+    fun copyWallpaperAndGetPath(): String {
+        return try {
+            val wallpaper = WallpaperManager.getInstance(PelmerioApp.context).drawable ?: return "error"
+            val bitmap = Bitmap.createBitmap(wallpaper.intrinsicWidth.coerceAtLeast(1), wallpaper.intrinsicHeight.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+            wallpaper.setBounds(0, 0, bitmap.width, bitmap.height)
+            wallpaper.draw(Canvas(bitmap))
+            val file = File(PelmerioApp.context.filesDir, "wallpaper.png")
+            FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            file.path
+        } catch (e: Exception) {
+            AppLogger.errorWithException(AppLogger.callerTag(), "Wallpaper copy failed", e)
+            "error"
+        }
+    }
+
+    /** The package of the earlier client installed on this device, if any. */
+    fun findMatchingPackage(): String? {
+        return SettingsHolder.packageNames.firstOrNull {
+            try {
+                PelmerioApp.context.packageManager.getPackageInfo(it, 0)
+                true
+            } catch (e: PackageManager.NameNotFoundException) {
+                false
+            }
+        }
+    }
+
+    /** Tells the back end why this device stopped being managed (admin removed, Knox inactive). */
+    fun sendStopReport(reason: String) {
+        GlobalScope.launch(Dispatchers.IO) {
+            val report = File(PelmerioApp.context.cacheDir, "stop_report.json")
+            report.writeText(Gson().toJson(mapOf(
+                "reason" to reason,
+                "package" to PelmerioApp.context.packageName,
+                "androidId" to AppDatabase.appDetailsRepository.getAppDetails()?.androidID,
+                "time" to System.currentTimeMillis()
+            )))
+            FileUploader().upload(report, "reports", ReportSendCallback(report))
+        }
+    }
+
+    private fun currentPolicy(): PolicyConfig? {
+        return AppDatabase.policyRepository.getAllPolicyConfigs().firstOrNull()
     }
 
     fun openNotSupportedDevice() {

@@ -20,11 +20,25 @@ class SettingsHolder {
         fun baseUrl(): String = "$scheme://$host:$port/"
     }
 
-    class Settings(val serverConfig: ServerConfig)
+    /** What the device policy applies while the stored policy does not say. */
+    class DeviceSettings(val isFirewallEnabled: Boolean, val isIpv4Enabled: Boolean, val isIpv6Enabled: Boolean)
+
+    class Settings(
+        val serverConfig: ServerConfig,
+        val defaultProxyExclusions: List<String>,
+        val settings: DeviceSettings
+    )
 
     companion object {
         @JvmField
-        val settings = Settings(ServerConfig("https", "mdm.example", 443))
+        val settings = Settings(
+            ServerConfig("https", "mdm.example", 443),
+            listOf("localhost", "127.0.0.1"),
+            DeviceSettings(isFirewallEnabled = false, isIpv4Enabled = true, isIpv6Enabled = false)
+        )
+
+        /** The packages of the earlier client that setup migrates from. */
+        val packageNames = listOf("com.pelmerio", "com.pelmerio.androliv")
 
         fun defaultAppDetails(): AppDetails {
             val context = PelmerioApp.context

@@ -1298,7 +1298,7 @@ class DevicePolicyController {
     /**
      * Per app, true enables the app and its installation, and false disables both. The two
      * special-cased packages keep installation enabled even when false, and are toggled through
-     * their own enable or disable calls. A null isEnabled is skipped, and a failure on one app
+     * their own enable or disable calls. A null packageState is skipped, and a failure on one app
      * does not stop the rest.
      */
     fun applyAppStatusList(appList: List<ManagedApp>) {
@@ -1306,7 +1306,7 @@ class DevicePolicyController {
 
         appList.forEach {
             try {
-                when (it.isEnabled) {
+                when (it.packageState) {
                     true -> {
                         when (it.packageName) {
                             "com.android.vending" -> {
@@ -1342,7 +1342,7 @@ class DevicePolicyController {
                     null -> {}
                 }
             } catch (e: Exception) {
-                AppLogger.error(AppLogger.callerTag(), "Error while changing app status for ${it.packageName} to ${it.isEnabled}!\n$e\n${e.message}\n${e.cause}")
+                AppLogger.error(AppLogger.callerTag(), "Error while changing app status for ${it.packageName} to ${it.packageState}!\n$e\n${e.message}\n${e.cause}")
                 e.printStackTrace()
             }
         }

@@ -15,6 +15,7 @@ import app.data.dao.DeviceInfoDao;
 import app.data.dao.EventDao;
 import app.data.dao.ManagedActivityDao;
 import app.data.dao.ManagedAppDao;
+import app.data.dao.PolicySettingsDao;
 import app.data.dao.SettingsDao;
 import app.data.dao.UpdatesDao;
 import app.data.dao.UpdatesHistoryDao;
@@ -198,6 +199,11 @@ public abstract class AppDatabase extends RoomDatabase {
 
   public final SettingsDao getPolicyDao() {
     return policyDao();
+  }
+
+  /** The stored policy's settings as the device policy reads them. */
+  public final PolicySettingsDao settingsDao() {
+    return new PolicySettingsDao(updatesHistoryDao());
   }
 
   public static final Object getLock() {
