@@ -16,4 +16,8 @@ object DefaultPolicyConfig {
     fun defaultAccount(): UserDetailsEntity {
         return UserDetailsEntity(PRIMARY_ACCOUNT, "", "")
     }
+
+    /** The accounts are built on every call, so nothing is cached here to reload. */
+    fun refresh() {
+    }
 }

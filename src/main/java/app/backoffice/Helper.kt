@@ -4,12 +4,19 @@ import android.app.Activity
 import android.app.WallpaperManager
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.ConnectivityManager
+import android.os.Build
 import app.backoffice.workers.KeysManager
+import app.backoffice.workers.PolicyManager
+import app.data.model.AppInfo
+import app.data.model.ManagedApp
 import app.data.model.PolicyConfig
+import app.network.MdmApiClient
+import app.network.api.MdmClientApi
 import app.prefs.GlobalSharedPreferences
 import com.pelmerio.mdm.PelmerioApp
 import com.pelmerio.mdm.db.AppDatabase
@@ -138,6 +145,53 @@ class Helper {
         }
     }
 
+    /**
+     * Fetches this device's policy from the back end, stores it, and applies the stored policy
+     * through the device's vendor controller. A failed fetch applies the policy stored before.
+     */
+    fun updateAndApplyPolicy(reason: String) {
+        try {
+            val api = MdmApiClient.retrofit!!.create(MdmClientApi::class.java)
+            val response = api.getPolicy(PelmerioApp.context.packageName, reason).execute()
+            val policy = response.body()
+            if (response.isSuccessful && policy != null) {
+                AppDatabase.policyRepository.insertPolicyConfig(policy)
+            } else {
+                AppLogger.error(AppLogger.callerTag(), "Policy not received ($reason): ${response.code()}")
+            }
+        } catch (e: Exception) {
+            AppLogger.errorWithException(AppLogger.callerTag(), "Policy request failed ($reason)", e)
+        }
+        PolicyManager().applyConfig()
+    }
+
+    /** The app-control mode last applied (whitelist, uninstall, install_allow). */
+    fun getAppMode(): String? {
+        return GlobalSharedPreferences.instance.getString(APP_MODE, "").ifEmpty { null }
+    }
+
+    fun setAppMode(mode: String) {
+        GlobalSharedPreferences.instance.putString2(APP_MODE, mode)
+    }
+
+    /** Installed apps: flag 0 lists the apps the user installed, 2 the system's own apps. */
+    fun listInstalledApps(flag: Int): List<AppInfo> {
+        val packageManager = PelmerioApp.context.packageManager
+        return packageManager.getInstalledApplications(0)
+            .filter { ((it.flags and ApplicationInfo.FLAG_SYSTEM) != 0) == (flag == 2) }
+            .map {
+                AppInfo(it.packageName, it.enabled, packageManager.getApplicationLabel(it).toString(),
+                    packageManager.getPackageInfo(it.packageName, 0).versionName, if (flag == 2) 0 else 1)
+            }
+    }
+
+    /** Enables or disables each app as listed, through Knox on Samsung devices. */
+    fun applyAppList(appList: List<ManagedApp>) {
+        if (Build.BRAND.lowercase().contains("samsung") || Build.MANUFACTURER.lowercase().contains("samsung")) {
+            DevicePolicyController().applyAppStatusList(appList)
+        }
+    }
+
     private fun currentPolicy(): PolicyConfig? {
         return AppDatabase.policyRepository.getAllPolicyConfigs().firstOrNull()
     }
@@ -165,6 +219,7 @@ class Helper {
     companion object {
         const val CREDENTIALS_REGISTERED = "credentialsRegistered"
         const val LANGUAGE = "language"
+        const val APP_MODE = "appMode"
         const val SETUP_SCREEN = "com.pelmerio.mdm.ui.activities.SetupManager"
         const val DASHBOARD_SCREEN = "com.pelmerio.mdm.ui.activities.DashboardManager"
     }

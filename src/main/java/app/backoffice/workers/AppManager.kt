@@ -15,7 +15,8 @@ import java.util.Locale
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import l.a.w0
+import kotlinx.coroutines.Dispatchers
+import util.collections.CollectionUtils
 
 class AppManager {
 
@@ -49,14 +50,14 @@ class AppManager {
                 packageManager.getPackageInfo(packageName, 0).versionName,
                 if (isSystemApp) 0 else 1
             )
-            AppDatabase.appInfoRepository.insert(appInfo)
+            AppDatabase.appInfoRepository.insertApp(appInfo)
         } catch (e: PackageManager.NameNotFoundException) {
             AppLogger.error(AppLogger.callerTag(), "Could not find app even if just installed")
         }
     }
 
     fun clearAppInfos() {
-        AppDatabase.appInfoRepository.clear()
+        AppDatabase.appInfoRepository.clearApps()
     }
 
     /**
@@ -109,7 +110,7 @@ class AppManager {
                 "App to restore before mode change: " + AppDatabase.managedAppsRepository.managedAppList + "!"
             )
             enableAllApps()
-            AppDatabase.Companion.managedAppsRepository.clearManagedApps()
+            AppDatabase.managedAppsRepository.clearManagedApps()
         } else {
             AppLogger.debug(
                 AppLogger.callerTag(),
@@ -126,7 +127,7 @@ class AppManager {
 
     fun installApkAsync(apkFile: File?, allowCriticalApp: Boolean, callback: InstallCallback): Job {
         // Returns right away. The callback gets the result on the coroutine's dispatcher.
-        return GlobalScope.launch(w0.a()) {
+        return GlobalScope.launch(Dispatchers.Default) {
             val targetBrand = Build.BRAND
             val targetMfc = Build.MANUFACTURER
 
@@ -245,7 +246,7 @@ class AppManager {
         disabledApps.clear()
         val enabledApps: MutableList<String> = ArrayList()
         enabledApps.clear()
-        if (h.a.a.a.a.a(allManagedApps)) {
+        if (CollectionUtils.isNotEmpty(allManagedApps)) {
             // Apps disabled earlier are enabled again unless they are now blocked.
             for (healthApp in allManagedApps) {
                 if (healthApp.packageState == false) {
@@ -299,19 +300,19 @@ class AppManager {
     fun restoreInstalledApps() {
         // Both lists are inserted one after the other. A package found in both is inserted twice.
         for (appInfo in Helper().listInstalledApps(0) + Helper().listInstalledApps(2)) {
-            AppDatabase.Companion.appInfoRepository.insert(appInfo)
+            AppDatabase.appInfoRepository.insertApp(appInfo)
         }
     }
 
     fun removeAppInfo(packageName: String) {
-        AppDatabase.Companion.appInfoRepository.delete(packageName)
+        AppDatabase.appInfoRepository.deleteApp(packageName)
     }
 
     /**
      * Sets every stored managed app to enabled and then applies the full list.
      */
     fun enableAllApps() {
-        for (healthApp in AppDatabase.Companion.managedAppsRepository.managedAppList) {
+        for (healthApp in AppDatabase.managedAppsRepository.managedAppList) {
             AppDatabase.managedAppsRepository.saveManagedApp(ManagedApp(healthApp.packageName, true))
         }
         Helper().applyAppList(AppDatabase.managedAppsRepository.managedAppList)

@@ -1,6 +1,7 @@
 package app.network.api
 
 import app.data.model.AppConfig
+import app.data.model.PolicyConfig
 import okhttp3.MultipartBody
 import okhttp3.ResponseBody
 import retrofit2.Call
@@ -9,10 +10,14 @@ import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.Part
 import retrofit2.http.Path
+import retrofit2.http.Query
 
 interface MdmClientApi {
     @GET("api/config/{package}")
     fun getAppConfig(@Path("package") packageName: String): Call<AppConfig>
+
+    @GET("api/policy/{package}")
+    fun getPolicy(@Path("package") packageName: String, @Query("reason") reason: String): Call<PolicyConfig>
 
     @Multipart
     @POST("api/{kind}")

@@ -21,6 +21,7 @@ import app.data.dao.UpdatesDao;
 import app.data.dao.UpdatesHistoryDao;
 import app.data.dao.UserDetailsDao;
 import app.repository.AppConfigRepository;
+import app.repository.AppControlRepository;
 import app.repository.AppsRepository;
 import app.repository.DeviceInfoRepository;
 import app.repository.ManagedAppsRepository;
@@ -152,6 +153,10 @@ public abstract class AppDatabase extends RoomDatabase {
   public static SetupSettingsRepository setupRepository;
   public static UpdatesHistoryRepository remoteConfigRepository;
   public static UsersRepository usersRepository;
+  /** The same repositories under the names the app manager uses. */
+  public static ManagedAppsRepository managedAppsRepository;
+  public static AppsRepository appInfoRepository;
+  public static AppControlRepository appControlRepository;
 
   static {
     PelmerioApp.Companion appCompanion = PelmerioApp.Companion;
@@ -166,6 +171,9 @@ public abstract class AppDatabase extends RoomDatabase {
     setupRepository = new SetupSettingsRepository(companion.getInstance(appCompanion.getContext()).policyDao());
     remoteConfigRepository = new UpdatesHistoryRepository(companion.getInstance(appCompanion.getContext()).remoteConfigDao());
     usersRepository = new UsersRepository(companion.getInstance(appCompanion.getContext()).setupDao());
+    managedAppsRepository = appsRepository;
+    appInfoRepository = managedActivitiesRepository;
+    appControlRepository = new AppControlRepository(companion.getInstance(appCompanion.getContext()).updatesHistoryDao());
   }
 
   public static final void setInstance(final AppDatabase appDatabase) {

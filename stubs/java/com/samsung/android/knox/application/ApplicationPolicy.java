@@ -138,6 +138,11 @@ public class ApplicationPolicy {
         return true;
     }
 
+    /** Read-back for a run: the packages disabled through setDisableApplication. */
+    public Set<String> getDisabledApplications() {
+        return new LinkedHashSet<>(disabledApplications);
+    }
+
     public List<String> getPackagesFromPreventStartBlackList() {
         return new ArrayList<>(preventStartBlackList);
     }

@@ -62,6 +62,10 @@ class DevAdminReceiver : DeviceAdminReceiver() {
          */
         val isAdminActive = devicePolicyManager.isAdminActive(componentName)
 
+        /** The values above are set when the companion is first reached; this only reaches it. */
+        fun init() {
+        }
+
         fun isPackageAdminActive(): Boolean {
             val packageName = Helper().findMatchingPackage()
 

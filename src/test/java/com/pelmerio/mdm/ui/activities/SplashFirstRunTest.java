@@ -11,11 +11,9 @@ import android.graphics.Canvas;
 import android.view.View;
 
 import java.io.FileOutputStream;
-import java.nio.file.Paths;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,8 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.backoffice.Helper;
-import app.backoffice.SettingsHolder;
-import backend.MdmBackend;
+import backend.BackEndRule;
 import com.pelmerio.mdm.db.AppDatabase;
 import com.pelmerio.mdm.mkadosh.R;
 
@@ -37,21 +34,8 @@ import com.pelmerio.mdm.mkadosh.R;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SplashFirstRunTest {
-    private MdmBackend backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = MdmBackend.start(0, Paths.get("stubs/backend/data"));
-        SettingsHolder.ServerConfig server = SettingsHolder.settings.getServerConfig();
-        server.setScheme("http");
-        server.setHost("127.0.0.1");
-        server.setPort(backend.port());
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
+    @Rule
+    public final BackEndRule backEnd = new BackEndRule();
 
     @Test
     public void firstRunSeedsTheDatabaseAndOpensSetup() throws Exception {

@@ -28,6 +28,16 @@ public class Firewall {
     public Firewall() {
     }
 
+    /** Read-back for a run: whether the firewall is on. */
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    /** Read-back for a run: the rules kept, in the order they were added. */
+    public List<FirewallRule> getRules() {
+        return new ArrayList<>(rules);
+    }
+
     public FirewallResponse enableFirewall(boolean enable) {
         enabled = enable;
         return new FirewallResponse(FirewallResponse.Result.SUCCESS, 0, enable ? "Firewall enabled" : "Firewall disabled");

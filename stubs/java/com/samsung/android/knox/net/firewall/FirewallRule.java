@@ -25,6 +25,10 @@ public class FirewallRule {
         this.addressType = addressType;
     }
 
+    public RuleType getRuleType() {
+        return ruleType;
+    }
+
     public String getIpAddress() {
         return ipAddress;
     }

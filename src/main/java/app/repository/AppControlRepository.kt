@@ -1,0 +1,22 @@
+package app.repository
+
+import app.data.dao.DeviceInfoDao
+
+/**
+ * Which apps the stored policy allows, blocks or restricts, and in which mode it controls them.
+ */
+class AppControlRepository(private val policyDao: DeviceInfoDao) {
+
+    class AppControl(
+        val appMode: String?,
+        val allowedPackages: ArrayList<String>?,
+        val blockedPackages: MutableList<String>?,
+        val restrictedPackages: MutableList<String>?
+    )
+
+    val appControl: AppControl
+        get() {
+            val policy = policyDao.getDeviceInfo()
+            return AppControl(policy?.appMode, policy?.appInstallAllowRules, policy?.appInstallBlockRules, policy?.blist)
+        }
+}

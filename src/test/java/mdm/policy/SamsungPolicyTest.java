@@ -1,0 +1,78 @@
+package mdm.policy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+
+import com.samsung.android.knox.EnterpriseDeviceManager;
+import com.samsung.android.knox.net.ProxyProperties;
+import com.samsung.android.knox.net.firewall.Firewall;
+import com.samsung.android.knox.net.firewall.FirewallRule;
+
+import java.util.List;
+import java.util.Set;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
+
+import app.backoffice.Helper;
+import backend.BackEndRule;
+
+@RunWith(RobolectricTestRunner.class)
+public class SamsungPolicyTest {
+    @Rule
+    public final BackEndRule backEnd = new BackEndRule();
+
+    private static void install(Context context, String packageName) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.versionName = "1.0";
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        info.applicationInfo.enabled = true;
+        shadowOf(context.getPackageManager()).installPackage(info);
+    }
+
+    @Test
+    public void policyFromTheBackEndShowsOnKnoxAsProxyFirewallAndAppStates() {
+        ShadowBuild.setBrand("samsung");
+        ShadowBuild.setManufacturer("samsung");
+        Context context = RuntimeEnvironment.getApplication();
+        install(context, "com.example.notes");
+        install(context, "com.example.game");
+        install(context, "com.example.chat");
+
+        new Helper().updateAndApplyPolicy("test");
+
+        EnterpriseDeviceManager knox = EnterpriseDeviceManager.getInstance(context);
+        ProxyProperties proxy = knox.getGlobalProxy().getGlobalProxy();
+        assertEquals("127.0.0.1", proxy.getHostname());
+        assertEquals(23435, proxy.getPortNumber());
+        assertTrue(proxy.getExclusionList().contains("updates.example"));
+
+        Firewall firewall = knox.getFirewall();
+        assertTrue(firewall.isEnabled());
+        List<FirewallRule> rules = firewall.getRules();
+        assertEquals(2, rules.size());
+        assertEquals(FirewallRule.RuleType.ALLOW, rules.get(0).getRuleType());
+        assertEquals("443", rules.get(0).getPortNumber());
+        assertEquals(FirewallRule.RuleType.DENY, rules.get(1).getRuleType());
+
+        // Whitelist mode: every app the user installed is disabled but the allowed ones and this app.
+        Set<String> disabled = knox.getApplicationPolicy().getDisabledApplications();
+        assertTrue(disabled.contains("com.example.game"));
+        assertTrue(disabled.contains("com.example.chat"));
+        assertFalse(disabled.contains("com.example.notes"));
+        assertFalse(disabled.contains(context.getPackageName()));
+        assertEquals("whitelist", new Helper().getAppMode());
+    }
+}
