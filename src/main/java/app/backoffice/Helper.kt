@@ -22,6 +22,8 @@ import com.pelmerio.mdm.PelmerioApp
 import com.pelmerio.mdm.db.AppDatabase
 import com.pelmerio.mdm.ui.activities.NoInternet
 import com.pelmerio.mdm.ui.activities.NotSupportedDevice
+import com.samsung.android.knox.license.EnterpriseLicenseManager
+import com.samsung.android.knox.license.KnoxEnterpriseLicenseManager
 import com.google.gson.Gson
 import java.io.File
 import java.io.FileOutputStream
@@ -163,6 +165,26 @@ class Helper {
             AppLogger.errorWithException(AppLogger.callerTag(), "Policy request failed ($reason)", e)
         }
         PolicyManager().applyConfig()
+    }
+
+    /**
+     * Asks Samsung's licence server to activate Knox with this install's key (the key from the
+     * back end, else the app config's); the answer arrives at ReceiverLicense.
+     */
+    fun activateKnox(afterMigration: Boolean) {
+        AppLogger.debug(AppLogger.callerTag(), "Activating Knox (after migration: $afterMigration)")
+        KnoxEnterpriseLicenseManager.getInstance(PelmerioApp.context).activateLicense(licenseKey())
+    }
+
+    /** The same through the older licence, for devices with an older Knox. */
+    fun activateBackwardsCompatibleKnox(afterMigration: Boolean) {
+        AppLogger.debug(AppLogger.callerTag(), "Activating backwards compatible Knox (after migration: $afterMigration)")
+        EnterpriseLicenseManager.getInstance(PelmerioApp.context).activateLicense(licenseKey())
+    }
+
+    private fun licenseKey(): String {
+        return AppDatabase.appDetailsRepository.getAppDetails()?.sKey
+            ?: AppDatabase.configRepository.currentConfig?.sKey ?: ""
     }
 
     /** The app-control mode last applied (whitelist, uninstall, install_allow). */

@@ -10,6 +10,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 
 import com.samsung.android.knox.EnterpriseDeviceManager;
+import com.samsung.android.knox.license.KnoxEnterpriseLicenseManager;
 import com.samsung.android.knox.net.ProxyProperties;
 import com.samsung.android.knox.net.firewall.Firewall;
 import com.samsung.android.knox.net.firewall.FirewallRule;
@@ -44,6 +45,7 @@ public class SamsungPolicyTest {
 
     @Test
     public void policyFromTheBackEndShowsOnKnoxAsProxyFirewallAndAppStates() {
+        KnoxEnterpriseLicenseManager.activateForTest();
         ShadowBuild.setBrand("samsung");
         ShadowBuild.setManufacturer("samsung");
         Context context = RuntimeEnvironment.getApplication();

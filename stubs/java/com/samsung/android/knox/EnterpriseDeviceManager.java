@@ -4,6 +4,8 @@ package com.samsung.android.knox;
 
 import android.content.Context;
 
+import com.samsung.android.knox.license.KnoxEnterpriseLicenseManager;
+
 import com.samsung.android.knox.application.ApplicationPolicy;
 import com.samsung.android.knox.devicesecurity.DeviceSecurityPolicy;
 import com.samsung.android.knox.keystore.CertificateProvisioning;
@@ -50,48 +52,56 @@ public class EnterpriseDeviceManager {
         return INSTANCE;
     }
 
+    /** Like Knox, no policy is reachable before the licence is active. */
+    private static <T> T licensed(T policy) {
+        if (!KnoxEnterpriseLicenseManager.isLicenseActive()) {
+            throw new SecurityException("Knox licence is not active");
+        }
+        return policy;
+    }
+
     public static int getAPILevel() {
         return apiLevel;
     }
 
     public ApplicationPolicy getApplicationPolicy() {
-        return applicationPolicy;
+        return licensed(applicationPolicy);
     }
 
     public WifiPolicy getWifiPolicy() {
-        return wifiPolicy;
+        return licensed(wifiPolicy);
     }
 
     public GlobalProxy getGlobalProxy() {
-        return globalProxy;
+        return licensed(globalProxy);
     }
 
     public Firewall getFirewall() {
-        return firewall;
+        return licensed(firewall);
     }
 
     public LockscreenOverlay getLockscreenOverlay() {
-        return lockscreenOverlay;
+        return licensed(lockscreenOverlay);
     }
 
     public RestrictionPolicy getRestrictionPolicy() {
-        return restrictionPolicy;
+        return licensed(restrictionPolicy);
     }
 
     public MultiUserManager getMultiUserManager() {
-        return multiUserManager;
+        return licensed(multiUserManager);
     }
 
     public DeviceSecurityPolicy getDeviceSecurityPolicy() {
-        return deviceSecurityPolicy;
+        return licensed(deviceSecurityPolicy);
     }
 
     public CertificateProvisioning getCertificateProvisioning() {
-        return certificateProvisioning;
+        return licensed(certificateProvisioning);
     }
 
     public ApnSettingsPolicy getApnSettingsPolicy() {
-        return apnSettingsPolicy;
+        return licensed(apnSettingsPolicy);
     }
 
     public boolean getAdminRemovable() {

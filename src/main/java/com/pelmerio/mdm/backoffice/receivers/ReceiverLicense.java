@@ -130,6 +130,7 @@ public final class ReceiverLicense extends BroadcastReceiver {
                         String message = context.getString(msg);
                         Intrinsics.checkNotNullExpressionValue(message, "context.getString(msgRes)");
                         logger.debug(caller_tag, message);
+                        EventBus.INSTANCE.post(new ReturnKnoxActivationResult(false, 0));
                     }
                 } else if (Intrinsics.areEqual(action_code, "com.samsung.android.knox.intent.action.LICENSE_STATUS")) {
                     int note = intent.getIntExtra("com.samsung.android.knox.intent.extra.LICENSE_ERROR_CODE", this.defaultErrorCode);
@@ -227,6 +228,7 @@ public final class ReceiverLicense extends BroadcastReceiver {
                         String message = context.getString(msg);
                         Intrinsics.checkNotNullExpressionValue(message, "context.getString(msgRes)");
                         logger.debug(caller_tag1, message);
+                        EventBus.INSTANCE.post(new ReturnKnoxActivationResult(false, 1));
                     }
                 }
 
