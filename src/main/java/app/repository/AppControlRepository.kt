@@ -3,7 +3,8 @@ package app.repository
 import app.data.dao.DeviceInfoDao
 
 /**
- * Which apps the stored policy allows, blocks or restricts, and in which mode it controls them.
+ * Which apps the stored policy allows, blocks or restricts, and in which mode it controls them; a
+ * list the policy leaves out is empty.
  */
 class AppControlRepository(private val policyDao: DeviceInfoDao) {
 
@@ -17,6 +18,7 @@ class AppControlRepository(private val policyDao: DeviceInfoDao) {
     val appControl: AppControl
         get() {
             val policy = policyDao.getDeviceInfo()
-            return AppControl(policy?.appMode, policy?.appInstallAllowRules, policy?.appInstallBlockRules, policy?.blist)
+            return AppControl(policy?.appMode, policy?.appInstallAllowRules ?: arrayListOf(),
+                policy?.appInstallBlockRules ?: arrayListOf(), policy?.blist ?: arrayListOf())
         }
 }

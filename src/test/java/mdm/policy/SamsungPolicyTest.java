@@ -3,11 +3,8 @@ package mdm.policy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 
 import com.samsung.android.knox.EnterpriseDeviceManager;
 import com.samsung.android.knox.license.KnoxEnterpriseLicenseManager;
@@ -33,25 +30,15 @@ public class SamsungPolicyTest {
     @Rule
     public final BackEndRule backEnd = new BackEndRule();
 
-    private static void install(Context context, String packageName) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.versionName = "1.0";
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = packageName;
-        info.applicationInfo.enabled = true;
-        shadowOf(context.getPackageManager()).installPackage(info);
-    }
-
     @Test
     public void policyFromTheBackEndShowsOnKnoxAsProxyFirewallAndAppStates() {
         KnoxEnterpriseLicenseManager.activateForTest();
         ShadowBuild.setBrand("samsung");
         ShadowBuild.setManufacturer("samsung");
         Context context = RuntimeEnvironment.getApplication();
-        install(context, "com.example.notes");
-        install(context, "com.example.game");
-        install(context, "com.example.chat");
+        TestApps.install(context, "com.example.notes");
+        TestApps.install(context, "com.example.game");
+        TestApps.install(context, "com.example.chat");
 
         new Helper().updateAndApplyPolicy("test");
 

@@ -49,6 +49,11 @@ public class LGMDMManager {
         return 1;
     }
 
+    /** Read-back for a run: the global proxy the app enforced. */
+    public ProxyInfo getEnforcedGlobalProxy() {
+        return globalProxy;
+    }
+
     public boolean setEnforceGlobalProxy(ComponentName admin, ProxyInfo proxy) {
         globalProxy = proxy;
         return true;

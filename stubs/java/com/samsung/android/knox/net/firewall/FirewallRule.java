@@ -29,6 +29,14 @@ public class FirewallRule {
         return ruleType;
     }
 
+    public Firewall.AddressType getAddressType() {
+        return addressType;
+    }
+
+    public String getTargetIpAddress() {
+        return targetIpAddress;
+    }
+
     public String getIpAddress() {
         return ipAddress;
     }
