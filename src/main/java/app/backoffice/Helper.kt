@@ -10,6 +10,9 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.ConnectivityManager
 import android.os.Build
+import android.view.View
+import androidx.annotation.ColorRes
+import androidx.core.content.ContextCompat
 import app.backoffice.workers.KeysManager
 import app.backoffice.workers.PolicyManager
 import app.data.model.AppInfo
@@ -22,8 +25,10 @@ import com.pelmerio.mdm.PelmerioApp
 import com.pelmerio.mdm.db.AppDatabase
 import com.pelmerio.mdm.ui.activities.NoInternet
 import com.pelmerio.mdm.ui.activities.NotSupportedDevice
+import com.pelmerio.mdm.ui.activities.SetupManager
 import com.samsung.android.knox.license.EnterpriseLicenseManager
 import com.samsung.android.knox.license.KnoxEnterpriseLicenseManager
+import com.google.android.material.snackbar.Snackbar
 import com.google.gson.Gson
 import java.io.File
 import java.io.FileOutputStream
@@ -218,6 +223,19 @@ class Helper {
         return AppDatabase.policyRepository.getAllPolicyConfigs().firstOrNull()
     }
 
+    /** Keeps a named setting, such as the migration status, in the app's preferences. */
+    fun saveSetting(name: String, value: String) {
+        GlobalSharedPreferences.instance.putString2(name, value)
+    }
+
+    /** Shows a message in a bar of the given colours, for a Snackbar duration. */
+    fun showStyledDialog(activity: Activity, text: String, duration: Int, @ColorRes backgroundColor: Int, @ColorRes textColor: Int) {
+        val bar = Snackbar.make(activity.findViewById<View>(android.R.id.content)!!, text, duration)
+        bar.view.setBackgroundColor(ContextCompat.getColor(activity, backgroundColor))
+        bar.setTextColor(ContextCompat.getColor(activity, textColor))
+        bar.show()
+    }
+
     fun openNotSupportedDevice() {
         openScreen(Intent(PelmerioApp.context, NotSupportedDevice::class.java))
     }
@@ -227,7 +245,7 @@ class Helper {
     }
 
     fun openSetup() {
-        openScreen(Intent().setClassName(PelmerioApp.context, SETUP_SCREEN))
+        openScreen(Intent(PelmerioApp.context, SetupManager::class.java))
     }
 
     fun openDashboard() {
@@ -238,11 +256,33 @@ class Helper {
         PelmerioApp.context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 
+    /**
+     * The setup path this device takes, by the vendor API it has: 1 Samsung (Knox), 2 LG, 3 none.
+     * The same number picks the layout of the device API step.
+     */
+    object Codec {
+        fun getMode(): Int {
+            val vendor = (Build.BRAND + " " + Build.MANUFACTURER).lowercase()
+            return when {
+                vendor.contains("samsung") -> 1
+                vendor.contains("lg") -> 2
+                else -> 3
+            }
+        }
+
+        fun getFragmentLayout(): Int = getMode()
+    }
+
     companion object {
         const val CREDENTIALS_REGISTERED = "credentialsRegistered"
         const val LANGUAGE = "language"
         const val APP_MODE = "appMode"
-        const val SETUP_SCREEN = "com.pelmerio.mdm.ui.activities.SetupManager"
         const val DASHBOARD_SCREEN = "com.pelmerio.mdm.ui.activities.DashboardManager"
+
+        @JvmField
+        val codec = Codec
+
+        @JvmStatic
+        fun layoutType(): Int = codec.getFragmentLayout()
     }
 }

@@ -21,10 +21,10 @@ import com.pelmerio.mdm.mkadosh.R;
 public final class ActivitySetupManagerBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
-    public final TextView bannerDescription;
+    public final TextView bannerSetupFragmentDescript;
 
-    public final Button backButton;
-    public final Button nextButton;
+    public final Button btnOnboardingBack;
+    public final Button btnOnboardingNext;
 
     /**
      * Guidelines and the two inner ConstraintLayouts are passed in but not kept. bind still fails
@@ -40,10 +40,10 @@ public final class ActivitySetupManagerBinding implements ViewBinding {
                                        ConstraintLayout setupManagerBannerBar) {
         this.rootView = rootView;
 
-        this.bannerDescription = tvBannerSetupFragmentDescript;
+        this.bannerSetupFragmentDescript = tvBannerSetupFragmentDescript;
 
-        this.backButton = btnOnboardingBack;
-        this.nextButton = btnOnboardingNext;
+        this.btnOnboardingBack = btnOnboardingBack;
+        this.btnOnboardingNext = btnOnboardingNext;
 
     }
 

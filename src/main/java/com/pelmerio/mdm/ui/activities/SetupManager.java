@@ -127,7 +127,7 @@ public final class SetupManager extends AppCompatActivity {
         // The graph is set and the start destination opened only when nothing is shown yet;
         // otherwise the existing back stack is kept.
         if (navController.getCurrentDestination() == null) {
-            navController.setGraph(R.navigation.nav_controller_setup);
+            navController.setGraph(R.xml.nav_controller_setup);
             navController.navigate(navController.getGraph().getStartDestination());
         }
 
@@ -157,7 +157,7 @@ public final class SetupManager extends AppCompatActivity {
                                 getViewModel().resolveSetupRedirect(R.id.fragmentSetupPrivacy)));
 
                 // Next is enabled exactly when the privacy policy setting is true.
-                setNextEnabled(getViewModel().getSettings().getPrivacyPolicy());
+                setNextEnabled(getViewModel().getSetupSettings().getPrivacyPolicy());
                 break;
 
             case R.id.fragmentSetupDevAdmin:
@@ -170,7 +170,7 @@ public final class SetupManager extends AppCompatActivity {
                         navController.navigate(
                                 getViewModel().resolveSetupRedirect(R.id.fragmentSetupDevAdmin)));
 
-                setNextEnabled(getViewModel().getSettings().getDeviceAdmin());
+                setNextEnabled(getViewModel().getSetupSettings().getDeviceAdmin());
                 break;
 
             case R.id.fragmentSetupDeviceApi:
@@ -183,7 +183,7 @@ public final class SetupManager extends AppCompatActivity {
                         navController.navigate(
                                 getViewModel().resolveSetupRedirect(R.id.fragmentSetupDeviceApi)));
 
-                setNextEnabled(getViewModel().getSettings().getInternalApi());
+                setNextEnabled(getViewModel().getSetupSettings().getInternalApi());
                 break;
 
             case R.id.fragmentSetupLocation:
@@ -211,7 +211,7 @@ public final class SetupManager extends AppCompatActivity {
                                 getViewModel().resolveSetupRedirect(R.id.fragmentSetupMissingPermissions)));
 
                 // The setting is nullable; null counts as false, so Next stays disabled.
-                Boolean extraPermCalls = getViewModel().getSettings().getExtraPermCalls();
+                Boolean extraPermCalls = getViewModel().getSetupSettings().getExtraPermCalls();
                 setNextEnabled(extraPermCalls != null ? extraPermCalls : false);
                 break;
             }

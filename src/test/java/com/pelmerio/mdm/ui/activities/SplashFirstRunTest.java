@@ -22,7 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
-import app.backoffice.Helper;
 import backend.BackEndRule;
 import com.pelmerio.mdm.db.AppDatabase;
 import com.pelmerio.mdm.mkadosh.R;
@@ -48,7 +47,7 @@ public class SplashFirstRunTest {
             Thread.sleep(10);
         }
         assertNotNull("Splash opened no screen", next);
-        assertEquals(Helper.SETUP_SCREEN, next.getComponent().getClassName());
+        assertEquals(SetupManager.class.getName(), next.getComponent().getClassName());
 
         assertEquals("127.0.0.1", AppDatabase.configRepository.getCurrentConfig().getMainHost());
         assertEquals(480, AppDatabase.companion.getPolicyConfigTimeout());

@@ -1,0 +1,68 @@
+package com.pelmerio.mdm.ui.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.backoffice.SettingsHolder;
+import com.pelmerio.mdm.backoffice.receivers.DevAdminReceiver;
+import com.pelmerio.mdm.db.AppDatabase;
+import com.pelmerio.mdm.mkadosh.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class SetupStepsTest {
+
+    @Test
+    public void nextStaysOffUntilEachStepIsDoneAndThenOpensTheNextStep() throws Exception {
+        AppDatabase.setupRepository.saveSettings(SettingsHolder.Companion.defaultSetupSettings());
+        SetupManager setup = Robolectric.buildActivity(SetupManager.class).setup().get();
+        Button next = setup.findViewById(R.id.btn_onboarding_next);
+
+        assertEquals(R.id.fragmentSetupPrivacy, setup.navController.getCurrentDestination().getId());
+        assertFalse(next.isEnabled());
+
+        ((CheckBox) ((LinearLayout) currentFragment(setup).getView()).getChildAt(1)).performClick();
+        waitUntil(next::isEnabled);
+        assertTrue(AppDatabase.setupRepository.getSettings().getPrivacyPolicy());
+
+        next.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(R.id.fragmentSetupDevAdmin, setup.navController.getCurrentDestination().getId());
+        assertFalse(next.isEnabled());
+
+        // Android calls the receiver once the user makes the app a device administrator.
+        new DevAdminReceiver().onEnabled(RuntimeEnvironment.getApplication(), new Intent());
+        waitUntil(next::isEnabled);
+        assertTrue(AppDatabase.setupRepository.getSettings().getDeviceAdmin());
+    }
+
+    /** Room tells the settings observers from its own thread; the main looper then runs them. */
+    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static Fragment currentFragment(SetupManager setup) {
+        return setup.getSupportFragmentManager().findFragmentById(R.id.nav_host_setup_manager_fragments_holder)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+}
