@@ -223,6 +223,12 @@ class Helper {
         return AppDatabase.policyRepository.getAllPolicyConfigs().firstOrNull()
     }
 
+    fun setSetupComplete(complete: Boolean) {
+        val settings = AppDatabase.setupRepository.getSettings()
+        settings.setup_complete = complete
+        AppDatabase.setupRepository.saveSettings(settings)
+    }
+
     /** Keeps a named setting, such as the migration status, in the app's preferences. */
     fun saveSetting(name: String, value: String) {
         GlobalSharedPreferences.instance.putString2(name, value)

@@ -24,22 +24,22 @@ public final class FragmentSetupSetRulesBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageView completeIcon;
+  public final AppCompatImageView ivComplete;
 
   @NonNull
-  public final ImageView fadingLogo;
+  public final ImageView ivLogoFading;
 
   @NonNull
-  public final AppCompatImageView scannerAnim;
+  public final AppCompatImageView ivScannerAnim;
 
   @NonNull
-  public final AppCompatImageView scannerCircles;
+  public final AppCompatImageView ivScannerCircles;
 
   @NonNull
   public final RippleBackground scannerRipple;
 
   @NonNull
-  public final AppCompatTextView setupCompleteText;
+  public final AppCompatTextView tvSetupcomplete;
 
   /**
    * The two header text views are required by bind but not stored; the other views map onto the
@@ -51,13 +51,13 @@ public final class FragmentSetupSetRulesBinding implements ViewBinding {
       @NonNull RippleBackground rbScannerAnimator, @NonNull TextView tvHeaderWait,
       @NonNull TextView tvSettingsMiniheader, @NonNull AppCompatTextView tvSetupcomplete) {
     this.rootView = rootView;
-    this.completeIcon = ivComplete;
-    this.fadingLogo = ivLogoFading;
-    this.scannerAnim = ivScannerAnim;
-    this.scannerCircles = ivScannerCircles;
+    this.ivComplete = ivComplete;
+    this.ivLogoFading = ivLogoFading;
+    this.ivScannerAnim = ivScannerAnim;
+    this.ivScannerCircles = ivScannerCircles;
     this.scannerRipple = rbScannerAnimator;
 
-    this.setupCompleteText = tvSetupcomplete;
+    this.tvSetupcomplete = tvSetupcomplete;
   }
 
   @Override

@@ -40,7 +40,7 @@ class SetupFragmentSetRules : Fragment() {
         // main thread.
         CoroutineScope(Dispatchers.Main).launch {
             // stops the ripple animation
-            binding.scannerRipple.f()
+            binding.scannerRipple.stopRippleAnimation()
             binding.ivScannerAnim.clearAnimation()
             binding.ivScannerAnim.visibility = View.INVISIBLE
             binding.ivScannerCircles.visibility = View.INVISIBLE
@@ -90,7 +90,7 @@ class SetupFragmentSetRules : Fragment() {
             scannerView!!.startAnimation(rotateAnimation)
             rippleBackground = binding.scannerRipple
             // starts the ripple animation
-            rippleBackground?.e()
+            rippleBackground?.startRippleAnimation()
             val drawable =
                 ContextCompat.getDrawable(PelmerioApp.context, R.drawable.ic_loading)
             binding.ivScannerCircles.setImageDrawable(drawable)

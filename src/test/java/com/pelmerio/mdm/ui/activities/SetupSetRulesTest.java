@@ -1,0 +1,43 @@
+package com.pelmerio.mdm.ui.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.backoffice.Helper;
+import app.backoffice.SettingsHolder;
+import com.pelmerio.mdm.db.AppDatabase;
+import com.pelmerio.mdm.mkadosh.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class SetupSetRulesTest {
+
+    @Test
+    public void setRulesCompletesSetupAndOpensTheDashboard() throws Exception {
+        AppDatabase.setupRepository.saveSettings(SettingsHolder.Companion.defaultSetupSettings());
+        SetupManager setup = Robolectric.buildActivity(SetupManager.class).setup().get();
+
+        setup.navController.navigate(R.id.action_global_fragmentSetupSetRules);
+
+        Intent next = null;
+        for (int i = 0; i < 500 && next == null; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertNotNull("set rules opened no screen", next);
+        assertEquals(Helper.DASHBOARD_SCREEN, next.getComponent().getClassName());
+        assertTrue(new Helper().isSetupComplete());
+        assertTrue(setup.isFinishing());
+    }
+}
