@@ -263,17 +263,13 @@ class Helper {
     }
 
     /**
-     * The setup path this device takes, by the vendor API it has: 1 Samsung (Knox), 2 LG, 3 none.
-     * The same number picks the layout of the device API step.
+     * The setup path this device takes: 1 on Samsung, whose device API step asks for the Knox
+     * permission; 3 on devices with no such step. The same number picks that step's layout.
      */
     object Codec {
         fun getMode(): Int {
             val vendor = (Build.BRAND + " " + Build.MANUFACTURER).lowercase()
-            return when {
-                vendor.contains("samsung") -> 1
-                vendor.contains("lg") -> 2
-                else -> 3
-            }
+            return if (vendor.contains("samsung")) 1 else 3
         }
 
         fun getFragmentLayout(): Int = getMode()

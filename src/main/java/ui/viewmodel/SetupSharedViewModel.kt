@@ -23,9 +23,8 @@ class SetupSharedViewModel(application: Application) : AndroidViewModel(applicat
     val setupSettings: SetupSettings
         get() = setupRepository.getSettings()
 
-    fun getSettingsLiveData(): LiveData<SetupSettings> {
-        return setupRepository.observeSettings()
-    }
+    val settingsLiveData: LiveData<SetupSettings>
+        get() = setupRepository.observeSettings()
 
     fun getAppConfigLiveData(): LiveData<AppConfigFromRemote> {
         return appConfigRepository.getConfigLiveData()

@@ -15,7 +15,7 @@ import app.backoffice.ReturnKnoxActivationResult
 import app.backoffice.ShowToastResult
 import app.dashboard.FragmentSetupApiGoogleBinding
 import app.dashboard.FragmentSetupApiPermissionBinding
-import io.reactivex.disposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

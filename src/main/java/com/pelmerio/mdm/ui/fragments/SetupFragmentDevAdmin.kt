@@ -27,7 +27,7 @@ class SetupFragmentDevAdmin : Fragment() {
         explanation.setText(R.string.device_admin_explanation)
         val activate = Button(requireContext())
         activate.setText(R.string.activate_device_admin)
-        viewModel.getSettingsLiveData().observe(viewLifecycleOwner) { activate.isEnabled = it?.deviceAdmin != true }
+        viewModel.settingsLiveData.observe(viewLifecycleOwner) { activate.isEnabled = it?.deviceAdmin != true }
         activate.setOnClickListener {
             startActivity(Intent(DevicePolicyManager.ACTION_ADD_DEVICE_ADMIN)
                 .putExtra(DevicePolicyManager.EXTRA_DEVICE_ADMIN, DevAdminReceiver.componentName)

@@ -1,0 +1,47 @@
+package com.pelmerio.mdm.ui.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.backoffice.SettingsHolder;
+import com.pelmerio.mdm.db.AppDatabase;
+import com.pelmerio.mdm.mkadosh.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class SetupDeviceApiTest {
+
+    @Test
+    public void onSamsungTheKnoxStepEndsInTheLicenceRefusalAndNextStaysOff() throws Exception {
+        ShadowBuild.setBrand("samsung");
+        AppDatabase.setupRepository.saveSettings(SettingsHolder.Companion.defaultSetupSettings());
+        SetupManager setup = Robolectric.buildActivity(SetupManager.class).setup().get();
+        setup.navController.navigate(R.id.fragmentSetupDeviceApi);
+        ShadowLooper.idleMainLooper();
+        Button next = setup.findViewById(R.id.btn_onboarding_next);
+        CheckBox permission = setup.findViewById(R.id.cb_additional_api);
+        assertFalse(next.isEnabled());
+
+        permission.performClick();
+        View progress = setup.findViewById(R.id.pb_knox_activation);
+        assertEquals(View.VISIBLE, progress.getVisibility());
+        for (int i = 0; i < 300 && progress.getVisibility() != View.GONE; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+
+        assertEquals(View.GONE, progress.getVisibility());
+        assertFalse(AppDatabase.setupRepository.getSettings().getInternalApi());
+        assertFalse(next.isEnabled());
+    }
+}
