@@ -53,6 +53,9 @@ class SettingsHolder {
             return SetupSettings(0, false, false, false, 0, false, false)
         }
 
+        /** The setup settings a step falls back on while the stored ones leave a value out. */
+        fun getDefaults(): SetupSettings = defaultSetupSettings()
+
         /** No restriction set until the back end sends the device's policy. */
         fun defaultPolicyConfig(): PolicyConfig {
             return Gson().fromJson("{}", PolicyConfig::class.java)
