@@ -7,17 +7,19 @@ import org.junit.rules.ExternalResource;
 
 import app.backoffice.SettingsHolder;
 
-/** Runs the back-end stand-in on 127.0.0.1 for a test and points the app's server setting at it. */
+/** Runs the back-end stand-in on 127.0.0.1 for a test and points the app's server settings at it. */
 public class BackEndRule extends ExternalResource {
     private MdmBackend backend;
 
     @Override
     protected void before() throws IOException {
         backend = MdmBackend.start(0, Paths.get("stubs/backend/data"));
-        SettingsHolder.ServerConfig server = SettingsHolder.settings.getServerConfig();
-        server.setScheme("http");
-        server.setHost("127.0.0.1");
-        server.setPort(backend.port());
+        for (SettingsHolder.ServerConfig server : new SettingsHolder.ServerConfig[]{
+                SettingsHolder.settings.getServerConfig(), SettingsHolder.settings.getLocationService()}) {
+            server.setScheme("http");
+            server.setHost("127.0.0.1");
+            server.setPort(backend.port());
+        }
     }
 
     @Override

@@ -14,7 +14,8 @@ import java.nio.file.Paths;
 /**
  * Stand-in for the management back end, which can't be had here. It listens on 127.0.0.1 and
  * answers a request for /api/NAME/... with the file data/NAME.json, or 404 where there is none.
- * An upload (POST) to /api/NAME is kept as received/NAME-N beside data/.
+ * An upload (POST) to /api/NAME is kept as received/NAME-N beside data/. It also stands in for
+ * the IP geolocation service: /json answers with data/location.json.
  * Run it with: java stubs/backend/src/backend/MdmBackend.java [port]
  */
 public final class MdmBackend {
@@ -28,12 +29,14 @@ public final class MdmBackend {
     public static MdmBackend start(int port, Path dataDir) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/api/", exchange -> answer(exchange, dataDir));
+        server.createContext("/json", exchange -> answer(exchange, dataDir));
         server.start();
         return new MdmBackend(server);
     }
 
     private static void answer(HttpExchange exchange, Path dataDir) throws IOException {
-        String[] parts = exchange.getRequestURI().getPath().split("/");
+        String path = exchange.getRequestURI().getPath();
+        String[] parts = (path.startsWith("/json") ? "/api/location" : path).split("/");
         if ("POST".equals(exchange.getRequestMethod()) && parts.length > 2 && !Files.isRegularFile(dataDir.resolve(parts[2] + ".json"))) {
             Path received = Files.createDirectories(dataDir.resolveSibling("received"));
             Files.copy(exchange.getRequestBody(), received.resolve(parts[2] + "-" + System.nanoTime()));

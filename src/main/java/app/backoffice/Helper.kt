@@ -229,6 +229,20 @@ class Helper {
         AppDatabase.setupRepository.saveSettings(settings)
     }
 
+    /** The region chosen, or detected, during setup. */
+    fun setLocation(location: String) {
+        GlobalSharedPreferences.instance.putString2(DEVICE_LOCATION, location)
+    }
+
+    fun getDeviceLocation(): String {
+        return GlobalSharedPreferences.instance.getString(DEVICE_LOCATION, "")
+    }
+
+    /** Makes the region the device's country profile, which the server region screen and reports read. */
+    fun applyCountryProfile(region: String) {
+        GlobalSharedPreferences.instance.putString2(CURRENT_COUNTRY, region)
+    }
+
     /** Keeps a named setting, such as the migration status, in the app's preferences. */
     fun saveSetting(name: String, value: String) {
         GlobalSharedPreferences.instance.putString2(name, value)
@@ -279,6 +293,8 @@ class Helper {
         const val CREDENTIALS_REGISTERED = "credentialsRegistered"
         const val LANGUAGE = "language"
         const val APP_MODE = "appMode"
+        const val DEVICE_LOCATION = "deviceLocation"
+        const val CURRENT_COUNTRY = "currentCountry"
         const val DASHBOARD_SCREEN = "com.pelmerio.mdm.ui.activities.DashboardManager"
 
         @JvmField

@@ -15,7 +15,8 @@ import com.pelmerio.mdm.PelmerioApp
  */
 class SettingsHolder {
 
-    /** The management back end; a run or test may point it at another host. */
+    /** A server the app talks to (the management back end, the geolocation service); a run or
+     * test may point it at another host. */
     class ServerConfig(var scheme: String, var host: String, var port: Int) {
         fun baseUrl(): String = "$scheme://$host:$port/"
     }
@@ -25,6 +26,7 @@ class SettingsHolder {
 
     class Settings(
         val serverConfig: ServerConfig,
+        val locationService: ServerConfig,
         val defaultProxyExclusions: List<String>,
         val settings: DeviceSettings
     )
@@ -33,6 +35,7 @@ class SettingsHolder {
         @JvmField
         val settings = Settings(
             ServerConfig("https", "mdm.example", 443),
+            ServerConfig("http", "ip-api.com", 80),
             listOf("localhost", "127.0.0.1"),
             DeviceSettings(isFirewallEnabled = false, isIpv4Enabled = true, isIpv6Enabled = false)
         )

@@ -10,15 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmerio.mdm.mkadosh.R;
 
-import app.ViewIds;
 import app.backoffice.Helper;
 import app.data.model.Locations;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import k.f0.r_2;
-import k.z.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Lists Locations rows. Each row shows the continent name, an optional flag and a recommended
@@ -37,12 +36,12 @@ public final class CountryAdapter extends RecyclerView.Adapter<RecyclerView.View
      * do not change until the adapter is told.
      */
     public final void setCountries(List<Locations> continents) {
-        Intrinsics.e(continents, "continents");
+        Intrinsics.checkNotNullParameter(continents, "continents");
         this.countries = continents;
     }
 
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Intrinsics.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // onCreateViewHolder only ever creates CountryViewHolder. Any other holder type is left
         // unbound.
         if (holder instanceof CountryAdapter.CountryViewHolder) {
@@ -52,10 +51,10 @@ public final class CountryAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // RecyclerView attaches the row itself, so it must not be attached to the parent here.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_location_server_country, parent, false);
-        Intrinsics.d(view, "LayoutInflater.from(pare\u2026r_country, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater.from(pare\u2026r_country, parent, false)");
         return new CountryAdapter.CountryViewHolder(view);
     }
 
@@ -74,7 +73,7 @@ public final class CountryAdapter extends RecyclerView.Adapter<RecyclerView.View
         public final ImageView flag;
 
         public final void bind(Locations location, CountryAdapter.CountrySelectListener listener) {
-            Intrinsics.e(location, "location");
+            Intrinsics.checkNotNullParameter(location, "location");
 
             // The flag is a drawable resource id. Locations without one skip setImageResource.
             Integer countryFlag = location.getCountryFlag();
@@ -83,19 +82,19 @@ public final class CountryAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
 
             TextView countryName = this.countryName;
-            Intrinsics.d(countryName, "countryName");
+            Intrinsics.checkNotNullExpressionValue(countryName, "countryName");
             countryName.setText(location.getContinent());
             Helper helper = new Helper();
             String currLocationNAme = helper.getDeviceLocation();
 
-            Intrinsics.c(currLocationNAme);
+            Intrinsics.checkNotNull(currLocationNAme);
             String continent = location.getContinent();
-            Intrinsics.c(continent);
+            Intrinsics.checkNotNull(continent);
 
             // Mark the country as recommended when the device location contains its name
-            if (r_2.I(currLocationNAme, continent, false, 2, null)) {
+            if (StringsKt.contains(currLocationNAme, continent, false)) {
                 TextView countryRecommended = this.countryRecommended;
-                Intrinsics.d(countryRecommended, "countryRecommended");
+                Intrinsics.checkNotNullExpressionValue(countryRecommended, "countryRecommended");
                 countryRecommended.setVisibility(View.VISIBLE);
             }
 
@@ -106,10 +105,10 @@ public final class CountryAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public CountryViewHolder(View itemView) {
             super(itemView);
-            Intrinsics.e(itemView, "itemView");
-            this.flag = (ImageView) itemView.findViewById(ViewIds.iv_country_flag);
-            this.countryName = (TextView) itemView.findViewById(ViewIds.tv_country_name);
-            this.countryRecommended = (TextView) itemView.findViewById(ViewIds.tv_country_recommended);
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
+            this.flag = (ImageView) itemView.findViewById(R.id.iv_country_flag);
+            this.countryName = (TextView) itemView.findViewById(R.id.tv_country_name);
+            this.countryRecommended = (TextView) itemView.findViewById(R.id.tv_country_recommended);
         }
     }
 

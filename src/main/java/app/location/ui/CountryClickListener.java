@@ -5,7 +5,7 @@ import android.view.View;
 import app.backoffice.AppLogger;
 import app.data.model.Locations;
 
-import k.z.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Created for each bound row. It reports that row's continent to the adapter's listener.
@@ -21,7 +21,7 @@ public final class CountryClickListener implements View.OnClickListener {
         // The adapter accepts a null listener. In that case a click is only logged.
         if (selectListener != null) {
             String continent = this.location.getContinent();
-            Intrinsics.c(continent);
+            Intrinsics.checkNotNull(continent);
             selectListener.onCountrySelected(continent);
         }
 

@@ -14,6 +14,8 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class FlagList {
 
     public static final Companion Companion = new Companion(null);
+    /** The same entries, under the name the location screens read. */
+    public static final ArrayList<Locations> locations = Companion.getFlags();
     public static final class Companion {
 
         public Companion() {

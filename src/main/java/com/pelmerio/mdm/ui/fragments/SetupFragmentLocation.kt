@@ -15,7 +15,7 @@ import app.backoffice.AppLogger
 import app.backoffice.Helper
 import app.backoffice.SpacingItemDecoration
 import app.backoffice.workers.LocationManager
-import app.shared.common.dashboard.FragmentSetupLocationBinding
+import app.dashboard.FragmentSetupLocationBinding
 import app.location.ui.CountryAdapter
 import app.support.info.FlagList
 import com.pelmerio.mdm.PelmerioApp
