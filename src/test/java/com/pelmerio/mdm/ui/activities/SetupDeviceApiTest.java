@@ -2,6 +2,7 @@ package com.pelmerio.mdm.ui.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.Button;
@@ -35,12 +36,7 @@ public class SetupDeviceApiTest {
         permission.performClick();
         View progress = setup.findViewById(R.id.pb_knox_activation);
         assertEquals(View.VISIBLE, progress.getVisibility());
-        for (int i = 0; i < 300 && progress.getVisibility() != View.GONE; i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
-
-        assertEquals(View.GONE, progress.getVisibility());
+        assertTrue(MainLooper.runUntil(() -> progress.getVisibility() == View.GONE));
         assertFalse(AppDatabase.setupRepository.getSettings().getInternalApi());
         assertFalse(next.isEnabled());
     }

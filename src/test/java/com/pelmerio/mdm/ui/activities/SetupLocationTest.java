@@ -31,10 +31,7 @@ public class SetupLocationTest {
         AppDatabase.setupRepository.saveSettings(SettingsHolder.Companion.defaultSetupSettings());
         SetupManager setup = Robolectric.buildActivity(SetupManager.class).setup().get();
         setup.navController.navigate(R.id.fragmentSetupLocation);
-        for (int i = 0; i < 300 && !"Canada".equals(new Helper().getDeviceLocation()); i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
+        assertTrue(MainLooper.runUntil(() -> "Canada".equals(new Helper().getDeviceLocation())));
         TextView region = setup.findViewById(R.id.tv_location_recomandation);
         assertEquals("Canada", region.getText().toString());
 

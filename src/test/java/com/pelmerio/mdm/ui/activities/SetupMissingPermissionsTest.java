@@ -34,11 +34,7 @@ public class SetupMissingPermissionsTest {
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         ((CheckBox) setup.findViewById(R.id.cb_missing_perm)).performClick();
-        for (int i = 0; i < 300 && !next.isEnabled(); i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(next.isEnabled());
+        assertTrue(MainLooper.runUntil(next::isEnabled));
         assertTrue(AppDatabase.setupRepository.getSettings().getExtraPermCalls());
 
         next.performClick();

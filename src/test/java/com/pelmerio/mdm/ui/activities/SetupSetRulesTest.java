@@ -29,12 +29,7 @@ public class SetupSetRulesTest {
 
         setup.navController.navigate(R.id.action_global_fragmentSetupSetRules);
 
-        Intent next = null;
-        for (int i = 0; i < 500 && next == null; i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
+        Intent next = MainLooper.nextStartedActivity();
         assertNotNull("set rules opened no screen", next);
         assertEquals(Helper.DASHBOARD_SCREEN, next.getComponent().getClassName());
         assertTrue(new Helper().isSetupComplete());

@@ -11,8 +11,6 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 
-import java.util.function.BooleanSupplier;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,7 +36,7 @@ public class SetupStepsTest {
         assertFalse(next.isEnabled());
 
         ((CheckBox) ((LinearLayout) currentFragment(setup).getView()).getChildAt(1)).performClick();
-        waitUntil(next::isEnabled);
+        assertTrue(MainLooper.runUntil(next::isEnabled));
         assertTrue(AppDatabase.setupRepository.getSettings().getPrivacyPolicy());
 
         next.performClick();
@@ -48,17 +46,8 @@ public class SetupStepsTest {
 
         // Android calls the receiver once the user makes the app a device administrator.
         new DevAdminReceiver().onEnabled(RuntimeEnvironment.getApplication(), new Intent());
-        waitUntil(next::isEnabled);
+        assertTrue(MainLooper.runUntil(next::isEnabled));
         assertTrue(AppDatabase.setupRepository.getSettings().getDeviceAdmin());
-    }
-
-    /** Room tells the settings observers from its own thread; the main looper then runs them. */
-    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     private static Fragment currentFragment(SetupManager setup) {

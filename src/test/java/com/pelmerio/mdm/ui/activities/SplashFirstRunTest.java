@@ -40,12 +40,7 @@ public class SplashFirstRunTest {
     public void firstRunSeedsTheDatabaseAndOpensSetup() throws Exception {
         Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
 
-        Intent next = null;
-        for (int i = 0; i < 500 && next == null; i++) {
-            ShadowLooper.idleMainLooper();
-            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            Thread.sleep(10);
-        }
+        Intent next = MainLooper.nextStartedActivity();
         assertNotNull("Splash opened no screen", next);
         assertEquals(SetupManager.class.getName(), next.getComponent().getClassName());
 
