@@ -130,7 +130,7 @@ class SetupFragmentMigration : Fragment() {
                                     override fun onResult(isValid: Boolean) {
                                         if (isValid) {
 
-                                            if (DevAdminReceiver.isAdminRegistered() == false) {
+                                            if (DevAdminReceiver.isPackageAdminActive() == false) {
                                                 AppLogger.debug(AppLogger.tagFor("Migration"), "Old mdm client is not a active admin or was already deactivated. Continue with uninstall!")
 
                                                 val db = AppDatabase.userDetailsDao()
@@ -208,12 +208,12 @@ class SetupFragmentMigration : Fragment() {
 
         taskExecutor = EventBus.observeEvents(ReturnNextTask::class.java).subscribe(object : Consumer<ReturnNextTask> {
             override fun accept(rule: ReturnNextTask) {
-                val action = rule.path
+                val action = rule.task
                 when (action) {
                     "UPGRADE_OLD_MDM_ACTION" -> {
                         val appManager = AppManager()
 
-                        appManager.installApkAsync(rule.task, true, object : AppManager.InstallCallback {
+                        appManager.installApkAsync(rule.path, true, object : AppManager.InstallCallback {
                             override fun onResult(status: Boolean) {
                                 AppLogger.debug(AppLogger.callerTag(), "Install upgrade client status: $status")
 
