@@ -1,6 +1,6 @@
 package app.backoffice;
 
-import f.e.b.d.a;
+import com.google.common.primitives.Bytes;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
@@ -115,7 +115,7 @@ public class AatpClient {
                     "\r\n" +
                     "\r\n";
 
-            return a.a(responseStart.getBytes(), body);
+            return Bytes.concat(responseStart.getBytes(), body);
         }
 
         /**
@@ -166,7 +166,7 @@ public class AatpClient {
                 byte[] response = this.buildResponse(this.imageData);
                 if(response!=null){
                     result.append("Length: ").append(response.length).append("\r\n").append("\r\n");
-                    return a.a(result.toString().getBytes(), response );
+                    return Bytes.concat(result.toString().getBytes(), response );
                 }
             }
 

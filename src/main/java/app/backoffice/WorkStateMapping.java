@@ -5,11 +5,11 @@ public final class WorkStateMapping {
     /**
      * Sized to every value. Entries not set below stay 0.
      */
-    public static final int[] states = new int[d.e0.v.a.values().length];
+    public static final int[] states = new int[androidx.work.WorkInfo.State.values().length];
 
     static {
-        states[d.e0.v.a.RUNNING.ordinal()] = 1;
-        states[d.e0.v.a.SUCCEEDED.ordinal()] = 2;
-        states[d.e0.v.a.FAILED.ordinal()] = 3;
+        states[androidx.work.WorkInfo.State.RUNNING.ordinal()] = 1;
+        states[androidx.work.WorkInfo.State.SUCCEEDED.ordinal()] = 2;
+        states[androidx.work.WorkInfo.State.FAILED.ordinal()] = 3;
     }
 }
