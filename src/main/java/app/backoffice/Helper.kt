@@ -214,7 +214,7 @@ class Helper {
 
     /** Enables or disables each app as listed, through Knox on Samsung devices. */
     fun applyAppList(appList: List<ManagedApp>) {
-        if (Build.BRAND.lowercase().contains("samsung") || Build.MANUFACTURER.lowercase().contains("samsung")) {
+        if (isVendor("samsung")) {
             DevicePolicyController().applyAppStatusList(appList)
         }
     }
@@ -282,8 +282,7 @@ class Helper {
      */
     object Codec {
         fun getMode(): Int {
-            val vendor = (Build.BRAND + " " + Build.MANUFACTURER).lowercase()
-            return if (vendor.contains("samsung")) 1 else 3
+            return if (isVendor("samsung")) 1 else 3
         }
 
         fun getFragmentLayout(): Int = getMode()
@@ -302,5 +301,10 @@ class Helper {
 
         @JvmStatic
         fun layoutType(): Int = codec.getFragmentLayout()
+
+        /** Whether the device's brand or maker is this vendor (lower case, e.g. "samsung"). */
+        fun isVendor(name: String): Boolean {
+            return Build.BRAND.lowercase().contains(name) || Build.MANUFACTURER.lowercase().contains(name)
+        }
     }
 }

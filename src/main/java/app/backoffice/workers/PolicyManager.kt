@@ -2,6 +2,7 @@ package app.backoffice.workers
 
 import android.os.Build
 import app.backoffice.AppLogger
+import app.backoffice.Helper
 import com.pelmerio.mdm.db.AppDatabase
 import mdm.policy.DevicePolicyController
 import mdm.policy.LgPolicyManager
@@ -19,7 +20,7 @@ class PolicyManager {
             return
         }
         when {
-            isVendor("samsung") -> {
+            Helper.isVendor("samsung") -> {
                 val controller = DevicePolicyController()
                 controller.applyProxyMode(false, 0)
                 FirewallConfigurator().configure()
@@ -38,7 +39,7 @@ class PolicyManager {
                 controller.setClearDataAllowed(policy.allowClearAppData)
                 AppManager().applyCurrentMode()
             }
-            isVendor("lg") -> {
+            Helper.isVendor("lg") -> {
                 val controller = LgPolicyManager()
                 controller.applyProxy()
                 controller.setUsbDebuggingAllowed(policy.allowAdb)
@@ -52,9 +53,5 @@ class PolicyManager {
             }
             else -> AppLogger.info(AppLogger.callerTag(), "No vendor device policy on ${Build.MANUFACTURER}")
         }
-    }
-
-    private fun isVendor(name: String): Boolean {
-        return Build.BRAND.lowercase().contains(name) || Build.MANUFACTURER.lowercase().contains(name)
     }
 }
