@@ -1,6 +1,7 @@
 #!/bin/sh
 # Unpacks the AAR libraries that Maven copied into target/aar, puts their classes beside ours,
-# and has aapt compile the resources and write R for the app and for every library package.
+# has aapt compile the resources and write R for the app and for every library package, and aidl
+# write the Java of the AIDL interfaces beside R.
 set -e
 cd "$(dirname "$0")/.."
 out=target; res_args=""; pkgs=""
@@ -21,6 +22,7 @@ done
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S src/main/res $res_args \
   -I /usr/share/android-framework-res/framework-res.apk -J $out/generated-sources/r \
   --extra-packages "mdm.client.core:$pkgs" -F $out/resources.ap_
+for f in src/main/aidl/*/*.aidl; do aidl -Isrc/main/aidl -o $out/generated-sources/r "$f"; done
 mkdir -p $out/test-classes/com/android/tools
 cat > $out/test-classes/com/android/tools/test_config.properties <<EOF
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml

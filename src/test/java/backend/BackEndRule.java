@@ -15,7 +15,8 @@ public class BackEndRule extends ExternalResource {
     protected void before() throws IOException {
         backend = MdmBackend.start(0, Paths.get("stubs/backend/data"));
         for (SettingsHolder.ServerConfig server : new SettingsHolder.ServerConfig[]{
-                SettingsHolder.settings.getServerConfig(), SettingsHolder.settings.getLocationService()}) {
+                SettingsHolder.settings.getServerConfig(), SettingsHolder.settings.getLocationService(),
+                SettingsHolder.settings.getUpdateServer()}) {
             server.setScheme("http");
             server.setHost("127.0.0.1");
             server.setPort(backend.port());

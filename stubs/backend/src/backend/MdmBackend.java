@@ -7,15 +7,19 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.Base64;
 
 /**
  * Stand-in for the management back end, which can't be had here. It listens on 127.0.0.1 and
  * answers a request for /api/NAME/... with the file data/NAME.json, or 404 where there is none.
  * An upload (POST) to /api/NAME is kept as received/NAME-N beside data/. It also stands in for
- * the IP geolocation service: /json answers with data/location.json.
+ * the IP geolocation service: /json answers with data/location.json. /api/credentials checks the
+ * request's Basic authorization against the "user:password" entries of data/accounts.json, and
+ * /dl/... serves the file of that path under data/ (update downloads).
  * Run it with: java stubs/backend/src/backend/MdmBackend.java [port]
  */
 public final class MdmBackend {
@@ -30,6 +34,8 @@ public final class MdmBackend {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/api/", exchange -> answer(exchange, dataDir));
         server.createContext("/json", exchange -> answer(exchange, dataDir));
+        server.createContext("/api/credentials", exchange -> checkAccount(exchange, dataDir));
+        server.createContext("/dl/", exchange -> download(exchange, dataDir));
         server.start();
         return new MdmBackend(server);
     }
@@ -51,6 +57,27 @@ public final class MdmBackend {
         try (OutputStream out = exchange.getResponseBody()) {
             if (body != null) {
                 out.write(body);
+            }
+        }
+    }
+
+    private static void checkAccount(HttpExchange exchange, Path dataDir) throws IOException {
+        String authorization = exchange.getRequestHeaders().getFirst("Authorization");
+        String account = authorization != null && authorization.startsWith("Basic ")
+                ? new String(Base64.getDecoder().decode(authorization.substring(6)), StandardCharsets.UTF_8) : "";
+        String accounts = new String(Files.readAllBytes(dataDir.resolve("accounts.json")), StandardCharsets.UTF_8);
+        boolean known = !account.isEmpty() && accounts.contains("\"" + account + "\"");
+        exchange.sendResponseHeaders(known ? 200 : 401, -1);
+        exchange.close();
+    }
+
+    private static void download(HttpExchange exchange, Path dataDir) throws IOException {
+        Path file = dataDir.resolve(exchange.getRequestURI().getPath().replaceAll("/+", "/").substring(1)).normalize();
+        boolean found = file.startsWith(dataDir) && Files.isRegularFile(file);
+        exchange.sendResponseHeaders(found ? 200 : 404, found ? Files.size(file) : -1);
+        try (OutputStream out = exchange.getResponseBody()) {
+            if (found) {
+                Files.copy(file, out);
             }
         }
     }

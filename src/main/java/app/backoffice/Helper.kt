@@ -34,6 +34,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.util.Locale
 import mdm.policy.DevicePolicyController
+import mdm.policy.LgPolicyManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -45,6 +46,26 @@ class Helper {
 
     fun isCredentialsRegistered(): Boolean {
         return GlobalSharedPreferences.instance.getBoolean(CREDENTIALS_REGISTERED, false)
+    }
+
+    fun setCredentialsRegistered(registered: Boolean) {
+        GlobalSharedPreferences.instance.putBoolean2(CREDENTIALS_REGISTERED, registered)
+    }
+
+    /**
+     * Points the device's proxy at the local filtering proxy through the vendor's API; the SSL
+     * state and the retry count pick the local port as DevicePolicyController.applyProxyMode does.
+     */
+    fun handleVendorOrdering(isSslInstalled: Boolean, retryCount: Int) {
+        when {
+            isVendor("samsung") -> DevicePolicyController().applyProxyMode(isSslInstalled, retryCount)
+            isVendor("lg") -> LgPolicyManager().applyProxy()
+        }
+    }
+
+    /** Removes another app from the device (setup's migration removes the earlier client). */
+    fun uninstallApp(packageName: String): Boolean {
+        return DevicePolicyController().uninstallApp(packageName)
     }
 
     /**

@@ -15,7 +15,8 @@ import com.pelmerio.mdm.PelmerioApp
  */
 class SettingsHolder {
 
-    /** A server the app talks to (the management back end, the geolocation service); a run or
+    /** A server the app talks to (the management back end, the geolocation service, the update
+     * downloads); a run or
      * test may point it at another host. */
     class ServerConfig(var scheme: String, var host: String, var port: Int) {
         fun baseUrl(): String = "$scheme://$host:$port/"
@@ -27,6 +28,7 @@ class SettingsHolder {
     class Settings(
         val serverConfig: ServerConfig,
         val locationService: ServerConfig,
+        val updateServer: ServerConfig,
         val defaultProxyExclusions: List<String>,
         val settings: DeviceSettings
     )
@@ -36,12 +38,14 @@ class SettingsHolder {
         val settings = Settings(
             ServerConfig("https", "mdm.example", 443),
             ServerConfig("http", "ip-api.com", 80),
+            ServerConfig("https", "updates.example", 443),
             listOf("localhost", "127.0.0.1"),
             DeviceSettings(isFirewallEnabled = false, isIpv4Enabled = true, isIpv6Enabled = false)
         )
 
-        /** The packages of the earlier client that setup migrates from. */
-        val packageNames = listOf("com.pelmerio", "com.pelmerio.androliv")
+        /** The packages of the earlier client that setup migrates from; the last is this
+         * customer's own. */
+        val packageNames = listOf("com.pelmerio", "com.pelmerio.androliv", "com.pelmerio.mkadosh")
 
         fun defaultAppDetails(): AppDetails {
             val context = PelmerioApp.context

@@ -9,7 +9,7 @@ import app.backoffice.AppLogger;
 import app.backoffice.UiChangeResult;
 import app.backoffice.workers.MigrationManager;
 
-import k.z.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import legacy.LegacyClientService;
 
@@ -21,8 +21,8 @@ public final class BridgeConnection implements ServiceConnection {
 
    @Override
    public void onServiceConnected(ComponentName name, IBinder boundService) {
-      Intrinsics.e(name, "name");
-      Intrinsics.e(boundService, "boundService");
+      Intrinsics.checkNotNullParameter(name, "name");
+      Intrinsics.checkNotNullParameter(boundService, "boundService");
       // Stored before the event and the migration below, so serviceClient is already set when the
       // transfer starts.
       this.serviceClient = LegacyClientService.Stub.asInterface(boundService);
@@ -34,13 +34,13 @@ public final class BridgeConnection implements ServiceConnection {
       // after a disconnect runs the migration again.
       MigrationManager migrationManager = new MigrationManager();
       LegacyClientService serviceClient = this.serviceClient;
-      Intrinsics.c(serviceClient);
+      Intrinsics.checkNotNull(serviceClient);
       migrationManager.initiateDataTransfer(serviceClient);
    }
 
    @Override
    public void onServiceDisconnected(ComponentName name) {
-      Intrinsics.e(name, "name");
+      Intrinsics.checkNotNullParameter(name, "name");
       AppLogger logger = AppLogger.INSTANCE;
       logger.debug(logger.callerTag(), "Old client disconnected!");
       // Cleared so later readers of serviceClient see null until the service is bound again.

@@ -9,13 +9,13 @@ import app.backoffice.ReturnNextTask
 import app.backoffice.SettingsHolder
 import app.backoffice.UiChangeResult
 import app.bridge.BridgeConnection
-import app.bridge.BridgeService
 import com.pelmerio.mdm.PelmerioApp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import legacy.LegacyClientService
 
 class MigrationManager {
     fun shouldMigrate(): Boolean {
@@ -33,7 +33,7 @@ class MigrationManager {
             // The explicit package pairs are checked before the generic substring match, so they
             // take precedence over it.
             return when {
-                currentClient == "com.pelmerio.mdm.gt" && oldClient == SettingsHolder.settings.packages[1] -> true
+                currentClient == "com.pelmerio.mdm.gt" && oldClient == SettingsHolder.packageNames[1] -> true
                 oldClient == "com.pelmerio" -> when (currentClient) {
                     "com.pelmerio.mdm.bandh" -> true
                     "com.pelmerio.mdm.geder" -> true
@@ -58,7 +58,7 @@ class MigrationManager {
         }
     }
 
-    fun initiateDataTransfer(service: BridgeService): Job {
+    fun initiateDataTransfer(service: LegacyClientService): Job {
         return CoroutineScope(Dispatchers.Default).launch {
             // Fixed 15-second wait before the first query to the bridge service.
             delay(15000)

@@ -6,6 +6,7 @@ import okhttp3.MultipartBody
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.http.GET
+import retrofit2.http.Header
 import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.Part
@@ -18,6 +19,9 @@ interface MdmClientApi {
 
     @GET("api/policy/{package}")
     fun getPolicy(@Path("package") packageName: String, @Query("reason") reason: String): Call<PolicyConfig>
+
+    @GET("api/credentials")
+    fun testCredentials(@Header("Authorization") authorization: String): Call<ResponseBody>
 
     @Multipart
     @POST("api/{kind}")

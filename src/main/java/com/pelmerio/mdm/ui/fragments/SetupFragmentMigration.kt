@@ -13,6 +13,7 @@ import app.backoffice.Helper
 import app.backoffice.AppLogger
 import app.backoffice.ReturnKnoxActivationResult
 import app.backoffice.ReturnNextTask
+import app.backoffice.SettingsHolder
 import app.backoffice.UiChangeResult
 import app.backoffice.workers.AppManager
 import app.backoffice.workers.CredentialsManager
@@ -107,7 +108,7 @@ class SetupFragmentMigration : Fragment() {
             binding.tvMigrationInProgress.visibility = View.VISIBLE
             binding.tvExpErrorMigration.visibility = View.GONE
             it.isEnabled = false
-            binding.btnCheckForMigration.p {
+            binding.btnCheckForMigration.startAnimation {
                 val scope = CoroutineScope(Dispatchers.Default)
                 scope.launch {
 
@@ -157,7 +158,7 @@ class SetupFragmentMigration : Fragment() {
                                                 if (currentMdmClientVersionCode < 31L) {
                                                     val separator = File.separator
 
-                                                    val upgradeClientUrl = "https://updates.example/dl/mdm/${separator}${PelmerioApp.getInstance().packageName}${separator}upgradeExtension/stable/upgradeExtension.apk"
+                                                    val upgradeClientUrl = "${SettingsHolder.settings.updateServer.baseUrl()}dl/mdm/${separator}${PelmerioApp.getInstance().packageName}${separator}upgradeExtension/stable/upgradeExtension.apk"
 
                                                     manageUI(false, "OLD_MDM_VERSION_CHECK_RESULT", 1)
 
@@ -294,7 +295,7 @@ class SetupFragmentMigration : Fragment() {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 binding.btnCheckForMigration.background = PelmerioApp.getInstance().getDrawable(R.drawable.btn_round_stroke_accent)
             }
-            binding.btnCheckForMigration.o()
+            binding.btnCheckForMigration.revertAnimation()
 
             binding.tvMigrationInProgress.visibility = View.GONE
         }

@@ -11,14 +11,18 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Work the screens start on other threads (Room, coroutines, the back end) reaches the main
- * looper later: these run it until what a test waits for has happened, for five seconds at most.
+ * looper later: these run it until what a test waits for has happened, for five seconds unless told.
  */
 final class MainLooper {
     private MainLooper() {
     }
 
     static boolean runUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
+        return runUntil(condition, 5);
+    }
+
+    static boolean runUntil(BooleanSupplier condition, int seconds) throws InterruptedException {
+        for (int i = 0; i < seconds * 100; i++) {
             if (condition.getAsBoolean()) {
                 return true;
             }
