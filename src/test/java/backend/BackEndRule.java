@@ -21,6 +21,7 @@ public class BackEndRule extends ExternalResource {
             server.setHost("127.0.0.1");
             server.setPort(backend.port());
         }
+        SettingsHolder.settings.setCaptiveCheckUrl("http://127.0.0.1:" + backend.port() + "/generate_204");
     }
 
     @Override

@@ -6,6 +6,6 @@ class CaptiveCheckFirst {
      * Always publishes a WifiResult with isCaptivePortal false, regardless of network state.
      */
     suspend fun run() {
-        EventBus.post(WifiResult(isCaptivePortal = false))
+        EventBus.post(WifiResult(false))
     }
 }

@@ -6,6 +6,6 @@ class CaptiveCheckSecond {
      * Always publishes a WifiResult with isCaptivePortal true, regardless of network state.
      */
     suspend fun run() {
-        EventBus.post(WifiResult(isCaptivePortal = true))
+        EventBus.post(WifiResult(true))
     }
 }

@@ -16,7 +16,7 @@ class CertDownloadCallback : CertificateFetcher.Callback {
      * The received value becomes the last path segment of the certificate download URL.
      */
     override fun onResult(value: String) {
-        val downloadUrl = "https://downloads.example/dl/mdm/${PelmerioApp.context.packageName}/ssl/${value}"
+        val downloadUrl = "${SettingsHolder.settings.updateServer.baseUrl()}dl/mdm/${PelmerioApp.context.packageName}/ssl/${value}"
         val workTag = "DWN_CERT"
 
         // Create download worker request

@@ -13,16 +13,28 @@ import android.os.Build
 import android.view.View
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
+import android.net.Uri
+import app.backoffice.workers.CertificateFetcher
+import app.backoffice.workers.CredentialsManager
 import app.backoffice.workers.KeysManager
 import app.backoffice.workers.PolicyManager
+import app.backoffice.workers.UpdateChecker
+import android.widget.ProgressBar
+import androidx.appcompat.app.AppCompatActivity
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkManager
+import androidx.work.workDataOf
+import com.pelmerio.mdm.backoffice.workers.DownloadWorker
 import app.data.model.AppInfo
 import app.data.model.ManagedApp
 import app.data.model.PolicyConfig
 import app.network.MdmApiClient
 import app.network.api.MdmClientApi
 import app.prefs.GlobalSharedPreferences
+import app.support.info.SupportContact
 import com.pelmerio.mdm.PelmerioApp
 import com.pelmerio.mdm.db.AppDatabase
+import com.pelmerio.mdm.ui.activities.DashboardManager
 import com.pelmerio.mdm.ui.activities.NoInternet
 import com.pelmerio.mdm.ui.activities.NotSupportedDevice
 import com.pelmerio.mdm.ui.activities.SetupManager
@@ -38,6 +50,8 @@ import mdm.policy.LgPolicyManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import okhttp3.OkHttpClient
+import okhttp3.Request
 
 /**
  * The app's central facade. Members come in with the files that call them.
@@ -178,11 +192,14 @@ class Helper {
      * through the device's vendor controller. A failed fetch applies the policy stored before.
      */
     fun updateAndApplyPolicy(reason: String) {
+        // The outcome is posted as ReturnPolicyResult: 0 a new policy, 1 the same again, 2 failed.
+        var result = 2
         try {
             val api = MdmApiClient.retrofit!!.create(MdmClientApi::class.java)
             val response = api.getPolicy(PelmerioApp.context.packageName, reason).execute()
             val policy = response.body()
             if (response.isSuccessful && policy != null) {
+                result = if (policy == currentPolicy()) 1 else 0
                 AppDatabase.policyRepository.insertPolicyConfig(policy)
             } else {
                 AppLogger.error(AppLogger.callerTag(), "Policy not received ($reason): ${response.code()}")
@@ -190,6 +207,7 @@ class Helper {
         } catch (e: Exception) {
             AppLogger.errorWithException(AppLogger.callerTag(), "Policy request failed ($reason)", e)
         }
+        EventBus.post(ReturnPolicyResult(result))
         PolicyManager().applyConfig()
     }
 
@@ -269,6 +287,145 @@ class Helper {
         GlobalSharedPreferences.instance.putString2(name, value)
     }
 
+    fun getStringPreference(name: String): String {
+        return GlobalSharedPreferences.instance.getString(name, "")
+    }
+
+    /**
+     * Stores a numbered setting of this install's details: 7 the build type (update channel),
+     * 11 whether the VPN is on.
+     */
+    fun saveSetting(setting: Int, value: Any) {
+        val details = AppDatabase.appDetailsRepository.getAppDetails() ?: return
+        when (setting) {
+            7 -> details.buildType = value as String
+            11 -> details.vpnAlwaysOn = value as Boolean
+        }
+        AppDatabase.appDetailsRepository.insertAppDetails(details)
+    }
+
+    /** Whether the dashboard has already opened the filtering login once by itself. */
+    fun isInitialCredentialsDisplayed(): Boolean {
+        return GlobalSharedPreferences.instance.getBoolean(INITIAL_CREDENTIALS_DISPLAYED, false)
+    }
+
+    fun setInitialCredentialsDisplay(displayed: Boolean) {
+        GlobalSharedPreferences.instance.putBoolean2(INITIAL_CREDENTIALS_DISPLAYED, displayed)
+    }
+
+    /** The support phone, e-mail and website of the given app package. */
+    fun getSupportInfo(packageName: String): SupportContact {
+        return SettingsHolder.supportContacts[packageName] ?: SupportContact()
+    }
+
+    fun getWebsiteUrl(): String {
+        return getSupportInfo(PelmerioApp.context.packageName).supportWebsite
+    }
+
+    fun getSdkVersion(): Int = Build.VERSION.SDK_INT
+
+    /** The filtering account's user name, "" while none is stored. */
+    fun getFilteringUser(): String {
+        return AppDatabase.usersRepository.getUser().username ?: ""
+    }
+
+    /** Opens the user's mail app with a message to the given address. */
+    fun sendEmail(address: String, subject: String, body: String) {
+        val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"))
+            .putExtra(Intent.EXTRA_EMAIL, arrayOf(address))
+            .putExtra(Intent.EXTRA_SUBJECT, subject)
+            .putExtra(Intent.EXTRA_TEXT, body)
+        openScreen(intent)
+    }
+
+    /** Checks the filtering account with the back end; the answer is posted as an event. */
+    fun checkCredentials(username: String, password: String, verifyOnly: Boolean) {
+        GlobalScope.launch(Dispatchers.IO) {
+            CredentialsManager().testCredentials(username, password, AuthResultHandler(verifyOnly))
+        }
+    }
+
+    /** Whether the policy lets the user change the filtering credentials. */
+    fun getDefaultableFlag(): Boolean? = currentPolicy()?.allowChangeCredentials
+
+    fun getDebugButtonPermission(): Boolean? = currentPolicy()?.uiBtnDebugMode
+
+    fun getPublicWifiButtonPermission(): Boolean? = currentPolicy()?.uiBtnPublicWifi
+
+    fun getStoreButtonPermission(): Boolean? = currentPolicy()?.stateStore
+
+    fun getUninstallButtonPermission(): Boolean? = currentPolicy()?.uiBtnUninstall
+
+    fun getVpnButtonPermission(): Boolean? = currentPolicy()?.uiBtnVpn
+
+    /** Whether the policy asks for the app's log file (see logFileLevel). */
+    fun isLoggingEnabled(): Boolean = logFileLevel() != AppLogger.LogLevel.Off
+
+    /** The level the policy's debug_log names for the app's log file; Off while it names none. */
+    fun logFileLevel(): AppLogger.LogLevel {
+        val named = currentPolicy()?.debugLog
+        return AppLogger.LogLevel.values().firstOrNull { it.name.equals(named, ignoreCase = true) } ?: AppLogger.LogLevel.Off
+    }
+
+    /** A special build is one not installed as the device's MDM (the install's isMdm is false). */
+    fun isSpecialBuild(): Boolean {
+        return AppDatabase.appDetailsRepository.getAppDetails()?.isMdm == false
+    }
+
+    /** Fetches this app's SSL certificate from the back end and has it downloaded and installed. */
+    fun startBackgroundJob() {
+        CertificateFetcher().fetchSslCertificate(CertDownloadCallback())
+    }
+
+    /** Uploads the app's log to the back end; the outcome is posted as ReturnLogsResult. */
+    fun sendLogs() {
+        GlobalScope.launch(Dispatchers.IO) {
+            FileUploader().upload(AppLogger.getLogFile(), "logs", PolicyUpdateCallback())
+        }
+    }
+
+    /**
+     * Asks the captive-portal check address for its empty answer: 204 means open internet, any
+     * other answer a captive portal; no answer at all is reported as no captive portal.
+     */
+    fun runCaptiveCheck() {
+        GlobalScope.launch(Dispatchers.IO) {
+            val code = try {
+                OkHttpClient().newCall(Request.Builder().url(SettingsHolder.settings.captiveCheckUrl).build())
+                    .execute().use { it.code() }
+            } catch (e: Exception) {
+                AppLogger.errorWithException(AppLogger.callerTag(), "Captive check failed", e)
+                null
+            }
+            when (code) {
+                null -> CaptiveCheckThird().run()
+                204 -> CaptiveCheckFirst().run()
+                else -> CaptiveCheckSecond().run()
+            }
+        }
+    }
+
+    /** Whether the update server's last reported release is newer than this install. */
+    fun isUpgradeAvailable(): Boolean = UpdateChecker().isUpgradeAvailable()
+
+    /**
+     * Downloads this app's release from the update server (the given file, else the one the last
+     * update check stored) in the install's channel and installs it, showing the download on the
+     * progress bar; onFailure runs when the download or the install fails.
+     */
+    fun updateApp(activity: AppCompatActivity, progressBar: ProgressBar?, releaseFile: String? = null, onFailure: () -> Unit) {
+        val file = releaseFile ?: AppDatabase.updatesRepository.getAllUpdates().firstOrNull()?.build
+        val channel = AppDatabase.appDetailsRepository.getAppDetails()?.buildType ?: "stable"
+        val url = "${SettingsHolder.settings.updateServer.baseUrl()}dl/mdm/${activity.packageName}/$channel/$file"
+        val request = OneTimeWorkRequestBuilder<DownloadWorker>().addTag("DWN_UPDATE")
+            .setInputData(workDataOf("DOWNLOAD_URL" to url, "DOWNLOAD_TYPE" to "TYPE_APK")).build()
+        val workManager = WorkManager.getInstance(activity)
+        workManager.enqueue(request)
+        if (progressBar != null) {
+            workManager.getWorkInfosByTagLiveData("DWN_UPDATE").observe(activity, WorkProgressObserver<Unit>(progressBar, null, onFailure))
+        }
+    }
+
     /** Shows a message in a bar of the given colours, for a Snackbar duration. */
     fun showStyledDialog(activity: Activity, text: String, duration: Int, @ColorRes backgroundColor: Int, @ColorRes textColor: Int) {
         val bar = Snackbar.make(activity.findViewById<View>(android.R.id.content)!!, text, duration)
@@ -290,7 +447,7 @@ class Helper {
     }
 
     fun openDashboard() {
-        openScreen(Intent().setClassName(PelmerioApp.context, DASHBOARD_SCREEN))
+        openScreen(Intent(PelmerioApp.context, DashboardManager::class.java))
     }
 
     private fun openScreen(intent: Intent) {
@@ -315,7 +472,7 @@ class Helper {
         const val APP_MODE = "appMode"
         const val DEVICE_LOCATION = "deviceLocation"
         const val CURRENT_COUNTRY = "currentCountry"
-        const val DASHBOARD_SCREEN = "com.pelmerio.mdm.ui.activities.DashboardManager"
+        const val INITIAL_CREDENTIALS_DISPLAYED = "initialCredentialsDisplayed"
 
         @JvmField
         val codec = Codec

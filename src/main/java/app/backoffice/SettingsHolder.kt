@@ -6,6 +6,7 @@ import androidx.core.content.pm.PackageInfoCompat
 import app.data.model.AppDetails
 import app.data.model.PolicyConfig
 import app.data.model.SetupSettings
+import app.support.info.SupportContact
 import com.google.gson.Gson
 import com.pelmerio.mdm.PelmerioApp
 
@@ -29,6 +30,7 @@ class SettingsHolder {
         val serverConfig: ServerConfig,
         val locationService: ServerConfig,
         val updateServer: ServerConfig,
+        var captiveCheckUrl: String,
         val defaultProxyExclusions: List<String>,
         val settings: DeviceSettings
     )
@@ -39,8 +41,14 @@ class SettingsHolder {
             ServerConfig("https", "mdm.example", 443),
             ServerConfig("http", "ip-api.com", 80),
             ServerConfig("https", "updates.example", 443),
+            "http://connectivitycheck.gstatic.com/generate_204",
             listOf("localhost", "127.0.0.1"),
             DeviceSettings(isFirewallEnabled = false, isIpv4Enabled = true, isIpv6Enabled = false)
+        )
+
+        /** Where each app's users reach support. */
+        val supportContacts = mapOf(
+            "com.pelmerio.mdm.mkadosh" to SupportContact("+1-555-0100", "support@mdm.example", "https://mdm.example/help")
         )
 
         /** The packages of the earlier client that setup migrates from; the last is this

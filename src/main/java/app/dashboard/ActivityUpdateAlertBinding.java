@@ -26,7 +26,7 @@ public final class ActivityUpdateAlertBinding implements ViewBinding {
     public final ConstraintLayout emptyLayout;
     public final LinearLayout fillLayout;
 
-    public final AppCompatTextView notificationText;
+    public final AppCompatTextView tvUpdateAlertNotification;
 
     /**
      * The icon and the title text are required by bind but not stored, so they cannot be reached
@@ -42,7 +42,7 @@ public final class ActivityUpdateAlertBinding implements ViewBinding {
         this.checkUpdateButton = btnCheckForUpdate;
         this.emptyLayout = llUpdateScreenEmpty;
         this.fillLayout = llUpdateScreenFill;
-        this.notificationText = tvUpdateAlertNotification;
+        this.tvUpdateAlertNotification = tvUpdateAlertNotification;
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class HomeContentBinding implements ViewBinding {
     public final ConstraintLayout accountLayout;
     public final ConstraintLayout statusLayout;
 
-    public final TextView loginInfoText;
+    public final TextView tvHomeLoginInfo;
 
     /**
      * Barrier, card, guidelines, separator and the other images and texts are required by bind but
@@ -52,7 +52,7 @@ public final class HomeContentBinding implements ViewBinding {
         this.accountLayout = layoutAccount;
         this.statusLayout = layoutStatus;
 
-        this.loginInfoText = tvHomeLoginInfo;
+        this.tvHomeLoginInfo = tvHomeLoginInfo;
 
     }
 

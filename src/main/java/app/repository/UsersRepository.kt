@@ -29,4 +29,9 @@ class UsersRepository(private val userDetailsDao: UserDetailsDao) {
     fun getDefaultUser(): UserDetailsEntity {
         return userDetailsDao.getPrimaryAccounts()!!.firstOrNull() ?: DefaultPolicyConfig.defaultAccount()
     }
+
+    /** The filtering account's name, or null while none is stored. */
+    fun getLoginInfo(): String? {
+        return userDetailsDao.getSecondaryAccounts().firstOrNull()?.username
+    }
 }

@@ -6,10 +6,10 @@ import app.data.model.UpdatesEntity;
 import app.network.MdmApiClient;
 import app.network.api.MdmClientApi;
 
-import k.z.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import q.Call;
-import q.Retrofit;
+import retrofit2.Call;
+import retrofit2.Retrofit;
 
 /**
  * Fetches the certificate from the server
@@ -24,13 +24,13 @@ public final class CertificateFetcher {
      * sent and callback is never invoked.
      */
     public final void fetchSslCertificate(Callback callback) {
-        Intrinsics.e(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         Retrofit retrofit = MdmApiClient.INSTANCE.getRetrofit();
         Call<UpdatesEntity> call = null;
         MdmClientApi mdmClientApi = retrofit != null ? (MdmClientApi) retrofit.create(MdmClientApi.class) : null;
         if (mdmClientApi != null) {
             String packageName = PelmerioApp.Companion.getApplicationContext().getPackageName();
-            Intrinsics.d(packageName, "PelmerioApp.applicationContext().packageName");
+            Intrinsics.checkNotNullExpressionValue(packageName, "PelmerioApp.applicationContext().packageName");
             // Requests update details for this app's own package name with the "ssl" type.
             call = mdmClientApi.getUpdateDetails(packageName, "ssl");
         }

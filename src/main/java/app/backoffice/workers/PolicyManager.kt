@@ -19,6 +19,7 @@ class PolicyManager {
             AppLogger.error(AppLogger.callerTag(), "No policy stored to apply")
             return
         }
+        AppLogger.fileLogLevel = Helper().logFileLevel()
         when {
             Helper.isVendor("samsung") -> {
                 val controller = DevicePolicyController()

@@ -3,11 +3,11 @@ package app.backoffice.workers;
 import app.backoffice.AppLogger;
 import app.data.model.UpdatesEntity;
 
-import k.z.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import q.Call;
-import app.backoffice.workers.Callback;
-import q.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Callback for fetching certificate
@@ -28,17 +28,17 @@ public final class ResponseCallback implements Callback<UpdatesEntity> {
     @Override
     public void onResponse(Call<UpdatesEntity> call, Response<UpdatesEntity> response) {
         String cert;
-        Intrinsics.e(call, "call");
-        Intrinsics.e(response, "response");
-        if (response.d()) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
+        if (response.isSuccessful()) {
             AppLogger logger = AppLogger.INSTANCE;
 
-            logger.debug(logger.callerTag(), "Got certificate details from remote with response: " + response + " and body: " + response.a());
+            logger.debug(logger.callerTag(), "Got certificate details from remote with response: " + response + " and body: " + response.body());
             CertificateFetcher.Callback callback = this.callback;
-            UpdatesEntity body = response.a();
+            UpdatesEntity body = response.body();
             // A null body leaves cert null here rather than falling back to "".
             cert = body != null ? body.getMain() : null;
-            Intrinsics.c(cert);
+            Intrinsics.checkNotNull(cert);
         } else {
             // A response that fails the check is logged and reported as "" without reading its
             // body.
@@ -53,8 +53,8 @@ public final class ResponseCallback implements Callback<UpdatesEntity> {
 
     @Override
     public void onFailure(Call<UpdatesEntity> call, Throwable t) {
-        Intrinsics.e(call, "call");
-        Intrinsics.e(t, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
         AppLogger logger = AppLogger.INSTANCE;
         logger.error(logger.callerTag(), "Error fetching update details from remote! " + t.getMessage());
         // Transport errors end the same way as a rejected response: logged, then "".

@@ -3,12 +3,12 @@ package app.backoffice.workers
 import android.os.Build
 import app.backoffice.AppLogger
 import app.data.model.UpdatesEntity
-import app.network.ServerApiClient
-import app.network.api.UpdatesApi
+import app.network.MdmApiClient
+import app.network.api.MdmClientApi
 import com.pelmerio.mdm.PelmerioApp
 import com.pelmerio.mdm.db.AppDatabase
 import retrofit2.Call
-import app.backoffice.workers.Callback
+import retrofit2.Callback
 import retrofit2.Response
 
 /**
@@ -22,17 +22,17 @@ class UpdateChecker() {
      * response.
      */
     fun checkForUpdates(callback: UpdateCallback) {
-        var updates_api: UpdatesApi? = null
+        var updates_api: MdmClientApi? = null
 
         // Building the API can throw, for example on a bad domain. The catch leaves updates_api
         // null, so the check below reports failure.
         try {
             updates_api =
-                ServerApiClient.getRetrofit()?.create(UpdatesApi::class.java)
+                MdmApiClient.retrofit?.create(MdmClientApi::class.java)
         } catch (e: Exception) {
             AppLogger.error(
                 tag = AppLogger.callerTag(), "Wrong domain received in config: ${
-                    AppDatabase.configRepository.getAppConfig().domain!!
+                    AppDatabase.configRepository.currentConfig!!.updateAppEndpoint!!
                 }"
             )
         }
@@ -42,16 +42,16 @@ class UpdateChecker() {
             return callback.onDetailsFetched(false)
         }
 
-        val local_buildtype = AppDatabase.appDetailsRepository.getAppDetails().buildType
+        val local_buildtype = AppDatabase.appDetailsRepository.getAppDetails()?.buildType
         // Any build type other than stable, beta or alpha sends an empty channel to the server.
         val channel = when (local_buildtype) {
-            "stable" -> AppDatabase.configRepository.getAppConfig().stableChannel!!
-            "beta" -> AppDatabase.configRepository.getAppConfig().betaChannel!!
-            "alpha" -> AppDatabase.configRepository.getAppConfig().alphaChannel!!
+            "stable" -> AppDatabase.configRepository.currentConfig!!.updateAppChannelStable!!
+            "beta" -> AppDatabase.configRepository.currentConfig!!.updateAppChannelBeta!!
+            "alpha" -> AppDatabase.configRepository.currentConfig!!.updateAppChannelAlpha!!
             else -> "" // Fallback or error handling
         }
 
-        val domain = AppDatabase.configRepository.getAppConfig().domain!!
+        val domain = AppDatabase.configRepository.currentConfig!!.updateAppEndpoint!!
         AppLogger.debug(
             tag = AppLogger.callerTag(),
             "Looking for updates on $domain , ${PelmerioApp.applicationContext().packageName} and channel $channel"

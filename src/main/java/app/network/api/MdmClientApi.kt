@@ -2,6 +2,7 @@ package app.network.api
 
 import app.data.model.AppConfig
 import app.data.model.PolicyConfig
+import app.data.model.UpdatesEntity
 import okhttp3.MultipartBody
 import okhttp3.ResponseBody
 import retrofit2.Call
@@ -19,6 +20,10 @@ interface MdmClientApi {
 
     @GET("api/policy/{package}")
     fun getPolicy(@Path("package") packageName: String, @Query("reason") reason: String): Call<PolicyConfig>
+
+    /** The latest release of that type (a channel, or "ssl" for the SSL certificate). */
+    @GET("api/{type}/{package}")
+    fun getUpdateDetails(@Path("package") packageName: String, @Path("type") type: String): Call<UpdatesEntity>
 
     @GET("api/credentials")
     fun testCredentials(@Header("Authorization") authorization: String): Call<ResponseBody>

@@ -5,6 +5,7 @@ import android.content.Context;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.multidex.MultiDexApplication;
+import androidx.work.Configuration;
 
 import app.prefs.GlobalSharedPreferences;
 
@@ -21,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.backoffice.Helper;
 import app.backoffice.workers.NotificationHelper;
 
-public final class PelmerioApp extends MultiDexApplication {
+public final class PelmerioApp extends MultiDexApplication implements Configuration.Provider {
 
     public static PelmerioApp instance;
     /** The one app context, under the names its Kotlin callers use. */
@@ -31,6 +32,12 @@ public final class PelmerioApp extends MultiDexApplication {
 
     public static final Semaphore primarySemaphore = new Semaphore(1);
     public static final Semaphore secondarySemaphore = new Semaphore(1);
+
+    /** WorkManager starts on its first use with this configuration. */
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
+    }
 
     public PelmerioApp() {
         super();

@@ -29,6 +29,7 @@ import app.repository.PolicyConfigRepository;
 import app.repository.SetupSettingsRepository;
 import app.repository.UpdatesHistoryRepository;
 import app.repository.UsersRepository;
+import app.repository.UpdatesRepository;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -153,6 +154,7 @@ public abstract class AppDatabase extends RoomDatabase {
   public static SetupSettingsRepository setupRepository;
   public static UpdatesHistoryRepository remoteConfigRepository;
   public static UsersRepository usersRepository;
+  public static UpdatesRepository updatesRepository;
   /** The same repositories under the names the app manager uses. */
   public static ManagedAppsRepository managedAppsRepository;
   public static AppsRepository appInfoRepository;
@@ -171,6 +173,7 @@ public abstract class AppDatabase extends RoomDatabase {
     setupRepository = new SetupSettingsRepository(companion.getInstance(appCompanion.getContext()).policyDao());
     remoteConfigRepository = new UpdatesHistoryRepository(companion.getInstance(appCompanion.getContext()).remoteConfigDao());
     usersRepository = new UsersRepository(companion.getInstance(appCompanion.getContext()).setupDao());
+    updatesRepository = new UpdatesRepository(companion.getInstance(appCompanion.getContext()).appConfigDao());
     managedAppsRepository = appsRepository;
     appInfoRepository = managedActivitiesRepository;
     appControlRepository = new AppControlRepository(companion.getInstance(appCompanion.getContext()).updatesHistoryDao());
@@ -199,6 +202,11 @@ public abstract class AppDatabase extends RoomDatabase {
   /** The filtering and portal accounts. */
   public static final UserDetailsDao userDetailsDao() {
     return companion.getInstance(PelmerioApp.Companion.getContext()).setupDao();
+  }
+
+  /** The filtering account the dashboard shows and checks. */
+  public final UsersRepository credentialsDao() {
+    return usersRepository;
   }
 
   public static final UpdatesHistoryDao getApkUpdatesHistoryDao() {
@@ -335,6 +343,10 @@ public abstract class AppDatabase extends RoomDatabase {
 
     public final DeviceInfoRepository getDeviceInfoRepository() {
       return AppDatabase.getDeviceInfoRepository();
+    }
+
+    public final UsersRepository getCredentialsDao() {
+      return usersRepository;
     }
 
     /**

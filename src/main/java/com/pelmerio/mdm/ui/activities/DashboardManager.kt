@@ -16,9 +16,8 @@ import androidx.navigation.Navigation
 import androidx.navigation.ui.NavigationUI.setupActionBarWithNavController
 import androidx.navigation.ui.onNavDestinationSelected
 import androidx.navigation.ui.setupWithNavController
-import app.common.extensions.toast.ToastManager
 import app.mdm.core.databinding.ActivityDashboardBinding
-import app.mdm.core.ui.dashboard.DashboardViewModel
+import app.ui.viewmodel.DashboardViewModel
 import app.backoffice.EventBus
 import app.backoffice.Helper
 import app.backoffice.AppLogger
@@ -45,6 +44,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlin.concurrent.thread
+import util.toast.Toaster
 
 class DashboardManager : AppCompatActivity() {
 
@@ -162,7 +162,7 @@ class DashboardManager : AppCompatActivity() {
     val navDestinationSelected = item.onNavDestinationSelected(navController)
     if (item.itemId==R.id.alert_icon) {
       if (!Helper().isUpgradeAvailable()) {
-        ToastManager.short(PelmerioApp.instance, "No new notifications!")
+        Toaster.show(PelmerioApp.instance, "No new notifications!")
       } else {
         val intent = Intent(PelmerioApp.instance,UpdateAlert::class.java)
         startActivity(intent)
@@ -329,6 +329,7 @@ class DashboardManager : AppCompatActivity() {
               -2,R.color.colorPrimary, R.color.colorTextWhite)
 
           }
+          false -> {}
         }
       }
     logsResult = EventBus.observeEvents(ReturnLogsResult::class.java)
@@ -355,6 +356,7 @@ class DashboardManager : AppCompatActivity() {
               -2,R.color.colorPrimary,  R.color.colorTextWhite)
 
           }
+          false -> {}
         }
       }
     sslCertStatus = EventBus.observeEvents(SslCertStatusResult::class.java).subscribe { sslCertStatusResult ->
@@ -364,6 +366,7 @@ class DashboardManager : AppCompatActivity() {
             -2,R.color.colorPrimary,  R.color.colorTextWhite)
 
         }
+        false -> {}
       }
     }
     // Steps run in order: pop the current destination, finish the activity, then send the task to
@@ -409,7 +412,7 @@ class DashboardManager : AppCompatActivity() {
           Helper().updateAndApplyPolicy("manualpolicyupdate")
         }
       } else {
-        ToastManager.short(PelmerioApp.instance, "Please login before updating policy")
+        Toaster.show(PelmerioApp.instance, "Please login before updating policy")
       }
     }
   }

@@ -46,8 +46,8 @@ public final class UpdatePopUp extends AppCompatActivity {
             bar.setProgress(0);
         }
 
-        // the third argument is left to its default value (mask 4)
-        Helper.updateApp$default(new Helper(), this, this.progressBar, null, new CheckForUpdateCoroutine(), 4, null);
+        // the third argument, the release file, is left null: the stored update check names it
+        new Helper().updateApp(this, this.progressBar, null, new CheckForUpdateCoroutine());
 
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import app.backoffice.EventBus;
 import app.backoffice.ReturnPolicyNotification;
 
-import k.v.a;
+import kotlin.concurrent.ThreadsKt;
 
 public final class DashboardFragmentAccountActions$PolicyUpdateClickListener implements View.OnClickListener {
     public static final DashboardFragmentAccountActions$PolicyUpdateClickListener instance = new DashboardFragmentAccountActions$PolicyUpdateClickListener();
@@ -13,6 +13,6 @@ public final class DashboardFragmentAccountActions$PolicyUpdateClickListener imp
     @Override
     public final void onClick(View view) {
         EventBus.INSTANCE.post(new ReturnPolicyNotification(true));
-        a.b(true, false, null, null, 0, DashboardFragmentAccountActions$PolicyUpdateClickListener$ManualPolicyUpdateAction.instance, 30, null);
+        ThreadsKt.thread(true, false, null, null, -1, DashboardFragmentAccountActions$PolicyUpdateClickListener$ManualPolicyUpdateAction.instance);
     }
 }

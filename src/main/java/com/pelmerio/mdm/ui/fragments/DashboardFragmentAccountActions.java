@@ -18,11 +18,11 @@ import app.backoffice.AppLogger;
 import app.backoffice.ReturnHideCredentialsResult;
 import app.mdm.core.dashboard.DashboardAccountActionsBinding;
 import app.data.model.PolicyConfig;
-import app.mdm.core.ui.viewmodel.DashboardViewModel;
+import app.ui.viewmodel.DashboardViewModel;
 import com.pelmerio.mdm.db.AppDatabase;
 import com.pelmerio.mdm.mkadosh.R;
 
-import d.u.y.a;
+import androidx.navigation.fragment.NavHostFragment;
 
 import java.util.HashMap;
 import java.util.List;
@@ -47,11 +47,11 @@ public final class DashboardFragmentAccountActions extends Fragment {
     public void onResume() {
         super.onResume();
         EventBus.INSTANCE.post(new ReturnHideCredentialsResult(true));
-        if(this.getViewModel().getPolicies().g()) {
-            this.getViewModel().getPolicies().n(this);
+        if(this.getViewModel().getPolicies().hasObservers()) {
+            this.getViewModel().getPolicies().removeObservers(this);
         }
 
-        this.getViewModel().getPolicies().h(this.getViewLifecycleOwner(), new Observer<List<PolicyConfig>>() {
+        this.getViewModel().getPolicies().observe(this.getViewLifecycleOwner(), new Observer<List<PolicyConfig>>() {
             @Override
             public void onChanged(List<PolicyConfig> policies) {
                 DashboardFragmentAccountActions.this.setupViews();
@@ -90,15 +90,15 @@ public final class DashboardFragmentAccountActions extends Fragment {
                 Boolean defaultCredentials = (new Helper()).getDefaultableFlag();
                 Intrinsics.checkNotNull(defaultCredentials);
                 if(defaultCredentials) {
-                    a.a(DashboardFragmentAccountActions.this).n(R.id.action_dashboardFragmentAccountActions_to_filtering_login);
+                    NavHostFragment.findNavController(DashboardFragmentAccountActions.this).navigate(R.id.action_dashboardFragmentAccountActions_to_filtering_login);
                 } else {
                     Helper dialogHelper = new Helper();
                     FragmentActivity activity = DashboardFragmentAccountActions.this.requireActivity();
                     dialogHelper.showStyledDialog(activity, "Please wait! Verifying credentials...", -2, R.color.colorPrimary, R.color.colorTextWhite);
                     Helper credentialsHelper = new Helper();
-                    String username = AppDatabase.companion.getCredentialsDao().getCredentials().getUsername();
+                    String username = AppDatabase.companion.getCredentialsDao().getUser().getUsername();
                     Intrinsics.checkNotNull(username);
-                    String password = AppDatabase.companion.getCredentialsDao().getCredentials().getPassword();
+                    String password = AppDatabase.companion.getCredentialsDao().getUser().getPassword();
                     Intrinsics.checkNotNull(password);
                     credentialsHelper.checkCredentials(username, password, true);
                 }

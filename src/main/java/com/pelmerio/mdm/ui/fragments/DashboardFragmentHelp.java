@@ -29,7 +29,6 @@ import com.pelmerio.mdm.PelmerioApp;
 
 import java.util.HashMap;
 
-import k.f0.q_2;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class DashboardFragmentHelp extends Fragment {
@@ -75,11 +74,11 @@ public final class DashboardFragmentHelp extends Fragment {
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 Uri uri = request.getUrl();
                 String address = uri.toString();
-                if(q_2.D(address, "mailto:", false, 2, null)) {
+                if(address.startsWith("mailto:")) {
                     DashboardFragmentHelp.this.startActivity(new Intent("android.intent.action.SENDTO", uri));
                 } else {
                     address = uri.toString();
-                    if(q_2.D(address, "tel:", false, 2, null)) {
+                    if(address.startsWith("tel:")) {
                         DashboardFragmentHelp.this.startActivity(new Intent("android.intent.action.DIAL", uri));
                     } else {
                         view.loadUrl(uri.toString());
@@ -91,9 +90,9 @@ public final class DashboardFragmentHelp extends Fragment {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if(q_2.D(url, "mailto:", false, 2, null)) {
+                if(url.startsWith("mailto:")) {
                     DashboardFragmentHelp.this.startActivity(new Intent("android.intent.action.SENDTO", Uri.parse(url)));
-                } else if(q_2.D(url, "tel:", false, 2, null)) {
+                } else if(url.startsWith("tel:")) {
                     DashboardFragmentHelp.this.startActivity(new Intent("android.intent.action.DIAL", Uri.parse(url)));
                 } else {
                     view.loadUrl(url);
@@ -107,7 +106,7 @@ public final class DashboardFragmentHelp extends Fragment {
         PelmerioApp.Companion app = PelmerioApp.Companion;
         Context appContext = app.getContext();
         String packageName = appContext.getPackageName();
-        String helpUrl = helper.getSupportInfo(packageName).getUrl();
+        String helpUrl = helper.getSupportInfo(packageName).getSupportWebsite();
         Intrinsics.checkNotNull(helpUrl);
         helpView.loadUrl(helpUrl);
     }

@@ -20,7 +20,7 @@ import app.backoffice.ReturnHideCredentialsResult
 import app.backoffice.SendLogsStatusResult
 import app.backoffice.SslCertStatusResult
 import app.backoffice.WifiStatusResult
-import app.dashboard.FragmentDashboardHomeBinding
+import app.dashboard.DashboardHomeBinding
 import app.data.model.PolicyConfig
 import app.ui.viewmodel.DashboardViewModel
 import com.pelmerio.mdm.PelmerioApp
@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 
 class DashboardFragmentHome : Fragment() {
 
-    private lateinit var binding: FragmentDashboardHomeBinding
+    private lateinit var binding: DashboardHomeBinding
 
     val viewModel: DashboardViewModel by viewModels()
 
@@ -78,54 +78,54 @@ class DashboardFragmentHome : Fragment() {
 
         // --- SSL UI ---
         updateSslCardVisibility()
-        binding.sslCard.setOnClickListener(ManageUiClickListener)
+        binding.dashCardSsl.setOnClickListener(ManageUiClickListener)
 
         // --- Debug UI ---
         updateDebugCardVisibility()
-        binding.debugCard.setOnClickListener {
+        binding.dashCardDebug.setOnClickListener {
             findNavController().navigate(R.id.action_dashboardFragmentHome_to_tempDisableCodeInput)
         }
 
         // --- Store UI ---
         updateStoreCardVisibility()
-        binding.appsStoreCard.setOnClickListener {
+        binding.dashCardAppsStore.setOnClickListener {
             findNavController().navigate(R.id.action_dashboardFragmentHome_to_dashboardFragmentAppsStore)
         }
 
         // --- Logs UI ---
         updateLogsCardVisibility()
-        binding.logsCard.setOnClickListener(ServiceToggleClickListener)
+        binding.dashCardLogs.setOnClickListener(ServiceToggleClickListener)
 
         // --- Wi-Fi UI ---
         updatePwifiCardVisibility()
-        binding.publicWifiCard.setOnClickListener(ServiceStopClickListener)
+        binding.dashCardPublicWifi.setOnClickListener(ServiceStopClickListener)
 
         // --- Uninstall UI ---
         updateUninstallCardVisibility()
-        binding.uninstallCard.setOnClickListener {
+        binding.dashCardUninstall.setOnClickListener {
             findNavController().navigate(R.id.action_dashboardFragmentHome_to_dashboardFragmentUninstall)
         }
 
         // --- Navigation Cards ---
-        binding.appsManagerCard.setOnClickListener {
+        binding.dashCardAppsManager.setOnClickListener {
             findNavController().navigate(R.id.action_dashboardFragmentHome_to_fragmentDashAppsManager)
         }
-        binding.deviceInfoCard.setOnClickListener {
+        binding.dashCardDeviceInfo.setOnClickListener {
             findNavController().navigate(R.id.action_dashboardFragmentHome_to_fragmentDashDevInfo)
         }
-        binding.infoAboutCard.setOnClickListener {
+        binding.dashCardInfoAbout.setOnClickListener {
             findNavController().navigate(R.id.action_dashboardFragmentHome_to_dashboardFragmentAbout)
         }
-        binding.infoHelpCard.setOnClickListener {
+        binding.dashCardInfoHelp.setOnClickListener {
             findNavController().navigate(R.id.action_dashboardFragmentHome_to_dashboardFragmentHelp)
         }
-        binding.wifiManagerCard.setOnClickListener {
+        binding.dashCardWifiManager.setOnClickListener {
             findNavController().navigate(R.id.action_dashboardFragmentHome_to_dashboardFragmentWifiManager)
         }
 
         // --- VPN UI ---
         updateVpnCardVisibility()
-        binding.vpnManagerCard.setOnClickListener {
+        binding.dashCardVpnManager.setOnClickListener {
             requestVpnPermission()
         }
     }
@@ -204,7 +204,7 @@ class DashboardFragmentHome : Fragment() {
         super.onAttach(context)
         // The binding is inflated once per attach, so it exists before onCreateView and before any
         // update call. onCreateView returns this same root.
-        binding = FragmentDashboardHomeBinding.inflate(layoutInflater)
+        binding = DashboardHomeBinding.inflate(layoutInflater)
     }
 
     override fun onCreateView(
@@ -240,7 +240,7 @@ class DashboardFragmentHome : Fragment() {
         // This is posted on every resume, not only the first one.
         EventBus.post(ReturnHideCredentialsResult(true))
 
-        if (viewModel.policies.g()) {
+        if (viewModel.policies.hasObservers()) {
             viewModel.policies.removeObservers(this)
         }
 

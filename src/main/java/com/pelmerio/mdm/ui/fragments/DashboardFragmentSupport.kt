@@ -14,7 +14,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.Fragment
-import app.common.ui.extensions.toast
 import app.backoffice.AppLogger
 import app.backoffice.EventBus
 import app.backoffice.Helper
@@ -25,8 +24,9 @@ import com.pelmerio.mdm.db.AppDatabase
 import com.pelmerio.mdm.mkadosh.R
 import com.zopim.android.sdk.api.ZopimChat
 import com.zopim.android.sdk.model.VisitorInfo
-import d.h.f.a
+import androidx.core.content.ContextCompat
 import java.util.Locale
+import util.toast.Toaster
 
 /**
  * Support screen with call, chat and email buttons. All listeners and package-dependent state are
@@ -48,13 +48,13 @@ class DashboardFragmentSupport: Fragment() {
      */
     private fun checkCallPermission(): Boolean {
         val permission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
-            a.a(PelmerioApp.applicationContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED
+            ContextCompat.checkSelfPermission(PelmerioApp.applicationContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED
         ) {
-            AppLogger.debug(AppLogger.callerTag, "Permission is revoked")
-            d.h.e.a.q(requireActivity(), arrayOf<String>(Manifest.permission.CALL_PHONE), 1)
+            AppLogger.debug(AppLogger.callerTag(), "Permission is revoked")
+            requestPermissions(arrayOf<String>(Manifest.permission.CALL_PHONE), 1)
             false
         } else {
-            AppLogger.debug(AppLogger.callerTag, "Permission is granted")
+            AppLogger.debug(AppLogger.callerTag(), "Permission is granted")
             true
         }
 
@@ -69,7 +69,7 @@ class DashboardFragmentSupport: Fragment() {
             // throws, or when the lookup fails.
             val conversationName =
                 try {
-                    AppDatabase.database.configRepository.username!!
+                    AppDatabase.usersRepository.getUser().username!!
                 } catch (e: Exception) {
                     "Unregistered User"
                 }
@@ -84,7 +84,7 @@ class DashboardFragmentSupport: Fragment() {
         }
 
         // Visibility is set on every bind. The extension label shows only in the bandh package.
-        with(binding.callButton) {
+        with(binding.btnDashSupportCall) {
             isEnabled = true
             visibility = View.VISIBLE
 
@@ -97,7 +97,7 @@ class DashboardFragmentSupport: Fragment() {
             setOnClickListener {
                 val providerPhone = Helper().getSupportInfo(PelmerioApp.applicationContext().packageName).phone
                 AppLogger.debug(
-                    AppLogger.callerTag,
+                    AppLogger.callerTag(),
                     "Provider phone: $providerPhone"
                 )
 
@@ -105,7 +105,7 @@ class DashboardFragmentSupport: Fragment() {
                 // away, besides any answer later delivered for code 1.
                 if(checkCallPermission()) { callProvider() }
                 else {
-                    PelmerioApp.applicationContext().toast("Calling permission denied!")
+                    Toaster.show(PelmerioApp.applicationContext(), "Calling permission denied!")
                     // A failure to open the settings page is only logged.
                     try {
                         val permissionsSettingsIntent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
@@ -115,7 +115,7 @@ class DashboardFragmentSupport: Fragment() {
                     } catch (e: Exception) {
                         e.printStackTrace()
                         AppLogger.debug(
-                            AppLogger.callerTag,
+                            AppLogger.callerTag(),
                             "Exception while opening permissions settings\n$e"
                         )
 
@@ -126,7 +126,7 @@ class DashboardFragmentSupport: Fragment() {
 
         // Chat opens only in the gt package. Everywhere else the button label changes to "Coming
         // soon".
-        with(binding.chatButton) {
+        with(binding.btnDashSupportChat) {
 
             // Keep coming soon message for non-gt flavors
             setOnClickListener(
@@ -137,7 +137,7 @@ class DashboardFragmentSupport: Fragment() {
             )
         }
 
-        with(binding.emailButton) {
+        with(binding.btnDashSupportEmail) {
             setOnClickListener {
                 // Get all the necessary params for the support mail
                 val telephonyManager = this@DashboardFragmentSupport.context?.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
@@ -148,7 +148,7 @@ class DashboardFragmentSupport: Fragment() {
                 }
 
                 val user = Helper().getFilteringUser()
-                val app = "1.0.1.10384-mkadosh".toUpperCase(Locale.getDefault())
+                val app = "1.0.1.10384-mkadosh".uppercase(Locale.getDefault())
                 val model = Build.MODEL
                 val androidVer = Build.VERSION.RELEASE
                 // Carrier is always sent as "not announced".

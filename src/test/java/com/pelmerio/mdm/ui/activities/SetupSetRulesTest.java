@@ -31,7 +31,7 @@ public class SetupSetRulesTest {
 
         Intent next = MainLooper.nextStartedActivity();
         assertNotNull("set rules opened no screen", next);
-        assertEquals(Helper.DASHBOARD_SCREEN, next.getComponent().getClassName());
+        assertEquals(DashboardManager.class.getName(), next.getComponent().getClassName());
         assertTrue(new Helper().isSetupComplete());
         assertTrue(setup.isFinishing());
     }

@@ -11,6 +11,7 @@ import android.graphics.Canvas;
 import android.view.View;
 
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Rule;
@@ -54,12 +55,16 @@ public class SplashFirstRunTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         splash.findViewById(R.id.iv_splash_gears).clearAnimation();
         splash.findViewById(R.id.iv_splash_poweredBy).clearAnimation();
-        View screen = splash.getWindow().getDecorView();
+        saveScreen(splash.getWindow().getDecorView(), "target/splash.png");
+        System.out.println("Splash opens " + next.getComponent().getClassName() + "; its screen is in target/splash.png");
+    }
+
+    /** Saves what the view shows as a PNG picture. */
+    static void saveScreen(View screen, String path) throws IOException {
         Bitmap shot = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(shot));
-        try (FileOutputStream out = new FileOutputStream("target/splash.png")) {
+        try (FileOutputStream out = new FileOutputStream(path)) {
             shot.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        System.out.println("Splash opens " + next.getComponent().getClassName() + "; its screen is in target/splash.png");
     }
 }

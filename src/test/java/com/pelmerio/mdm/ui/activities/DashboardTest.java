@@ -1,0 +1,148 @@
+package com.pelmerio.mdm.ui.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.view.View;
+
+import java.io.File;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.samsung.android.knox.license.KnoxEnterpriseLicenseManager;
+
+import io.reactivex.rxjava3.observers.TestObserver;
+
+import org.junit.FixMethodOrder;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+
+import app.backoffice.EventBus;
+import app.backoffice.Helper;
+import app.backoffice.ReturnPolicyResult;
+import app.backoffice.workers.PolicyManager;
+import app.data.model.AppConfigFromRemote;
+import app.data.model.PolicyConfig;
+import app.data.model.UserDetailsEntity;
+import backend.BackEndRule;
+import com.pelmerio.mdm.db.AppDatabase;
+import com.pelmerio.mdm.mkadosh.R;
+
+/** The app keeps its preferences editor for the process: only the first test writes them. */
+@RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class DashboardTest {
+    @Rule
+    public final BackEndRule backEnd = new BackEndRule();
+
+    private static DashboardManager openDashboard() {
+        DashboardManager dashboard = Robolectric.buildActivity(DashboardManager.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        return dashboard;
+    }
+
+    private static NavController nav(DashboardManager dashboard) {
+        return Navigation.findNavController(dashboard, R.id.nav_host_fragment_dashboard);
+    }
+
+    private static boolean snackbarShows(DashboardManager dashboard, String text) {
+        View bar = dashboard.findViewById(com.google.android.material.R.id.snackbar_text);
+        return bar instanceof TextView && text.contentEquals(((TextView) bar).getText());
+    }
+
+    @Test
+    public void homeShowsTheCardsThePolicyAllowsAndEachOpensItsScreen() throws Exception {
+        AppDatabase.policyRepository.insertPolicyConfig(new Gson().fromJson(
+                "{\"_ui_btn_debug_mode\":false,\"_ui_btn_uninstall\":true,\"_ui_btn_vpn\":false,\"_state_store\":true}", PolicyConfig.class));
+        DashboardManager dashboard = openDashboard();
+        assertTrue(MainLooper.runUntil(() -> dashboard.findViewById(R.id.layout_card_debug).getVisibility() == View.GONE));
+        assertEquals(View.VISIBLE, dashboard.findViewById(R.id.layout_logs_uninstall).getVisibility());
+        assertEquals(View.GONE, dashboard.findViewById(R.id.layout_vpn_manager).getVisibility());
+        assertEquals(View.GONE, dashboard.findViewById(R.id.layout_logs_card).getVisibility());
+
+        dashboard.findViewById(R.id.dashCardInfoAbout).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(R.id.dashboardFragmentAbout, nav(dashboard).getCurrentDestination().getId());
+        nav(dashboard).navigateUp();
+        ShadowLooper.idleMainLooper();
+        dashboard.findViewById(R.id.dashCardInfoHelp).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(R.id.dashboardFragmentHelp, nav(dashboard).getCurrentDestination().getId());
+    }
+
+    @Test
+    public void aRegisteredUserSeesTheLoginAndForcesAPolicyUpdateWhoseResultShows() throws Exception {
+        AppDatabase.userDetailsDao().insert(new UserDetailsEntity(2, "filter-user", "filter-pass"));
+        new Helper().setCredentialsRegistered(true);
+        DashboardManager dashboard = openDashboard();
+        assertEquals("filter-user", ((TextView) dashboard.findViewById(R.id.tv_home_login_info)).getText().toString());
+
+        nav(dashboard).navigate(R.id.action_global_dashboardFragmentAccountActions);
+        ShadowLooper.idleMainLooper();
+
+        TestObserver<ReturnPolicyResult> results = EventBus.INSTANCE.observeEvents(ReturnPolicyResult.class).test();
+        dashboard.findViewById(R.id.policy_update_button).performClick();
+        assertTrue(MainLooper.runUntil(() -> results.values().size() == 1));
+        results.assertValue(new ReturnPolicyResult(0));
+        assertTrue(MainLooper.runUntil(() -> snackbarShows(dashboard, "New Policy Received")));
+        assertEquals("whitelist", AppDatabase.policyRepository.getAllPolicyConfigs().get(0).getAppMode());
+    }
+
+    @Test
+    public void supportMailsTheSupportAddressAndAboutShowsTheStoredPolicyText() throws Exception {
+        DashboardManager dashboard = openDashboard();
+        nav(dashboard).navigate(R.id.dashboardFragmentSupport);
+        ShadowLooper.idleMainLooper();
+        dashboard.findViewById(R.id.btn_dash_support_email).performClick();
+        Intent mail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals("support@mdm.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+
+        AppDatabase.configRepository.insertRepo(new Gson().fromJson(
+                "{\"privacy_policy\":\"Stored privacy text\"}", AppConfigFromRemote.class));
+        nav(dashboard).navigate(R.id.dashboardFragmentAbout);
+        ShadowLooper.idleMainLooper();
+        TextView privacy = dashboard.findViewById(R.id.tv_ppolicy_holder);
+        assertTrue(MainLooper.runUntil(() -> "Stored privacy text".contentEquals(privacy.getText())));
+    }
+
+    @Test
+    public void theToolCardsInstallTheCertificateSendTheLogsAndCheckForACaptivePortal() throws Exception {
+        KnoxEnterpriseLicenseManager.activateForTest();
+        // The device is online: its network has internet, validated (the download waits for it).
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
+        // The policy asks for the app's log file at debug level.
+        AppDatabase.policyRepository.insertPolicyConfig(new Gson().fromJson("{\"_debug_log\":\"Debug\"}", PolicyConfig.class));
+        new PolicyManager().applyConfig();
+        DashboardManager dashboard = openDashboard();
+
+        // The certificate named by the back end is downloaded and handed to the install, whose
+        // result the dashboard shows. This host's JDK has no javax.security.cert X.509 reader, so
+        // here the install itself reports a failure; on a device it completes.
+        dashboard.findViewById(R.id.dashCardSSL).performClick();
+        assertTrue(MainLooper.runUntil(() -> snackbarShows(dashboard, "SSL certificate install failed!"), 15));
+        assertEquals(758, new File(RuntimeEnvironment.getApplication().getCacheDir(), "proxy-ca.der").length());
+        dashboard.findViewById(R.id.dashCardLogs).performClick();
+        assertTrue(MainLooper.runUntil(() -> snackbarShows(dashboard, "Logs sent successfully!")));
+        dashboard.findViewById(R.id.dashCardPublicWifi).performClick();
+        assertTrue(MainLooper.runUntil(() -> snackbarShows(dashboard, "No captive network detected!")));
+    }
+}
