@@ -36,6 +36,7 @@ import com.pelmerio.mdm.PelmerioApp
 import com.pelmerio.mdm.db.AppDatabase
 import com.pelmerio.mdm.ui.activities.DashboardManager
 import com.pelmerio.mdm.ui.activities.NoInternet
+import com.pelmerio.mdm.ui.activities.UpdatePopUp
 import com.pelmerio.mdm.ui.activities.NotSupportedDevice
 import com.pelmerio.mdm.ui.activities.SetupManager
 import com.samsung.android.knox.license.EnterpriseLicenseManager
@@ -77,8 +78,9 @@ class Helper {
         }
     }
 
-    /** Removes another app from the device (setup's migration removes the earlier client). */
-    fun uninstallApp(packageName: String): Boolean {
+    /** Removes an app from the device: this MDM itself unless another package is named. */
+    @JvmOverloads
+    fun uninstallApp(packageName: String = PelmerioApp.context.packageName): Boolean {
         return DevicePolicyController().uninstallApp(packageName)
     }
 
@@ -240,14 +242,22 @@ class Helper {
         GlobalSharedPreferences.instance.putString2(APP_MODE, mode)
     }
 
-    /** Installed apps: flag 0 lists the apps the user installed, 2 the system's own apps. */
+    /** Installed apps: flag 0 lists the apps the user installed, 1 the system apps the user can
+     * open, 2 all the system's own apps (hidden services too). */
     fun listInstalledApps(flag: Int): List<AppInfo> {
         val packageManager = PelmerioApp.context.packageManager
         return packageManager.getInstalledApplications(0)
-            .filter { ((it.flags and ApplicationInfo.FLAG_SYSTEM) != 0) == (flag == 2) }
+            .filter {
+                val system = (it.flags and ApplicationInfo.FLAG_SYSTEM) != 0
+                when (flag) {
+                    0 -> !system
+                    1 -> system && packageManager.getLaunchIntentForPackage(it.packageName) != null
+                    else -> system
+                }
+            }
             .map {
                 AppInfo(it.packageName, it.enabled, packageManager.getApplicationLabel(it).toString(),
-                    packageManager.getPackageInfo(it.packageName, 0).versionName, if (flag == 2) 0 else 1)
+                    packageManager.getPackageInfo(it.packageName, 0).versionName, if (flag == 0) 1 else 0)
             }
     }
 
@@ -275,6 +285,15 @@ class Helper {
 
     fun getDeviceLocation(): String {
         return GlobalSharedPreferences.instance.getString(DEVICE_LOCATION, "")
+    }
+
+    fun getCurrentCountry(): String {
+        return GlobalSharedPreferences.instance.getString(CURRENT_COUNTRY, "")
+    }
+
+    /** Opens the screen that downloads and installs this app's update. */
+    fun showUpdatePopUp() {
+        openScreen(Intent(PelmerioApp.context, UpdatePopUp::class.java))
     }
 
     /** Makes the region the device's country profile, which the server region screen and reports read. */
@@ -323,6 +342,19 @@ class Helper {
     }
 
     fun getSdkVersion(): Int = Build.VERSION.SDK_INT
+
+    /** Lets the device admin be removed (true) or not; null names this app. */
+    fun clearAdminRestrictions(removable: Boolean, packageName: String?): Boolean {
+        return DevicePolicyController().setAdminRemovableForPackage(removable, packageName)
+    }
+
+    /** Lets the app be uninstalled (true) or not; null names this app. */
+    fun clearPolicyRestrictions(uninstallable: Boolean, packageName: String?) {
+        DevicePolicyController().setApplicationUninstallation(uninstallable, packageName)
+    }
+
+    /** The account this device is filtered under: the filtering user's name. */
+    fun getAccountName(): String = getFilteringUser()
 
     /** The filtering account's user name, "" while none is stored. */
     fun getFilteringUser(): String {
@@ -426,6 +458,43 @@ class Helper {
         }
     }
 
+    /** The app's language: 0 the system's, 1 English, 2 Hebrew, 3 French (applyLanguage uses it). */
+    fun setLanguage(code: Int) {
+        GlobalSharedPreferences.instance.putString2(LANGUAGE, LANGUAGES[code])
+    }
+
+    fun getLanguageSelected(): Int {
+        return LANGUAGES.indexOf(GlobalSharedPreferences.instance.getString(LANGUAGE, "")).coerceAtLeast(0)
+    }
+
+    /** Which apps the apps manager lists: 0 all, 1 system, 2 user apps. */
+    fun setAppManagerVisibleApps(visible: Int) {
+        GlobalSharedPreferences.instance.putInt2(APPS_VISIBLE, visible)
+    }
+
+    fun getAppManagerVisibleApps(): Int = GlobalSharedPreferences.instance.getInt(APPS_VISIBLE, 0)
+
+    /** What the apps manager sorts by: 0 the app name, 1 the package name. */
+    fun setAppOrderBy(orderBy: Int) {
+        GlobalSharedPreferences.instance.putInt2(APPS_ORDER_BY, orderBy)
+    }
+
+    fun getAppManagerOrderBy(): Int = GlobalSharedPreferences.instance.getInt(APPS_ORDER_BY, 0)
+
+    /** The apps manager's direction: 0 ascending, 1 descending. */
+    fun setAppOrderByDisplay(direction: Int) {
+        GlobalSharedPreferences.instance.putInt2(APPS_ORDER_DISPLAY, direction)
+    }
+
+    fun getAppManagerOrderByDisplay(): Int = GlobalSharedPreferences.instance.getInt(APPS_ORDER_DISPLAY, 0)
+
+    /** Whether the apps manager also lists hidden services. */
+    fun setShowHiddenServices(show: Boolean) {
+        GlobalSharedPreferences.instance.putBoolean2(SHOW_HIDDEN_SERVICES, show)
+    }
+
+    fun getShowHiddenServices(): Boolean = GlobalSharedPreferences.instance.getBoolean(SHOW_HIDDEN_SERVICES, false)
+
     /** Shows a message in a bar of the given colours, for a Snackbar duration. */
     fun showStyledDialog(activity: Activity, text: String, duration: Int, @ColorRes backgroundColor: Int, @ColorRes textColor: Int) {
         val bar = Snackbar.make(activity.findViewById<View>(android.R.id.content)!!, text, duration)
@@ -473,6 +542,12 @@ class Helper {
         const val DEVICE_LOCATION = "deviceLocation"
         const val CURRENT_COUNTRY = "currentCountry"
         const val INITIAL_CREDENTIALS_DISPLAYED = "initialCredentialsDisplayed"
+        const val APPS_VISIBLE = "appManagerVisibleApps"
+        const val APPS_ORDER_BY = "appManagerOrderBy"
+        const val APPS_ORDER_DISPLAY = "appManagerOrderByDisplay"
+        const val SHOW_HIDDEN_SERVICES = "showHiddenServices"
+        /** The language codes by the number the settings screen stores ("" is the system's). */
+        val LANGUAGES = listOf("", "en", "iw", "fr")
 
         @JvmField
         val codec = Codec

@@ -12,4 +12,9 @@ class PolicyConfigRepository(private val policyConfigDao: DeviceInfoDao) {
     fun insertPolicyConfig(policyConfig: PolicyConfig) {
         policyConfigDao.insert(policyConfig)
     }
+
+    /** Whether the policy lets the device-info screen show the app id; null while no policy says. */
+    fun isIdPermissionEnabled(): Boolean? {
+        return getAllPolicyConfigs().firstOrNull()?.allowAppidDisplay
+    }
 }

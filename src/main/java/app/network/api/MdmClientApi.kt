@@ -25,6 +25,10 @@ interface MdmClientApi {
     @GET("api/{type}/{package}")
     fun getUpdateDetails(@Path("package") packageName: String, @Path("type") type: String): Call<UpdatesEntity>
 
+    /** The back end's approval to remove the MDM from this device: 2xx approves. */
+    @GET("api/uninstall/{account}/{device}")
+    fun requestUninstall(@Path("account") account: String, @Path("device") deviceId: String): Call<Void>
+
     @GET("api/credentials")
     fun testCredentials(@Header("Authorization") authorization: String): Call<ResponseBody>
 

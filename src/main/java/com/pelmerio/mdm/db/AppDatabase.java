@@ -204,6 +204,11 @@ public abstract class AppDatabase extends RoomDatabase {
     return companion.getInstance(PelmerioApp.Companion.getContext()).setupDao();
   }
 
+  /** The stored policy, as the device-info screen reads it. */
+  public final PolicyConfigRepository getDeviceRepository() {
+    return policyRepository;
+  }
+
   /** The filtering account the dashboard shows and checks. */
   public final UsersRepository credentialsDao() {
     return usersRepository;

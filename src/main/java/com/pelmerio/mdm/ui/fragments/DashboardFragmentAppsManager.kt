@@ -24,12 +24,12 @@ import app.backoffice.ReturnHideCredentialsResult
 import app.data.model.AppInfo
 import app.core.mdm.databinding.FragmentDashboardAppsManagerBinding
 import ui.viewmodel.DashboardFragmentAppsManagerViewModel
-import app.util.view.toast.toastSmall
 import com.pelmerio.mdm.PelmerioApp
 import com.pelmerio.mdm.mkadosh.R
-import com.otaliastudios.elements.Adapter
-import com.otaliastudios.elements.Presenter
-import com.otaliastudios.elements.Source
+import app.paging.Adapter
+import app.paging.binding.LayoutPageAdapter
+import app.paging.binding.LiveDataPageSource
+import util.toast.Toaster
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -92,7 +92,7 @@ class DashboardFragmentAppsManager : Fragment() {
                 }
             )
 
-            visibleApps.forEach { appsViewModel.insertApp(it) }
+            visibleApps.forEach { appsViewModel.insert(it) }
         }
         filterApps(false, null)
 
@@ -129,7 +129,7 @@ class DashboardFragmentAppsManager : Fragment() {
 
         binding.floatingActionButton.setOnClickListener {
             if(selectedPackages.isEmpty()) {
-                toastSmall(PelmerioApp.applicationContext(), "No apps selected")
+                Toaster.show(PelmerioApp.applicationContext(), "No apps selected")
             } else {
                 val filteringUser = Helper().getFilteringUser()
                 // Each selected package goes on its own line, so "a.b" and "c.d" give
@@ -143,7 +143,7 @@ class DashboardFragmentAppsManager : Fragment() {
                     getString(R.string.title_support_email_apps) + " - User: $filteringUser"
 
                 Helper().sendEmail(
-                    Helper().getSupportInfo(PelmerioApp.applicationContext().packageName).appName!!,
+                    Helper().getSupportInfo(PelmerioApp.applicationContext().packageName).email!!,
                     subject,
                     body
                 )
@@ -177,7 +177,7 @@ class DashboardFragmentAppsManager : Fragment() {
        when {
            searching -> {
                // A name search bypasses the visibility and ordering settings.
-               showApps(appsViewModel.getAppsByName(query))
+               showApps(appsViewModel.getAppsByName(query!!))
                binding.rvAppsInfo.adapter?.notifyDataSetChanged()
            }
            else -> {
@@ -185,46 +185,46 @@ class DashboardFragmentAppsManager : Fragment() {
                // adapter with a fresh query. Only the 12 combinations of visibleApps 0..2, orderBy
                // 0..1 and orderByDisplay 0..1 match a branch; any other value leaves the current
                // list in place.
-               appsViewModel.appsLiveData.observe(this) { allAppsWithFilteredList ->
+               appsViewModel.getAppsLiveData().observe(this) { allAppsWithFilteredList ->
                         val visibleApps = Helper().getAppManagerVisibleApps()
                         val orderBy = Helper().getAppManagerOrderBy()
                         val orderByDisplay = Helper().getAppManagerOrderByDisplay()
                         when {
                             visibleApps == 0 && orderBy == 0 && orderByDisplay == 0 -> {
-                                showApps(appsViewModel.getAllAppsByRejectedAsc())
+                                showApps(appsViewModel.getBlockedApps())
                             }
                             visibleApps == 0 && orderBy == 0 && orderByDisplay == 1 -> {
-                                showApps(appsViewModel.getAllAppsByRejectedDesc())
+                                showApps(appsViewModel.getAllApps())
                             }
                             visibleApps == 0 && orderBy == 1 && orderByDisplay == 0 -> {
-                                showApps(appsViewModel.getAllAppsByNameAsc())
+                                showApps(appsViewModel.getErrorApps())
                             }
                             visibleApps == 0 && orderBy == 1 && orderByDisplay == 1 -> {
-                                showApps(appsViewModel.getAllAppsByNameDesc())
+                                showApps(appsViewModel.getInfoApps())
                             }
                             visibleApps == 1 && orderBy == 0 && orderByDisplay == 0 -> {
-                                showApps(appsViewModel.getInstalledAppsByRejectedAsc())
+                                showApps(appsViewModel.getPendingApps())
                             }
                             visibleApps == 1 && orderBy == 0 && orderByDisplay == 1 -> {
-                                showApps(appsViewModel.getInstalledAppsByRejectedDesc())
+                                showApps(appsViewModel.getLatestApps())
                             }
                             visibleApps == 1 && orderBy == 1 && orderByDisplay == 0 -> {
-                                showApps(appsViewModel.getInstalledAppsByNameAsc())
+                                showApps(appsViewModel.getRecentApps())
                             }
                             visibleApps == 1 && orderBy == 1 && orderByDisplay == 1 -> {
-                                showApps(appsViewModel.getInstalledAppsByNameDesc())
+                                showApps(appsViewModel.getFailedApps())
                             }
                             visibleApps == 2 && orderBy == 0 && orderByDisplay == 0 -> {
-                                showApps(appsViewModel.getApprovedAppsByRejectedAsc())
+                                showApps(appsViewModel.getDebugApps())
                             }
                             visibleApps == 2 && orderBy == 0 && orderByDisplay == 1 -> {
-                                showApps(appsViewModel.getApprovedAppsByRejectedDesc())
+                                showApps(appsViewModel.getArchivedApps())
                             }
                             visibleApps == 2 && orderBy == 1 && orderByDisplay == 0 -> {
-                                showApps(appsViewModel.getApprovedAppsByNameAsc())
+                                showApps(appsViewModel.getWarningApps())
                             }
                             visibleApps == 2 && orderBy == 1 && orderByDisplay == 1 -> {
-                                showApps(appsViewModel.getApprovedAppsByNameDesc())
+                                showApps(appsViewModel.getAllowedApps())
                             }
                         }
                 }
@@ -238,10 +238,10 @@ class DashboardFragmentAppsManager : Fragment() {
         val adapterBuilder = Adapter.builder(this)
 
         adapterBuilder.addSource(
-            Source.fromLiveData(appInfoLiveData)
+            LiveDataPageSource(appInfoLiveData, 0)
         )
 
-        val viewFactory = Presenter.simple(
+        val viewFactory = LayoutPageAdapter(
             PelmerioApp.applicationContext(),
             R.layout.lv_apps_appinfo,
             0

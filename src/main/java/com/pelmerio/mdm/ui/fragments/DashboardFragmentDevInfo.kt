@@ -17,8 +17,7 @@ import app.backoffice.EventBus
 import app.backoffice.Helper
 import app.backoffice.ReturnHideCredentialsResult
 import app.backoffice.workers.UpdateChecker
-import app.dashboard.FragmentDashboardDevInfoBinding
-import app.utils.toastThis
+import app.dashboard.DashboardDevInfoBinding
 import com.pelmerio.mdm.PelmerioApp
 import com.pelmerio.mdm.db.AppDatabase
 import com.pelmerio.mdm.mkadosh.BuildConfig
@@ -28,9 +27,10 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import java.util.Locale
+import util.toast.Toaster
 
 class DashboardFragmentDevInfo : Fragment() {
-    private lateinit var binding: FragmentDashboardDevInfoBinding
+    private lateinit var binding: DashboardDevInfoBinding
     private var carrierName: String = "carrier"
 
     private fun checkForUpdate() {
@@ -57,17 +57,17 @@ class DashboardFragmentDevInfo : Fragment() {
                             binding.appVersionUpdatePresent.visibility = TextView.VISIBLE
                             // The version row only opens the update popup once an update has been
                             // found. Before that it has no click action.
-                            binding.appVersionLayout.setOnClickListener {
+                            binding.appVerLayout.setOnClickListener {
                                 Helper().showUpdatePopUp()
                             }
                         }
                     } else {
                         AppLogger.debug(AppLogger.callerTag(), "Update not needed!")
                         GlobalScope.launch(Dispatchers.Main) {
-                            toastThis(
+                            Toaster.show(
                                 PelmerioApp.appContext(),
                                 "Up to date! (Channel: ${
-                                    AppDatabase.getDeviceDetails().appInfo.channel
+                                    AppDatabase.appDetailsRepository.getAppDetails()?.buildType
                                 })"
                             )
                         }
@@ -82,8 +82,8 @@ class DashboardFragmentDevInfo : Fragment() {
             context?.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
         carrierName = telephonyManager.networkOperatorName
 
-        binding.tvCarrierNameValue.text = carrierName.uppercase(Locale.getDefault())
-        binding.tvPhoneModelValue.text = Build.MODEL.toString().uppercase(Locale.getDefault())
+        binding.carrierNameValue.text = carrierName.uppercase(Locale.getDefault())
+        binding.phoneModelValue.text = Build.MODEL.toString().uppercase(Locale.getDefault())
 
         AppLogger.debug(
             AppLogger.callerTag(),
@@ -93,29 +93,29 @@ class DashboardFragmentDevInfo : Fragment() {
         // isIdPermissionEnabled returns a nullable flag. On null neither branch runs and the row
         // keeps whatever visibility it already has.
         if (value == true) {
-            binding.layoutInfoAppid.visibility = RelativeLayout.VISIBLE
+            binding.infoAppIdLayout.visibility = RelativeLayout.VISIBLE
         } else if (value == false) {
-            binding.layoutInfoAppid.visibility = RelativeLayout.GONE
+            binding.infoAppIdLayout.visibility = RelativeLayout.GONE
         }
-        binding.tvPhoneAppIdValue.text = AppDatabase.getDeviceDetails().appInfo.packageId
-        binding.tvAppVersionValue.text = BuildConfig.VERSION_NAME.uppercase(Locale.getDefault())
-        binding.tvAndroidVersionValue.text =
+        binding.phoneAppIdValue.text = AppDatabase.appDetailsRepository.getAppDetails()?.androidID
+        binding.appVersionValue.text = BuildConfig.VERSION_NAME.uppercase(Locale.getDefault())
+        binding.androidVersionValue.text =
             Build.VERSION.RELEASE.toString().uppercase(Locale.getDefault())
         // Only the gt build shows the current server row
         if (PelmerioApp.appContext().packageName == "com.pelmerio.mdm.gt") {
             binding.currentServerValue.text =
                 Helper().getCurrentCountry()
-            binding.lvCarrierServer.visibility = TableRow.VISIBLE
+            binding.carrierServerLayout.visibility = TableRow.VISIBLE
         }
     }
 
     private fun bindClickListeners() {
-        binding.checkUpdateButton.setOnClickListener {
-            toastThis(PelmerioApp.appContext(), "Please wait checking for updates")
+        binding.btnDashCheckUpdate.setOnClickListener {
+            Toaster.show(PelmerioApp.appContext(), "Please wait checking for updates")
             checkForUpdate()
         }
         // Returning true consumes the long press, so a normal click is not also triggered.
-        binding.tvAppVersionValue.setOnLongClickListener {
+        binding.appVersionValue.setOnLongClickListener {
             findNavController().navigate(R.id.action_dashboardFragmentDevInfo_to_setAppBuildType)
             true
         }
@@ -124,7 +124,7 @@ class DashboardFragmentDevInfo : Fragment() {
             true
         }
 
-        binding.lvCarrierServer.setOnLongClickListener {
+        binding.carrierServerLayout.setOnLongClickListener {
             findNavController().navigate(R.id.action_dashboardFragmentDevInfo_to_nav_controller_server)
             true
         }
@@ -142,7 +142,7 @@ class DashboardFragmentDevInfo : Fragment() {
         // The binding is inflated here, before onCreateView, so updateDeviceInfo can fill it in
         // before the root view is returned. The same binding is kept until the fragment attaches
         // again.
-        binding = FragmentDashboardDevInfoBinding.inflate(layoutInflater)
+        binding = DashboardDevInfoBinding.inflate(layoutInflater)
     }
 
     override fun onCreateView(

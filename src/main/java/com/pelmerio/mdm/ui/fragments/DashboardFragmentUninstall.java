@@ -19,8 +19,8 @@ import app.backoffice.Helper;
 import app.backoffice.AppLogger;
 import app.backoffice.ReturnHideCredentialsResult;
 import app.dashboard.DashboardUninstallBinding;
-import app.network.LocalApiClient;
-import app.mdm.core.network.api.ApiService;
+import app.network.MdmApiClient;
+import app.network.api.MdmClientApi;
 
 import com.pelmerio.mdm.PelmerioApp;
 import com.pelmerio.mdm.db.AppDatabase;
@@ -28,13 +28,13 @@ import com.pelmerio.mdm.mkadosh.R;
 
 import java.util.HashMap;
 
-import k.f0.r_2;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import q.d_2;
-import q.f_2;
-import q.t;
-import q.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 public final class DashboardFragmentUninstall extends Fragment {
     public HashMap viewCache;
@@ -59,36 +59,36 @@ public final class DashboardFragmentUninstall extends Fragment {
     }
 
     public final void confirmUninstall() {
-        d_2<Void> uninstallCall = null;
-        EditText codeEditText = this.binding.uninstallCodeEditText;
+        Call<Void> uninstallCall = null;
+        EditText codeEditText = this.binding.etUninstallCode;
         Editable text = codeEditText.getText();
-        CharSequence code = r_2.H0(text).toString();
+        CharSequence code = StringsKt.trim(text).toString();
         AppLogger logger;
         String tag;
         String message;
         if (new Helper().isCredentialsRegistered()) {
             if (code.length() == 0) {
                 // Without a code the server decides whether uninstalling is allowed
-                u retrofit = LocalApiClient.INSTANCE.getRetrofit();
-                ApiService apiService;
+                Retrofit retrofit = MdmApiClient.INSTANCE.getRetrofit();
+                MdmClientApi apiService;
                 if (retrofit != null) {
-                    apiService = retrofit.b(ApiService.class);
+                    apiService = retrofit.create(MdmClientApi.class);
                 } else {
                     apiService = null;
                 }
                 if (apiService != null) {
                     String accountName = new Helper().getAccountName();
-                    String deviceId = AppDatabase.companion.getDeviceId();
+                    String deviceId = AppDatabase.companion.getAppDetailsRepository().getAppDetails().getAndroidID();
                     Intrinsics.checkNotNull(deviceId);
                     uninstallCall = apiService.requestUninstall(accountName, deviceId);
                 }
                 if (uninstallCall != null) {
-                    uninstallCall.w0(new f_2<Void>() {
+                    uninstallCall.enqueue(new Callback<Void>() {
                         @Override
-                        public void a(d_2<Void> call, t<Void> response) {
+                        public void onResponse(Call<Void> call, Response<Void> response) {
                             AppLogger responseLogger = AppLogger.INSTANCE;
-                            responseLogger.debug(responseLogger.callerTag(), "Uninstall resp code: " + call.c().k() + " - " + response.b());
-                            int statusCode = response.b();
+                            responseLogger.debug(responseLogger.callerTag(), "Uninstall resp code: " + call.request().url() + " - " + response.code());
+                            int statusCode = response.code();
                             if (200 > statusCode || 300 < statusCode) {
                                 Context context;
                                 int messageId;
@@ -109,7 +109,7 @@ public final class DashboardFragmentUninstall extends Fragment {
                         }
 
                         @Override
-                        public void b(d_2<Void> call, Throwable error) {
+                        public void onFailure(Call<Void> call, Throwable error) {
                             AppLogger failureLogger = AppLogger.INSTANCE;
                             failureLogger.error(failureLogger.callerTag(), "Error while fetching uninstall policy!");
                             Toast.makeText(PelmerioApp.Companion.getContext(), R.string.uninst_permission_denied, Toast.LENGTH_LONG).show();
@@ -118,7 +118,7 @@ public final class DashboardFragmentUninstall extends Fragment {
                 }
                 return;
             }
-            if (!Intrinsics.areEqual(code, AppDatabase.companion.getSettingsDao().getSettings().getUninstallCode())) {
+            if (!Intrinsics.areEqual(code, AppDatabase.companion.getAppDetailsRepository().getAppDetails().getUKey())) {
                 Toast.makeText(PelmerioApp.Companion.getContext(), R.string.uninst_permission_denied_wrong_code, Toast.LENGTH_LONG).show();
                 return;
             }
@@ -135,13 +135,13 @@ public final class DashboardFragmentUninstall extends Fragment {
     }
 
     public final void setupListeners() {
-        this.binding.uninstallButton.setOnClickListener(new View.OnClickListener() {
+        this.binding.btnDashUninstall.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 DashboardFragmentUninstall.this.confirmUninstall();
             }
         });
-        this.binding.uninstallCodeEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        this.binding.etUninstallCode.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
                 if(actionId != EditorInfo.IME_ACTION_DONE) {

@@ -14,10 +14,10 @@ import app.backoffice.AppLogger
 import app.core.client.dashboard.DashboardWifiManagerBinding
 import com.pelmerio.mdm.PelmerioApp
 import com.pelmerio.mdm.mkadosh.R
-import com.otaliastudios.elements.Adapter
-import f.j.a.i_2
-import f.j.a.l_2
-import f.p.b.p_2
+import app.paging.Adapter
+import app.paging.binding.LayoutPageAdapter
+import app.paging.binding.ListPageSource
+import com.thanosfisherman.wifiutils.WifiUtils
 
 @Suppress("DEPRECATION")
 class DashboardFragmentWifiManager: Fragment() {
@@ -44,14 +44,14 @@ class DashboardFragmentWifiManager: Fragment() {
 
         if (results.isEmpty()) {
             AppLogger.debug(
-                AppLogger.callerTag,
+                AppLogger.callerTag(),
                 "SCAN RESULTS IT'S EMPTY"
             )
             return
         }
 
         AppLogger.debug(
-            AppLogger.callerTag,
+            AppLogger.callerTag(),
             "GOT SCAN RESULTS $results"
         )
 
@@ -59,10 +59,10 @@ class DashboardFragmentWifiManager: Fragment() {
     }
 
     private fun showHotspotList(hotspots: MutableList<ScanResult>) {
-        Adapter.b(this).apply {
-            b(l_2.b(hotspots))
-            a(
-                i_2.a(
+        Adapter.builder(this).apply {
+            addSource(ListPageSource(hotspots, 0))
+            addPresenter(
+                LayoutPageAdapter(
                     PelmerioApp.applicationContext(),
                     R.layout.lv_hotspot_info,
                     0
@@ -85,7 +85,7 @@ class DashboardFragmentWifiManager: Fragment() {
                     view.findViewById<TextView>(R.id.tv_hotspot_status).text =
                         item.frequency.toString()
                 })
-            d(binding.rvWifiManager)
+            into(binding.rvWifiManager)
         }
 
     }
@@ -101,7 +101,7 @@ class DashboardFragmentWifiManager: Fragment() {
         savedInstanceState: Bundle?
     ) : View {
         AppLogger.debug(
-            AppLogger.callerTag,
+            AppLogger.callerTag(),
             "Wi-Fi status: ${wifiManager!!.isWifiEnabled}"
         )
         // Reflects the state when the view is created. Toggling is handled by the click listener
@@ -128,15 +128,15 @@ class DashboardFragmentWifiManager: Fragment() {
                 // The branch follows the Wi-Fi state at click time, not the switch's checked
                 // value.
                 if (wifiManager.isWifiEnabled) {
-                    p_2.y(PelmerioApp.applicationContext()).a()
+                    WifiUtils.withContext(PelmerioApp.applicationContext()).disableWifi()
                 } else {
-                    p_2.y(PelmerioApp.applicationContext()).b(::checkResult)
+                    WifiUtils.withContext(PelmerioApp.applicationContext()).enableWifi(::checkResult)
                 }
             }
         }
 
-        p_2.y(PelmerioApp.applicationContext())
-            .c(::getScanResults)
+        WifiUtils.withContext(PelmerioApp.applicationContext())
+            .scanWifi(::getScanResults)
             .start()
     }
 }

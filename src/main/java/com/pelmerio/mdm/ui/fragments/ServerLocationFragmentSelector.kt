@@ -14,9 +14,10 @@ import app.backoffice.SpacingItemDecoration
 import app.location.ui.CountryAdapter
 import app.support.info.FlagList
 import app.core.client.dashboard.ServerLocationBinding
-import l.a.e_2
-import l.a.g1
-import l.a.w0
+import androidx.navigation.fragment.findNavController
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 /**
  * Lists server locations. Selecting one applies that country's profile and then a policy update.
@@ -24,14 +25,14 @@ import l.a.w0
 class ServerLocationFragmentSelector : Fragment(), CountryAdapter.CountrySelectListener {
     // CountrySelectListener implementation for updating server location
     override fun onCountrySelected(value: String) {
-        AppLogger.error(AppLogger.callerTag, "User changed server to $value")
+        AppLogger.error(AppLogger.callerTag(), "User changed server to $value")
         // The country profile is applied before the policy update tagged "serverchange", so the
         // update runs after the new profile is in place.
-        e_2.d(g1.e, w0.a()) {
+        GlobalScope.launch(Dispatchers.Default) {
             Helper().applyCountryProfile(value)
             Helper().updateAndApplyPolicy("serverchange")
         }
-        d.u.y.a.a(this).s()
+        findNavController().navigateUp()
     }
 
     private lateinit var binding : ServerLocationBinding
@@ -49,7 +50,7 @@ class ServerLocationFragmentSelector : Fragment(), CountryAdapter.CountrySelectL
     private fun setupRecyclerView() {
         with(binding.recyclerView) {
             layoutManager = LinearLayoutManager(PelmerioApp.applicationContext())
-            i(
+            addItemDecoration(
                 SpacingItemDecoration(5)
             )
             locationsAdapter = CountryAdapter(this@ServerLocationFragmentSelector)

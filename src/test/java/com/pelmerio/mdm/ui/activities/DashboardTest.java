@@ -49,13 +49,13 @@ public class DashboardTest {
     @Rule
     public final BackEndRule backEnd = new BackEndRule();
 
-    private static DashboardManager openDashboard() {
+    static DashboardManager openDashboard() {
         DashboardManager dashboard = Robolectric.buildActivity(DashboardManager.class).setup().get();
         ShadowLooper.idleMainLooper();
         return dashboard;
     }
 
-    private static NavController nav(DashboardManager dashboard) {
+    static NavController nav(DashboardManager dashboard) {
         return Navigation.findNavController(dashboard, R.id.nav_host_fragment_dashboard);
     }
 
@@ -82,6 +82,11 @@ public class DashboardTest {
         dashboard.findViewById(R.id.dashCardInfoHelp).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(R.id.dashboardFragmentHelp, nav(dashboard).getCurrentDestination().getId());
+        nav(dashboard).navigateUp();
+        ShadowLooper.idleMainLooper();
+        dashboard.findViewById(R.id.dashCardAppsStore).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(R.id.dashboardFragmentAppsStore, nav(dashboard).getCurrentDestination().getId());
     }
 
     @Test

@@ -1,0 +1,61 @@
+package com.pelmerio.mdm.ui.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import androidx.navigation.Navigation;
+
+import com.samsung.android.knox.license.KnoxEnterpriseLicenseManager;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import app.backoffice.Helper;
+import app.backoffice.SettingsHolder;
+import app.data.model.AppDetails;
+import backend.BackEndRule;
+import com.pelmerio.mdm.db.AppDatabase;
+import com.pelmerio.mdm.mkadosh.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class UninstallTest {
+    @Rule
+    public final BackEndRule backEnd = new BackEndRule();
+
+    @Test
+    public void theServerMustApproveOrTheUninstallCodeMatchBeforeTheAppIsRemoved() throws Exception {
+        KnoxEnterpriseLicenseManager.activateForTest();
+        new Helper().setCredentialsRegistered(true);
+        AppDetails details = SettingsHolder.Companion.defaultAppDetails();
+        details.uKey = "246810";
+        AppDatabase.appDetailsRepository.insertAppDetails(details);
+        DashboardManager dashboard = Robolectric.buildActivity(DashboardManager.class).setup().get();
+        Navigation.findNavController(dashboard, R.id.nav_host_fragment_dashboard).navigate(R.id.dashboardFragmentUninstall);
+        ShadowLooper.idleMainLooper();
+        EditText code = dashboard.findViewById(R.id.et_uninstall_code);
+
+        // No code: the back-end stand-in gives no approval.
+        dashboard.findViewById(R.id.btn_dash_uninstall).performClick();
+        String denied = RuntimeEnvironment.getApplication().getString(R.string.uninst_permission_denied);
+        assertTrue(MainLooper.runUntil(() -> denied.equals(ShadowToast.getTextOfLatestToast())));
+
+        code.setText("111");
+        dashboard.findViewById(R.id.btn_dash_uninstall).performClick();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.uninst_permission_denied_wrong_code),
+                ShadowToast.getTextOfLatestToast());
+
+        code.setText(" 246810 ");
+        dashboard.findViewById(R.id.btn_dash_uninstall).performClick();
+        String removed = "Uninstalled " + RuntimeEnvironment.getApplication().getPackageName() + " with result true";
+        assertTrue(ShadowLog.getLogs().stream().anyMatch(log -> log.msg.contains(removed)));
+    }
+}
