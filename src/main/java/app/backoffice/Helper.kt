@@ -2,6 +2,7 @@ package app.backoffice
 
 import android.app.Activity
 import android.app.WallpaperManager
+import android.app.admin.DevicePolicyManager
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ApplicationInfo
@@ -46,6 +47,7 @@ import com.google.gson.Gson
 import java.io.File
 import java.io.FileOutputStream
 import java.util.Locale
+import java.util.Random
 import mdm.policy.DevicePolicyController
 import mdm.policy.LgPolicyManager
 import kotlinx.coroutines.Dispatchers
@@ -495,6 +497,34 @@ class Helper {
 
     fun getShowHiddenServices(): Boolean = GlobalSharedPreferences.instance.getBoolean(SHOW_HIDDEN_SERVICES, false)
 
+    /** Whether the user has switched filtering off for a while with the disable code. */
+    fun isFilteringDisabled(): Boolean? {
+        return GlobalSharedPreferences.instance.getBoolean(FILTERING_TEMP_DISABLED, false)
+    }
+
+    fun setFilteringTempDisabled(disabled: Boolean) {
+        GlobalSharedPreferences.instance.putBoolean2(FILTERING_TEMP_DISABLED, disabled)
+    }
+
+    /** A new six-digit code for this disable, kept for the report that NetworkManager sends. */
+    fun storeSixDigitCode() {
+        GlobalSharedPreferences.instance.putString2(SIX_DIGIT_CODE, (100000 + Random().nextInt(900000)).toString())
+    }
+
+    fun getSixDigitCode(): String = GlobalSharedPreferences.instance.getString(SIX_DIGIT_CODE, "")
+
+    /** Takes the device's traffic off the filtering proxy through the vendor's API. */
+    fun applyVendorSpecific() {
+        if (isVendor("samsung")) {
+            DevicePolicyController().resetProxy()
+        }
+    }
+
+    /** Opens the system screen where the user sets a new screen lock. */
+    fun openSetNewPassword() {
+        openScreen(Intent(DevicePolicyManager.ACTION_SET_NEW_PASSWORD))
+    }
+
     /** Shows a message in a bar of the given colours, for a Snackbar duration. */
     fun showStyledDialog(activity: Activity, text: String, duration: Int, @ColorRes backgroundColor: Int, @ColorRes textColor: Int) {
         val bar = Snackbar.make(activity.findViewById<View>(android.R.id.content)!!, text, duration)
@@ -542,6 +572,8 @@ class Helper {
         const val DEVICE_LOCATION = "deviceLocation"
         const val CURRENT_COUNTRY = "currentCountry"
         const val INITIAL_CREDENTIALS_DISPLAYED = "initialCredentialsDisplayed"
+        const val FILTERING_TEMP_DISABLED = "filteringTempDisabled"
+        const val SIX_DIGIT_CODE = "sixDigitCode"
         const val APPS_VISIBLE = "appManagerVisibleApps"
         const val APPS_ORDER_BY = "appManagerOrderBy"
         const val APPS_ORDER_DISPLAY = "appManagerOrderByDisplay"

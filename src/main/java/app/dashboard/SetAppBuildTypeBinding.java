@@ -30,11 +30,11 @@ public final class SetAppBuildTypeBinding implements ViewBinding {
 
     public final LinearLayout emptyTop;
 
-    public final Switch alphaSwitch;
+    public final Switch swAlpha;
 
-    public final Switch betaSwitch;
+    public final Switch swBeta;
 
-    public final Switch stableSwitch;
+    public final Switch swStable;
 
     /**
      * Guidelines, content layout, logo and text view must be found by bind but are not kept as
@@ -57,11 +57,11 @@ public final class SetAppBuildTypeBinding implements ViewBinding {
 
         this.emptyTop = emptyTop;
 
-        this.alphaSwitch = swAlpha;
+        this.swAlpha = swAlpha;
 
-        this.betaSwitch = swBeta;
+        this.swBeta = swBeta;
 
-        this.stableSwitch = swStable;
+        this.swStable = swStable;
 
     }
 

@@ -3,13 +3,15 @@ package com.pelmerio.mdm.ui.activities;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.dashboard.ActivityCertificateConfigBinding;
 
 import com.pelmerio.mdm.mkadosh.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SecurityWarning extends d.b.k.b {
+public final class SecurityWarning extends AppCompatActivity {
    public ActivityCertificateConfigBinding binding;
 
    @Override

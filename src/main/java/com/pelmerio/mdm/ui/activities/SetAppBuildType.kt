@@ -4,19 +4,19 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.backoffice.AppLogger
 import app.backoffice.Helper
-import app.mdm.core.dashboard.ActivitySetAppBuildTypeBinding
+import app.dashboard.SetAppBuildTypeBinding
 import com.pelmerio.mdm.db.AppDatabase
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 class SetAppBuildType: AppCompatActivity() {
-    private lateinit var binding: ActivitySetAppBuildTypeBinding
+    private lateinit var binding: SetAppBuildTypeBinding
 
     var buildType = "stable"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivitySetAppBuildTypeBinding.inflate(layoutInflater)
+        binding = SetAppBuildTypeBinding.inflate(layoutInflater)
         setContentView(binding.root)
     }
 
@@ -24,7 +24,7 @@ class SetAppBuildType: AppCompatActivity() {
         super.onResume()
         // Throws if no build type is stored. An unknown value leaves every switch unchecked, and
         // buildType keeps that value.
-        buildType = AppDatabase.getInstance().settingsDao().getBuildType()!!
+        buildType = AppDatabase.appDetailsRepository.getAppDetails()?.buildType!!
         updateSwitches()
     }
 
