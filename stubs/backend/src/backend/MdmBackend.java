@@ -19,7 +19,7 @@ import java.util.Base64;
  * An upload (POST) to /api/NAME is kept as received/NAME-N beside data/. It also stands in for
  * the IP geolocation service: /json answers with data/location.json. /api/credentials checks the
  * request's Basic authorization against the "user:password" entries of data/accounts.json, and
- * /dl/... serves the file of that path under data/ (update downloads); /generate_204 answers the
+ * any other path stands in for the portal and checks the account the same way; /dl/... serves the file of that path under data/ (update downloads); /generate_204 answers the
  * captive-portal check as open internet does.
  * Run it with: java stubs/backend/src/backend/MdmBackend.java [port]
  */
@@ -36,6 +36,7 @@ public final class MdmBackend {
         server.createContext("/api/", exchange -> answer(exchange, dataDir));
         server.createContext("/json", exchange -> answer(exchange, dataDir));
         server.createContext("/api/credentials", exchange -> checkAccount(exchange, dataDir));
+        server.createContext("/", exchange -> checkAccount(exchange, dataDir));
         server.createContext("/dl/", exchange -> download(exchange, dataDir));
         server.createContext("/generate_204", exchange -> {
             exchange.sendResponseHeaders(204, -1);

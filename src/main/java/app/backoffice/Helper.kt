@@ -29,6 +29,7 @@ import com.pelmerio.mdm.backoffice.workers.DownloadWorker
 import app.data.model.AppInfo
 import app.data.model.ManagedApp
 import app.data.model.PolicyConfig
+import app.data.model.UserDetailsEntity
 import app.network.MdmApiClient
 import app.network.api.MdmClientApi
 import app.prefs.GlobalSharedPreferences
@@ -523,6 +524,17 @@ class Helper {
     /** Opens the system screen where the user sets a new screen lock. */
     fun openSetNewPassword() {
         openScreen(Intent(DevicePolicyManager.ACTION_SET_NEW_PASSWORD))
+    }
+
+    /** The filtering proxy's host, which the portal login goes through (the app config's main host). */
+    fun getStoredToken(): String = AppDatabase.configRepository.currentConfig?.mainHost ?: ""
+
+    /** The filtering proxy's port, from the app config's main port. */
+    fun getTimeoutMillis(): Int = AppDatabase.configRepository.currentConfig?.mainPort?.toIntOrNull() ?: 0
+
+    /** Keeps the portal (primary) account. */
+    fun saveCredentials(username: String, password: String) {
+        AppDatabase.usersRepository.addUser(UserDetailsEntity(1, username, password))
     }
 
     /** Shows a message in a bar of the given colours, for a Snackbar duration. */

@@ -31,6 +31,7 @@ class SettingsHolder {
         val locationService: ServerConfig,
         val updateServer: ServerConfig,
         var captiveCheckUrl: String,
+        var portalUrl: String,
         val defaultProxyExclusions: List<String>,
         val settings: DeviceSettings
     )
@@ -42,6 +43,7 @@ class SettingsHolder {
             ServerConfig("http", "ip-api.com", 80),
             ServerConfig("https", "updates.example", 443),
             "http://connectivitycheck.gstatic.com/generate_204",
+            "http://portal.example",
             listOf("localhost", "127.0.0.1"),
             DeviceSettings(isFirewallEnabled = false, isIpv4Enabled = true, isIpv6Enabled = false)
         )

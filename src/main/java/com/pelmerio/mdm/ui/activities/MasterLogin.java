@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.backoffice.AppLogger;
 import app.backoffice.Helper;
 import app.backoffice.SettingsHolder;
@@ -18,17 +20,17 @@ import com.pelmerio.mdm.PelmerioApp;
 import com.pelmerio.mdm.db.AppDatabase;
 import com.pelmerio.mdm.mkadosh.R;
 
-import f.h.a.a.a;
-import f.h.a.a.c;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
-import g.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-public final class MasterLogin extends d.b.k.b {
+public final class MasterLogin extends AppCompatActivity {
    public ActivityMasterLoginBinding binding;
-   public final a authenticator = new a();
+   public final AsyncHttpClient authenticator = new AsyncHttpClient();
 
    public static final ActivityMasterLoginBinding getBinding(MasterLogin login) {
       ActivityMasterLoginBinding current = login.binding;
@@ -40,12 +42,12 @@ public final class MasterLogin extends d.b.k.b {
       }
    }
 
-   public static final a getAuthenticatorOf(MasterLogin login) {
+   public static final AsyncHttpClient getAuthenticatorOf(MasterLogin login) {
       return login.getAuthenticator();
    }
 
    // The HTTP client needs a looper on the calling thread.
-   public final a getAuthenticator() {
+   public final AsyncHttpClient getAuthenticator() {
       if (Looper.myLooper() == null) {
          Looper.prepare();
       }
@@ -61,8 +63,8 @@ public final class MasterLogin extends d.b.k.b {
       this.binding = current;
       if (current != null) {
          this.setContentView(current.getRoot());
-         String username = AppDatabase.Companion.getCredentialsDao().getCredentials().getUsername();
-         String pwd = AppDatabase.Companion.getCredentialsDao().getCredentials().getPassword();
+         String username = AppDatabase.Companion.getCredentialsDao().getDefaultUser().getUsername();
+         String pwd = AppDatabase.Companion.getCredentialsDao().getDefaultUser().getPassword();
          if (StringsKt.contains(username, SettingsHolder.settings.getServerConfig().getHost(), false)) {
             current = this.binding;
             if (current != null) {
@@ -136,7 +138,7 @@ public final class MasterLogin extends d.b.k.b {
                }
 
                if (!empty) {
-                  a authenticator = MasterLogin.getAuthenticatorOf(MasterLogin.this);
+                  AsyncHttpClient authenticator = MasterLogin.getAuthenticatorOf(MasterLogin.this);
                   String storedToken = (new Helper()).getStoredToken();
                   int timeoutMillis = (new Helper()).getTimeoutMillis();
                   AppLogger logger = AppLogger.INSTANCE;
@@ -164,12 +166,12 @@ public final class MasterLogin extends d.b.k.b {
                   inputText = input.getText();
                   Intrinsics.checkNotNullExpressionValue(inputText, "binding.etPasswordSetup.text");
                   String password = StringsKt.trim(inputText).toString();
-                  authenticator.m(username, password);
-                  authenticator.r(storedToken, timeoutMillis);
-                  authenticator.t(3000);
-                  authenticator.h((Context)PelmerioApp.Companion.getContext(), "http://portal.example", (c)(new c() {
+                  authenticator.setBasicAuth(username, password);
+                  authenticator.setProxy(storedToken, timeoutMillis);
+                  authenticator.setTimeout(3000);
+                  authenticator.get((Context)PelmerioApp.Companion.getContext(), SettingsHolder.settings.getPortalUrl(), (AsyncHttpResponseHandler)(new AsyncHttpResponseHandler() {
                      @Override
-                     public void w(int statusCode, e_2[] headers, byte[] responseBody) {
+                     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                         if (statusCode == 200) {
                            AppLogger logger = AppLogger.INSTANCE;
                            logger.debug(logger.callerTag(), "Credentials ok! Reached endpoint. 200");
@@ -191,7 +193,7 @@ public final class MasterLogin extends d.b.k.b {
                      }
 
                      @Override
-                     public void r(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+                     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                         if (statusCode != 401) {
                            if (statusCode == 407) {
                               Toast.makeText((Context)PelmerioApp.Companion.getContext(), (CharSequence)"Username or password incorrect", 1).show();

@@ -23,6 +23,7 @@ import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.backoffice.EventBus;
@@ -82,5 +83,14 @@ public class SmallScreensTest {
 
         SetAppBuildType again = Robolectric.buildActivity(SetAppBuildType.class).setup().get();
         assertTrue(((CompoundButton) again.findViewById(R.id.sw_beta)).isChecked());
+    }
+
+    @Test
+    public void theUpdatePopUpShowsTheFailureWhenTheReleaseCannotBeDownloaded() throws Exception {
+        AppDatabase.appDetailsRepository.insertAppDetails(SettingsHolder.Companion.defaultAppDetails());
+        Robolectric.buildActivity(UpdatePopUp.class).setup();
+        // The update server has no release stored for this app, so the download fails.
+        assertTrue(MainLooper.runUntil(() -> ShadowDialog.getLatestDialog() != null, 15));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -1,0 +1,51 @@
+package com.pelmerio.mdm.ui.activities;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import com.google.gson.Gson;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import app.backoffice.Helper;
+import app.backoffice.SettingsHolder;
+import app.data.model.AppConfigFromRemote;
+import backend.BackEndRule;
+import com.pelmerio.mdm.db.AppDatabase;
+import com.pelmerio.mdm.mkadosh.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class MasterLoginTest {
+    @Rule
+    public final BackEndRule backEnd = new BackEndRule();
+
+    @Test
+    public void thePortalAccountIsCheckedThroughTheFilteringProxyAndKeptWhenAccepted() throws Exception {
+        // The filtering proxy of the app config is the back-end stand-in, which also answers for the portal.
+        SettingsHolder.settings.setPortalUrl("http://portal.example/");
+        AppDatabase.configRepository.insertRepo(new Gson().fromJson("{\"main_host\":\"127.0.0.1\",\"main_port\":\""
+                + SettingsHolder.settings.getServerConfig().getPort() + "\"}", AppConfigFromRemote.class));
+        assertTrue(MainLooper.runUntil(() -> AppDatabase.configRepository.getCurrentConfig() != null));
+        MasterLogin login = Robolectric.buildActivity(MasterLogin.class).setup().get();
+        EditText username = login.findViewById(R.id.et_username_setup);
+        EditText password = login.findViewById(R.id.et_password_setup);
+
+        username.setText("portal-user");
+        password.setText("wrong");
+        login.findViewById(R.id.btn_login).performClick();
+        assertTrue(MainLooper.runUntil(() -> "Could not test credentials. Try again!".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(new Helper().isCredentialsRegistered());
+
+        password.setText(" portal-pass ");
+        login.findViewById(R.id.btn_login).performClick();
+        assertTrue(MainLooper.runUntil(() -> new Helper().isCredentialsRegistered()));
+        assertTrue(MainLooper.runUntil(() -> "portal-user".equals(AppDatabase.usersRepository.getDefaultUser().getUsername())));
+    }
+}
