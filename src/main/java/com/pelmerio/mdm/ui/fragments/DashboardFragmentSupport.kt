@@ -42,9 +42,9 @@ class DashboardFragmentSupport: Fragment() {
     }
 
     /**
-     * Below M this always returns true. On M and later it returns false when a.a does not report
-     * PERMISSION_GRANTED for CALL_PHONE, after passing request code 1 to d.h.e.a.q. Code 1 is the
-     * one onRequestPermissionsResult handles.
+     * Below M this always returns true. On M and later it returns false when checkSelfPermission
+     * does not report PERMISSION_GRANTED for CALL_PHONE, after requesting it with request code 1.
+     * Code 1 is the one this fragment's onRequestPermissionsResult handles.
      */
     private fun checkCallPermission(): Boolean {
         val permission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
