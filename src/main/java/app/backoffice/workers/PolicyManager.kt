@@ -20,10 +20,11 @@ class PolicyManager {
             return
         }
         AppLogger.fileLogLevel = Helper().logFileLevel()
+        // The device's proxy first, through the vendor's API as every other caller sets it.
+        Helper().handleVendorOrdering(false, 0)
         when {
             Helper.isVendor("samsung") -> {
                 val controller = DevicePolicyController()
-                controller.applyProxyMode(false, 0)
                 FirewallConfigurator().configure()
                 controller.applyPreventStartList()
                 controller.forceInstallApps()
@@ -42,7 +43,6 @@ class PolicyManager {
             }
             Helper.isVendor("lg") -> {
                 val controller = LgPolicyManager()
-                controller.applyProxy()
                 controller.setUsbDebuggingAllowed(policy.allowAdb)
                 controller.setUnknownSourcesAllowed(policy.allowAppUnknownSources)
                 controller.factoryReset(policy.allowFactoryReset)
