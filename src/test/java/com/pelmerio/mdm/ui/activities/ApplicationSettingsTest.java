@@ -5,11 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.CompoundButton;
 
-import androidx.navigation.Navigation;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -21,8 +19,8 @@ public class ApplicationSettingsTest {
 
     @Test
     public void theSettingsShowTheStoredChoicesAndStoreTheUsersOwn() {
-        DashboardManager dashboard = Robolectric.buildActivity(DashboardManager.class).setup().get();
-        Navigation.findNavController(dashboard, R.id.nav_host_fragment_dashboard).navigate(R.id.applicationSettings);
+        DashboardManager dashboard = DashboardTest.openDashboard();
+        DashboardTest.nav(dashboard).navigate(R.id.applicationSettings);
         ShadowLooper.idleMainLooper();
         assertTrue(((CompoundButton) dashboard.findViewById(R.id.lang_system)).isChecked());
         assertTrue(((CompoundButton) dashboard.findViewById(R.id.cb_visible_all_apps)).isChecked());

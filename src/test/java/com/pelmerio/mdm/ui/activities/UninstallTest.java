@@ -5,14 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
-import androidx.navigation.Navigation;
 
 import com.samsung.android.knox.license.KnoxEnterpriseLicenseManager;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
@@ -38,8 +36,8 @@ public class UninstallTest {
         AppDetails details = SettingsHolder.Companion.defaultAppDetails();
         details.uKey = "246810";
         AppDatabase.appDetailsRepository.insertAppDetails(details);
-        DashboardManager dashboard = Robolectric.buildActivity(DashboardManager.class).setup().get();
-        Navigation.findNavController(dashboard, R.id.nav_host_fragment_dashboard).navigate(R.id.dashboardFragmentUninstall);
+        DashboardManager dashboard = DashboardTest.openDashboard();
+        DashboardTest.nav(dashboard).navigate(R.id.dashboardFragmentUninstall);
         ShadowLooper.idleMainLooper();
         EditText code = dashboard.findViewById(R.id.et_uninstall_code);
 

@@ -10,14 +10,12 @@ import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
 import android.widget.TextView;
 
-import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -39,8 +37,8 @@ public class WifiManagerTest {
         shadowOf(wifi).setScanResults(List.of(cafe));
         wifi.setWifiEnabled(true);
 
-        DashboardManager dashboard = Robolectric.buildActivity(DashboardManager.class).setup().get();
-        Navigation.findNavController(dashboard, R.id.nav_host_fragment_dashboard).navigate(R.id.dashboardFragmentWifiManager);
+        DashboardManager dashboard = DashboardTest.openDashboard();
+        DashboardTest.nav(dashboard).navigate(R.id.dashboardFragmentWifiManager);
         ShadowLooper.idleMainLooper();
         RecyclerView networks = dashboard.findViewById(R.id.rv_wifi_manager);
         networks.measure(0, 0);
