@@ -18,6 +18,7 @@ import android.net.Uri
 import app.backoffice.workers.CertificateFetcher
 import app.backoffice.workers.CredentialsManager
 import app.backoffice.workers.KeysManager
+import app.backoffice.workers.NotificationHelper
 import app.backoffice.workers.PolicyManager
 import app.backoffice.workers.UpdateChecker
 import android.widget.ProgressBar
@@ -36,6 +37,7 @@ import app.prefs.GlobalSharedPreferences
 import app.support.info.SupportContact
 import com.pelmerio.mdm.PelmerioApp
 import com.pelmerio.mdm.db.AppDatabase
+import com.pelmerio.mdm.mkadosh.R
 import com.pelmerio.mdm.ui.activities.DashboardManager
 import com.pelmerio.mdm.ui.activities.NoInternet
 import com.pelmerio.mdm.ui.activities.UpdatePopUp
@@ -449,16 +451,21 @@ class Helper {
      * progress bar; onFailure runs when the download or the install fails.
      */
     fun updateApp(activity: AppCompatActivity, progressBar: ProgressBar?, releaseFile: String? = null, onFailure: () -> Unit) {
+        installAppUpdate(releaseFile)
+        if (progressBar != null) {
+            WorkManager.getInstance(activity).getWorkInfosByTagLiveData("DWN_UPDATE").observe(activity, WorkProgressObserver<Unit>(progressBar, null, onFailure))
+        }
+    }
+
+    /** Downloads and installs this app's release in the background (work tagged DWN_UPDATE). */
+    @JvmOverloads
+    fun installAppUpdate(releaseFile: String? = null) {
         val file = releaseFile ?: AppDatabase.updatesRepository.getAllUpdates().firstOrNull()?.build
         val channel = AppDatabase.appDetailsRepository.getAppDetails()?.buildType ?: "stable"
-        val url = "${SettingsHolder.settings.updateServer.baseUrl()}dl/mdm/${activity.packageName}/$channel/$file"
+        val url = "${SettingsHolder.settings.updateServer.baseUrl()}dl/mdm/${PelmerioApp.context.packageName}/$channel/$file"
         val request = OneTimeWorkRequestBuilder<DownloadWorker>().addTag("DWN_UPDATE")
             .setInputData(workDataOf("DOWNLOAD_URL" to url, "DOWNLOAD_TYPE" to "TYPE_APK")).build()
-        val workManager = WorkManager.getInstance(activity)
-        workManager.enqueue(request)
-        if (progressBar != null) {
-            workManager.getWorkInfosByTagLiveData("DWN_UPDATE").observe(activity, WorkProgressObserver<Unit>(progressBar, null, onFailure))
-        }
+        WorkManager.getInstance(PelmerioApp.context).enqueue(request)
     }
 
     /** The app's language: 0 the system's, 1 English, 2 Hebrew, 3 French (applyLanguage uses it). */
@@ -532,6 +539,41 @@ class Helper {
     /** The filtering proxy's port, from the app config's main port. */
     fun getTimeoutMillis(): Int = AppDatabase.configRepository.currentConfig?.mainPort?.toIntOrNull() ?: 0
 
+    fun getFilteringPassword(): String {
+        return AppDatabase.usersRepository.getUser().password ?: ""
+    }
+
+    /** Whether the SSL certificate of the filtering account has been installed. */
+    fun getIsSecSetupComplete(): Boolean = GlobalSharedPreferences.instance.getBoolean(SEC_SETUP_COMPLETE, false)
+
+    fun setIsSecSetupComplete(complete: Boolean) {
+        GlobalSharedPreferences.instance.putBoolean2(SEC_SETUP_COMPLETE, complete)
+    }
+
+    /** Whether the screen lock set for the certificate install is still to be removed. */
+    fun getIsPinRemovalNeeded(): Boolean = GlobalSharedPreferences.instance.getBoolean(PIN_REMOVAL_NEEDED, false)
+
+    fun setIsPinRemovalNeeded(needed: Boolean) {
+        GlobalSharedPreferences.instance.putBoolean2(PIN_REMOVAL_NEEDED, needed)
+    }
+
+    /**
+     * Brings the device in line with the account just stored: fetches and applies its policy in
+     * the background, telling the user so by a notification when notify is set.
+     */
+    fun syncAndNotify(notify: Boolean) {
+        if (notify) {
+            NotificationHelper().showNotification(PelmerioApp.context.getString(R.string.notification_title_control),
+                PelmerioApp.context.getString(R.string.notification_content_policyConfig), R.drawable.notification_update)
+        }
+        GlobalScope.launch(Dispatchers.IO) {
+            updateAndApplyPolicy("credentials")
+        }
+    }
+
+    /** Whether the device is of a vendor whose device-management API the app drives (Knox, LG). */
+    fun isSamsungOrLgDevice(): Boolean = isVendor("samsung") || isVendor("lg")
+
     /** Keeps the portal (primary) account. */
     fun saveCredentials(username: String, password: String) {
         AppDatabase.usersRepository.addUser(UserDetailsEntity(1, username, password))
@@ -590,6 +632,8 @@ class Helper {
         const val APPS_ORDER_BY = "appManagerOrderBy"
         const val APPS_ORDER_DISPLAY = "appManagerOrderByDisplay"
         const val SHOW_HIDDEN_SERVICES = "showHiddenServices"
+        const val SEC_SETUP_COMPLETE = "secSetupComplete"
+        const val PIN_REMOVAL_NEEDED = "pinRemovalNeeded"
         /** The language codes by the number the settings screen stores ("" is the system's). */
         val LANGUAGES = listOf("", "en", "iw", "fr")
 

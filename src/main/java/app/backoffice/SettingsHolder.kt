@@ -16,6 +16,11 @@ import com.pelmerio.mdm.PelmerioApp
  */
 class SettingsHolder {
 
+    /** The filtering account's name while none is stored. */
+    val defaultUsername: String
+        get() = DefaultPolicyConfig.fallbackUser().username
+
+
     /** A server the app talks to (the management back end, the geolocation service, the update
      * downloads); a run or
      * test may point it at another host. */
@@ -37,6 +42,11 @@ class SettingsHolder {
     )
 
     companion object {
+        private val instance = SettingsHolder()
+
+        @JvmStatic
+        fun getInstance(): SettingsHolder = instance
+
         @JvmField
         val settings = Settings(
             ServerConfig("https", "mdm.example", 443),

@@ -10,18 +10,18 @@ import com.pelmerio.mdm.jobs.WorkMdmClientUpdate;
 import com.pelmerio.mdm.jobs.WorkPolicyConfig;
 import com.pelmerio.mdm.jobs.WorkScheduler;
 
-import d.e0.Constraints;
-import d.e0.ExistingPeriodicWorkPolicy;
-import d.e0.ExistingWorkPolicy;
-import d.e0.NetworkType;
-import d.e0.OneTimeWorkRequest;
-import d.e0.PeriodicWorkRequest;
-import d.e0.WorkManager;
-import d.e0.WorkRequest;
+import androidx.work.Constraints;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
+import androidx.work.WorkRequest;
 
 import java.util.concurrent.TimeUnit;
 
-import k.z.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Task scheduler
@@ -39,8 +39,8 @@ public final class TaskScheduler {
     public TaskScheduler() {
         Constraints.Builder builder = new Constraints.Builder();
         builder.setRequiredNetworkType(NetworkType.CONNECTED);
-        Constraints built = builder.a();
-        Intrinsics.d(built, "Constraints.Builder()\n  \u2026TED)\n            .build()");
+        Constraints built = builder.build();
+        Intrinsics.checkNotNullExpressionValue(built, "Constraints.Builder()\n  \u2026TED)\n            .build()");
         this.constraints = built;
     }
 
@@ -50,8 +50,8 @@ public final class TaskScheduler {
      * period.
      */
     public final void scheduleClientConfiguration(ExistingPeriodicWorkPolicy policy, long repeatInterval, long flexInterval) {
-        WorkRequest workRequest = ((PeriodicWorkRequest.Builder) ((PeriodicWorkRequest.Builder) new PeriodicWorkRequest.Builder(WorkMdmClientConfiguration.class, repeatInterval, TimeUnit.MINUTES, flexInterval, TimeUnit.MINUTES).setConstraints(this.constraints)).addTag("TAG_MDM_CLIENT_CONFIGURATION_JOB")).b();
-        Intrinsics.d(workRequest, "PeriodicWorkRequestBuild\u2026\n                .build()");
+        WorkRequest workRequest = ((PeriodicWorkRequest.Builder) ((PeriodicWorkRequest.Builder) new PeriodicWorkRequest.Builder(WorkMdmClientConfiguration.class, repeatInterval, TimeUnit.MINUTES, flexInterval, TimeUnit.MINUTES).setConstraints(this.constraints)).addTag("TAG_MDM_CLIENT_CONFIGURATION_JOB")).build();
+        Intrinsics.checkNotNullExpressionValue(workRequest, "PeriodicWorkRequestBuild\u2026\n                .build()");
         WorkManager workManager = WorkManager.getInstance(PelmerioApp.Companion.getApplicationContext());
         PeriodicWorkRequest periodicWorkRequest = (PeriodicWorkRequest) workRequest;
         // The unique work name matches the tag. REPLACE cancels the existing schedule and starts a
@@ -66,8 +66,8 @@ public final class TaskScheduler {
      * builder makes no difference.
      */
     public final void scheduleClientReporter(ExistingPeriodicWorkPolicy policy, long repeatInterval, long flexInterval) {
-        WorkRequest workRequest = ((PeriodicWorkRequest.Builder) ((PeriodicWorkRequest.Builder) new PeriodicWorkRequest.Builder(WorkMdmClientReporter.class, repeatInterval, TimeUnit.MINUTES, flexInterval, TimeUnit.MINUTES).addTag("TAG_MDM_CLIENT_REPORT_JOB")).setConstraints(this.constraints)).b();
-        Intrinsics.d(workRequest, "PeriodicWorkRequestBuild\u2026\n                .build()");
+        WorkRequest workRequest = ((PeriodicWorkRequest.Builder) ((PeriodicWorkRequest.Builder) new PeriodicWorkRequest.Builder(WorkMdmClientReporter.class, repeatInterval, TimeUnit.MINUTES, flexInterval, TimeUnit.MINUTES).addTag("TAG_MDM_CLIENT_REPORT_JOB")).setConstraints(this.constraints)).build();
+        Intrinsics.checkNotNullExpressionValue(workRequest, "PeriodicWorkRequestBuild\u2026\n                .build()");
         WorkManager workManager = WorkManager.getInstance(PelmerioApp.Companion.getApplicationContext());
         PeriodicWorkRequest periodicWorkRequest = (PeriodicWorkRequest) workRequest;
         workManager.enqueueUniquePeriodicWork("TAG_MDM_CLIENT_REPORT_JOB", policy, periodicWorkRequest);
@@ -76,8 +76,8 @@ public final class TaskScheduler {
     }
 
     public final void scheduleClientUpdate(ExistingPeriodicWorkPolicy policy, long repeatInterval, long flexInterval) {
-        WorkRequest workRequest = ((PeriodicWorkRequest.Builder) ((PeriodicWorkRequest.Builder) new PeriodicWorkRequest.Builder(WorkMdmClientUpdate.class, repeatInterval, TimeUnit.MINUTES, flexInterval, TimeUnit.MINUTES).addTag("TAG_MDM_CLIENT_UPDATE_JOB")).setConstraints(this.constraints)).b();
-        Intrinsics.d(workRequest, "PeriodicWorkRequestBuild\u2026\n                .build()");
+        WorkRequest workRequest = ((PeriodicWorkRequest.Builder) ((PeriodicWorkRequest.Builder) new PeriodicWorkRequest.Builder(WorkMdmClientUpdate.class, repeatInterval, TimeUnit.MINUTES, flexInterval, TimeUnit.MINUTES).addTag("TAG_MDM_CLIENT_UPDATE_JOB")).setConstraints(this.constraints)).build();
+        Intrinsics.checkNotNullExpressionValue(workRequest, "PeriodicWorkRequestBuild\u2026\n                .build()");
         WorkManager workManager = WorkManager.getInstance(PelmerioApp.Companion.getApplicationContext());
         PeriodicWorkRequest periodicWorkRequest = (PeriodicWorkRequest) workRequest;
         workManager.enqueueUniquePeriodicWork("TAG_MDM_CLIENT_UPDATE_JOB", policy, periodicWorkRequest);
@@ -86,8 +86,8 @@ public final class TaskScheduler {
     }
 
     public final void scheduleStopReport(ExistingPeriodicWorkPolicy policy, long repeatInterval, long flexInterval) {
-        WorkRequest workRequest = ((PeriodicWorkRequest.Builder) ((PeriodicWorkRequest.Builder) new PeriodicWorkRequest.Builder(WorkMdmClientStopReport.class, repeatInterval, TimeUnit.MINUTES, flexInterval, TimeUnit.MINUTES).setConstraints(this.constraints)).addTag("TAG_MDM_CLIENT_STOP_REPORT_JOB")).b();
-        Intrinsics.d(workRequest, "PeriodicWorkRequestBuild\u2026\n                .build()");
+        WorkRequest workRequest = ((PeriodicWorkRequest.Builder) ((PeriodicWorkRequest.Builder) new PeriodicWorkRequest.Builder(WorkMdmClientStopReport.class, repeatInterval, TimeUnit.MINUTES, flexInterval, TimeUnit.MINUTES).setConstraints(this.constraints)).addTag("TAG_MDM_CLIENT_STOP_REPORT_JOB")).build();
+        Intrinsics.checkNotNullExpressionValue(workRequest, "PeriodicWorkRequestBuild\u2026\n                .build()");
         WorkManager workManager = WorkManager.getInstance(PelmerioApp.Companion.getApplicationContext());
         PeriodicWorkRequest periodicWorkRequest = (PeriodicWorkRequest) workRequest;
         workManager.enqueueUniquePeriodicWork("TAG_MDM_CLIENT_STOP_REPORT_JOB", policy, periodicWorkRequest);
@@ -96,8 +96,8 @@ public final class TaskScheduler {
     }
 
     public final void schedulePolicyConfig(ExistingPeriodicWorkPolicy policy, long repeatInterval, long flexInterval) {
-        WorkRequest workRequest = ((PeriodicWorkRequest.Builder) ((PeriodicWorkRequest.Builder) new PeriodicWorkRequest.Builder(WorkPolicyConfig.class, repeatInterval, TimeUnit.MINUTES, flexInterval, TimeUnit.MINUTES).setConstraints(this.constraints)).addTag("TAG_MDM_POLICY_CONFIG_JOB")).b();
-        Intrinsics.d(workRequest, "PeriodicWorkRequestBuild\u2026\n                .build()");
+        WorkRequest workRequest = ((PeriodicWorkRequest.Builder) ((PeriodicWorkRequest.Builder) new PeriodicWorkRequest.Builder(WorkPolicyConfig.class, repeatInterval, TimeUnit.MINUTES, flexInterval, TimeUnit.MINUTES).setConstraints(this.constraints)).addTag("TAG_MDM_POLICY_CONFIG_JOB")).build();
+        Intrinsics.checkNotNullExpressionValue(workRequest, "PeriodicWorkRequestBuild\u2026\n                .build()");
         WorkManager workManager = WorkManager.getInstance(PelmerioApp.Companion.getApplicationContext());
         PeriodicWorkRequest periodicWorkRequest = (PeriodicWorkRequest) workRequest;
         workManager.enqueueUniquePeriodicWork("TAG_MDM_POLICY_CONFIG_JOB", policy, periodicWorkRequest);
@@ -109,11 +109,11 @@ public final class TaskScheduler {
      * A null delay becomes 180 minutes, but the log line below still prints "null".
      */
     public final void scheduleDelayedStart(Long delay) {
-        WorkRequest workRequest = ((OneTimeWorkRequest.Builder) ((OneTimeWorkRequest.Builder) ((OneTimeWorkRequest.Builder) new OneTimeWorkRequest.Builder(WorkScheduler.class).f(delay != null ? delay.longValue() : 180L, TimeUnit.MINUTES)).setConstraints(this.constraints)).addTag("TAG_MDM_DELAY_START_JOB")).b();
-        Intrinsics.d(workRequest, "OneTimeWorkRequestBuilde\u2026\n                .build()");
+        WorkRequest workRequest = ((OneTimeWorkRequest.Builder) ((OneTimeWorkRequest.Builder) ((OneTimeWorkRequest.Builder) new OneTimeWorkRequest.Builder(WorkScheduler.class).setInitialDelay(delay != null ? delay.longValue() : 180L, TimeUnit.MINUTES)).setConstraints(this.constraints)).addTag("TAG_MDM_DELAY_START_JOB")).build();
+        Intrinsics.checkNotNullExpressionValue(workRequest, "OneTimeWorkRequestBuilde\u2026\n                .build()");
         WorkManager workManager = WorkManager.getInstance(PelmerioApp.Companion.getApplicationContext());
         OneTimeWorkRequest oneTimeWorkRequest = (OneTimeWorkRequest) workRequest;
-        workManager.f("TAG_MDM_DELAY_START_JOB", ExistingWorkPolicy.REPLACE, oneTimeWorkRequest);
+        workManager.enqueueUniqueWork("TAG_MDM_DELAY_START_JOB", ExistingWorkPolicy.REPLACE, oneTimeWorkRequest);
         AppLogger logger = AppLogger.INSTANCE;
         logger.debug(logger.callerTag(), "Initialized time task: initScheduler with " + delay + " minutes delay");
     }
@@ -123,7 +123,7 @@ public final class TaskScheduler {
      * uses REPLACE, so calling this again restarts every period.
      */
     public final void scheduleAll(String reason) {
-        Intrinsics.e(reason, "reason");
+        Intrinsics.checkNotNullParameter(reason, "reason");
         AppLogger logger = AppLogger.INSTANCE;
         logger.debug(logger.callerTag(), "Scheduling timed tasks " + reason);
         AppLogger logger2 = AppLogger.INSTANCE;

@@ -3,8 +3,8 @@ package com.pelmerio.mdm.jobs
 import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import app.backoffice.Helper
 import app.backoffice.AppLogger
+import app.backoffice.workers.NotificationHelper
 import app.backoffice.workers.ConfigManager
 import com.pelmerio.mdm.PelmerioApp
 import com.pelmerio.mdm.mkadosh.R
@@ -24,11 +24,10 @@ class WorkMdmClientConfiguration(context: Context, workerParams: WorkerParameter
     }
     fun getAppConfigUpdate() {
         AppLogger.debug(AppLogger.callerTag(),"Updating mdm client configuration...")
-        val helper = Helper()
         val title = PelmerioApp.applicationContext().getString(R.string.notification_title_control)
         val content = PelmerioApp.applicationContext().getString(R.string.notification_content_appConfigConfig)
         // Uses the same tag and id 0 as the reporter and policy jobs.
-        helper.showNotification("action_check_update_notification", 0, title, content, R.drawable.notification_empty, 5000)
+        NotificationHelper().showNotification("action_check_update_notification", 0, title, content, R.drawable.notification_empty, 5000)
         // The scope is not tied to the worker, so the download keeps running after doWork returns
         // or the worker is stopped.
         CoroutineScope(Dispatchers.IO).launch {

@@ -3,8 +3,8 @@ package com.pelmerio.mdm.jobs
 import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import app.backoffice.Helper
 import app.backoffice.AppLogger
+import app.backoffice.workers.NotificationHelper
 import app.backoffice.workers.NetworkManager
 import com.pelmerio.mdm.PelmerioApp
 import com.pelmerio.mdm.mkadosh.R
@@ -23,11 +23,10 @@ class WorkMdmClientReporter(context: Context, workerParams: WorkerParameters) : 
         return Result.success()
     }
     fun reportAppStatus() {
-        val helper = Helper()
         val title = PelmerioApp.applicationContext().getString(R.string.notification_title_control)
         val content = PelmerioApp.applicationContext().getString(R.string.notification_content_appReport)
         // Same tag and id 0 as the configuration and policy jobs.
-        helper.showNotification("action_check_update_notification", 0, title, content, R.drawable.notification_empty, 5000)
+        NotificationHelper().showNotification("action_check_update_notification", 0, title, content, R.drawable.notification_empty, 5000)
         // Runs in its own scope, so stopping the worker does not cancel the send.
         CoroutineScope(Dispatchers.IO).launch {
             AppLogger.debug(AppLogger.callerTag(),"Report status to server...")

@@ -5,6 +5,7 @@ import androidx.work.Worker
 import androidx.work.WorkerParameters
 import app.backoffice.Helper
 import app.backoffice.AppLogger
+import app.backoffice.workers.NotificationHelper
 import com.pelmerio.mdm.PelmerioApp
 import com.pelmerio.mdm.mkadosh.R
 import kotlinx.coroutines.CoroutineScope
@@ -23,11 +24,10 @@ class WorkPolicyConfig(context: Context, workerParams: WorkerParameters) : Worke
     }
     fun getPolicyConfig() {
         AppLogger.debug(AppLogger.callerTag(),"Updating device status on server...")
-        val helper = Helper()
         val title = PelmerioApp.applicationContext().getString(R.string.notification_title_control)
         val content = PelmerioApp.applicationContext().getString(R.string.notification_content_policyConfig)
         // Shares tag and id 0 with the configuration and reporter notices.
-        helper.showNotification("action_check_update_notification", 0, title, content, R.drawable.notification_empty, 5000)
+        NotificationHelper().showNotification("action_check_update_notification", 0, title, content, R.drawable.notification_empty, 5000)
         // Not bound to the worker's lifetime, so the policy update continues after the worker is
         // stopped.
         CoroutineScope(Dispatchers.IO).launch {

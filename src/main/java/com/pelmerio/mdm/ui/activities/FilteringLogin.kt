@@ -104,8 +104,8 @@ class FilteringLogin : AppCompatActivity() {
     public override fun onResume() {
         super.onResume()
 
-        val username = Helper().filteringUser
-        val password =  Helper().filteringPassword
+        val username = Helper().getFilteringUser()
+        val password =  Helper().getFilteringPassword()
 
         // The default username is shown only as a hint, so the fields stay empty and must be typed
         // in before the login button will submit.
@@ -119,7 +119,7 @@ class FilteringLogin : AppCompatActivity() {
         }
 
 
-        if (!Helper().getIsCredentialsRegistered()) {
+        if (!Helper().isCredentialsRegistered()) {
             binding.btnLogin.text = "Login"
         } else {
             binding.btnLogin.text = "Set Credentials"
@@ -209,7 +209,7 @@ class FilteringLogin : AppCompatActivity() {
                     // user is stored.
                     if (binding.etUsernameFilteringLogin.text!!
                             .trim().toString() != AppDatabase.getUsersRepository().getUser().username
-                        && Helper().getIsCredentialsRegistered()
+                        && Helper().isCredentialsRegistered()
                     ) {
                         AppLogger.debug(
                             AppLogger.callerTag(),
@@ -234,7 +234,7 @@ class FilteringLogin : AppCompatActivity() {
                                     .trim().toString(), binding.etPasswordFilteringLogin.text!!.trim().toString()
                             )
                         )
-                        Helper().setIsCredentialsRegistered(true)
+                        Helper().setCredentialsRegistered(true)
                         Helper().setIsSecSetupComplete(true)
 
                         val notif = NotificationHelper()
@@ -256,7 +256,7 @@ class FilteringLogin : AppCompatActivity() {
 
                         Helper().syncAndNotify(true)
 
-                        if (!Helper().getIsCredentialsRegistered()) {
+                        if (!Helper().isCredentialsRegistered()) {
                             val sch = TaskScheduler()
                             sch.scheduleAll(PelmerioApp.applicationContext.getString(R.string.onClientUpdate))
                         }
@@ -299,10 +299,10 @@ class FilteringLogin : AppCompatActivity() {
                                         .trim().toString()
                                 )
                             )
-                            Helper().setIsCredentialsRegistered(true)
+                            Helper().setCredentialsRegistered(true)
                             Helper().syncAndNotify(true)
 
-                            if (!Helper().getIsCredentialsRegistered()) {
+                            if (!Helper().isCredentialsRegistered()) {
                                 val sch = TaskScheduler()
                                 sch.scheduleAll(PelmerioApp.applicationContext.getString(R.string.onClientUpdate))
                             }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
@@ -59,8 +60,17 @@ public class DashboardTest {
         return Navigation.findNavController(dashboard, R.id.nav_host_fragment_dashboard);
     }
 
-    private static boolean snackbarShows(DashboardManager dashboard, String text) {
-        View bar = dashboard.findViewById(com.google.android.material.R.id.snackbar_text);
+    /** The device's network has internet, validated: downloads waiting for a network start. */
+    static void goOnline() {
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
+    }
+
+    static boolean snackbarShows(Activity screen, String text) {
+        View bar = screen.findViewById(com.google.android.material.R.id.snackbar_text);
         return bar instanceof TextView && text.contentEquals(((TextView) bar).getText());
     }
 
@@ -128,12 +138,7 @@ public class DashboardTest {
     @Test
     public void theToolCardsInstallTheCertificateSendTheLogsAndCheckForACaptivePortal() throws Exception {
         KnoxEnterpriseLicenseManager.activateForTest();
-        // The device is online: its network has internet, validated (the download waits for it).
-        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
+        goOnline();
         // The policy asks for the app's log file at debug level.
         AppDatabase.policyRepository.insertPolicyConfig(new Gson().fromJson("{\"_debug_log\":\"Debug\"}", PolicyConfig.class));
         new PolicyManager().applyConfig();
