@@ -43,12 +43,16 @@ import com.pelmerio.mdm.ui.activities.NoInternet
 import com.pelmerio.mdm.ui.activities.UpdatePopUp
 import com.pelmerio.mdm.ui.activities.NotSupportedDevice
 import com.pelmerio.mdm.ui.activities.SetupManager
+import com.pelmerio.mdm.ui.activities.Splash
+import com.pelmerio.mdm.backoffice.receivers.DevAdminReceiver
 import com.samsung.android.knox.license.EnterpriseLicenseManager
 import com.samsung.android.knox.license.KnoxEnterpriseLicenseManager
 import com.google.android.material.snackbar.Snackbar
 import com.google.gson.Gson
 import java.io.File
 import java.io.FileOutputStream
+import java.text.SimpleDateFormat
+import java.util.Date
 import java.util.Locale
 import java.util.Random
 import mdm.policy.DevicePolicyController
@@ -574,6 +578,71 @@ class Helper {
     /** Whether the device is of a vendor whose device-management API the app drives (Knox, LG). */
     fun isSamsungOrLgDevice(): Boolean = isVendor("samsung") || isVendor("lg")
 
+    /** Now, as the update history records it. */
+    fun getFormattedDateTime(): String = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(Date())
+
+    /** Minutes (1 to 60) before the background jobs start, so that devices do not all call at once. */
+    fun randomDelay(): Long? = 1L + Random().nextInt(60)
+
+    /** Whether the app is to be relaunched after its next update. */
+    fun isRestartNeeded(): Boolean = GlobalSharedPreferences.instance.getBoolean(RESTART_NEEDED, false)
+
+    fun setNeedRestart(needed: Boolean) {
+        GlobalSharedPreferences.instance.putBoolean2(RESTART_NEEDED, needed)
+    }
+
+    /** Whether the policy leaves GroupMe's media search on. */
+    fun isGroupMeEnabled(): Boolean? = currentPolicy()?.groupmesearch
+
+    /** Turns GroupMe's media search on or off through the vendor's API. */
+    fun dispatchBrandSettingFour(enabled: Boolean?) {
+        if (isVendor("samsung")) {
+            DevicePolicyController().setGroupMeMediaSearchEnabled(enabled)
+        }
+    }
+
+    /**
+     * Moves the filtering server the back end names (server 0, the app config's main server):
+     * each value given replaces the stored one.
+     */
+    fun updateCredentials(server: Int, host: String?, port: String?, cfgPath: String?) {
+        val config = AppDatabase.configRepository.currentConfig
+        if (server != 0 || config == null) {
+            return
+        }
+        host?.let { config.main_host = it }
+        port?.let { config.main_port = it }
+        cfgPath?.let { config.main_cfg_path = it }
+        // Stored at once, so that the next call reads this one's value.
+        AppDatabase.getInstance().configDao().insert(config)
+    }
+
+    fun openSplashScreen() {
+        openScreen(Intent(PelmerioApp.context, Splash::class.java))
+    }
+
+    /** Gives up device administration, so that the user can uninstall the app. */
+    fun removeAdmin() {
+        DevAdminReceiver.devicePolicyManager.removeActiveAdmin(DevAdminReceiver.componentName)
+    }
+
+    /** Gives the Knox licence back; activateKnox asks for it again. */
+    fun deactivateKnox() {
+        KnoxEnterpriseLicenseManager.getInstance(PelmerioApp.context).deActivateLicense(licenseKey())
+    }
+
+    /** Applies the stored policy again through the vendor's API. */
+    fun applyVendorSettings() {
+        PolicyManager().applyConfig()
+    }
+
+    /** Keeps the messaging token the back end reaches this install by. */
+    fun setFirebaseIdToDb(token: String) {
+        val details = AppDatabase.appDetailsRepository.getAppDetails() ?: return
+        details.fireID = token
+        AppDatabase.appDetailsRepository.insertAppDetails(details)
+    }
+
     /** Keeps the portal (primary) account. */
     fun saveCredentials(username: String, password: String) {
         AppDatabase.usersRepository.addUser(UserDetailsEntity(1, username, password))
@@ -634,6 +703,7 @@ class Helper {
         const val SHOW_HIDDEN_SERVICES = "showHiddenServices"
         const val SEC_SETUP_COMPLETE = "secSetupComplete"
         const val PIN_REMOVAL_NEEDED = "pinRemovalNeeded"
+        const val RESTART_NEEDED = "restartNeeded"
         /** The language codes by the number the settings screen stores ("" is the system's). */
         val LANGUAGES = listOf("", "en", "iw", "fr")
 

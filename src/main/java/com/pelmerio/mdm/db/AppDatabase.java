@@ -16,6 +16,7 @@ import app.data.dao.EventDao;
 import app.data.dao.ManagedActivityDao;
 import app.data.dao.ManagedAppDao;
 import app.data.dao.PolicySettingsDao;
+import app.data.dao.VpnSettingsDao;
 import app.data.dao.SettingsDao;
 import app.data.dao.UpdatesDao;
 import app.data.dao.UpdatesHistoryDao;
@@ -223,6 +224,11 @@ public abstract class AppDatabase extends RoomDatabase {
   }
 
   /** The stored policy's settings as the device policy reads them. */
+  /** Whether the VPN is on, as this install's details keep it (Helper.saveSetting 11). */
+  public final VpnSettingsDao getVpnSettingsDao() {
+    return new VpnSettingsDao();
+  }
+
   public final PolicySettingsDao settingsDao() {
     return new PolicySettingsDao(updatesHistoryDao());
   }

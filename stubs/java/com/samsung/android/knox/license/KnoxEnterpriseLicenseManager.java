@@ -16,6 +16,7 @@ public class KnoxEnterpriseLicenseManager {
     public static final String EXTRA_LICENSE_RESULT_TYPE = "com.samsung.android.knox.intent.extra.KNOX_LICENSE_RESULT_TYPE";
     public static final int ERROR_INVALID_LICENSE = 201;
     public static final int LICENSE_RESULT_TYPE_ACTIVATION = 800;
+    public static final int LICENSE_RESULT_TYPE_DEACTIVATION = 802;
 
     private static boolean licenseActive;
 
@@ -43,5 +44,14 @@ public class KnoxEnterpriseLicenseManager {
                 .setPackage(context.getPackageName())
                 .putExtra(EXTRA_LICENSE_ERROR_CODE, ERROR_INVALID_LICENSE)
                 .putExtra(EXTRA_LICENSE_RESULT_TYPE, LICENSE_RESULT_TYPE_ACTIVATION));
+    }
+
+    /** Giving the licence back needs no server's consent: it is no longer active. */
+    public void deActivateLicense(String licenseKey) {
+        licenseActive = false;
+        context.sendBroadcast(new Intent(ACTION_LICENSE_STATUS)
+                .setPackage(context.getPackageName())
+                .putExtra(EXTRA_LICENSE_ERROR_CODE, 0)
+                .putExtra(EXTRA_LICENSE_RESULT_TYPE, LICENSE_RESULT_TYPE_DEACTIVATION));
     }
 }

@@ -37,7 +37,7 @@ public final class ReceiverApksInstaller extends BroadcastReceiver {
                 Intrinsics.checkNotNullExpressionValue(locale, "Locale.getDefault()");
                 String samsung = "samsung".toLowerCase(locale);
                 Intrinsics.checkNotNullExpressionValue(samsung, "(this as java.lang.String).toLowerCase(locale)");
-                boolean isSamsung = StringsKt.contains$default(brand, samsung, false, 2, null);
+                boolean isSamsung = StringsKt.contains(brand, samsung, false);
                 if (!isSamsung) {
                     String manufacturer = Build.MANUFACTURER;
                     Intrinsics.checkNotNullExpressionValue(manufacturer, "Build.MANUFACTURER");
@@ -45,7 +45,7 @@ public final class ReceiverApksInstaller extends BroadcastReceiver {
                     Intrinsics.checkNotNullExpressionValue(manufacturerLocale, "Locale.getDefault()");
                     String manufacturerSamsung = "samsung".toLowerCase(manufacturerLocale);
                     Intrinsics.checkNotNullExpressionValue(manufacturerSamsung, "(this as java.lang.String).toLowerCase(locale)");
-                    isSamsung = StringsKt.contains$default(manufacturer, manufacturerSamsung, false, 2, null);
+                    isSamsung = StringsKt.contains(manufacturer, manufacturerSamsung, false);
                 }
                 if (isSamsung) {
                     Log.i("APKInstall", "[i] Found file : " + fullPath);

@@ -3,7 +3,6 @@ package com.pelmerio.mdm.backoffice.receivers
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import app.backoffice.Helper
 import app.backoffice.AppLogger
 import app.backoffice.workers.TaskScheduler
@@ -46,10 +45,7 @@ class ReceiverBoot : BroadcastReceiver() {
                             .getVpnSettingsDao()
                             .isVpnEnabled()!!
                     ) {
-                        CoroutineScope(Dispatchers.IO).launch {
-                            Looper.prepare()
-                            DashboardFragmentHome().requestVpnPermission()
-                        }
+                        DashboardFragmentHome().requestVpnPermission()
                     }
                 } catch (e: Exception) {
                     AppLogger.error(
@@ -58,8 +54,9 @@ class ReceiverBoot : BroadcastReceiver() {
                     );
                 }
 
-                // Launched, not awaited, so onReceive returns before the policy update runs.
-                CoroutineScope(Dispatchers.Main).launch {
+                // Launched, not awaited, so onReceive returns before the policy update runs; off
+                // the main thread, where Android allows no network call.
+                CoroutineScope(Dispatchers.IO).launch {
                     Helper().updateAndApplyPolicy("deviceboot")
                 }
 

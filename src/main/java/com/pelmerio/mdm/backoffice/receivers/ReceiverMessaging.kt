@@ -198,7 +198,7 @@ class ReceiverMessaging : FirebaseMessagingService() {
                 override fun onUpgradeChecked(isUpgradeNeeded: Boolean) {
                     if (isUpgradeNeeded) {
                         debug(callerTag(), "Update needed")
-                        Helper().startUpdate()
+                        Helper().installAppUpdate()
                     } else {
                         debug(callerTag(), "Update not needed!")
                     }
@@ -213,7 +213,7 @@ class ReceiverMessaging : FirebaseMessagingService() {
         val intent = Intent(applicationContext, DashboardManager::class.java)
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
 
-        var pendingIntent = PendingIntent.getActivity(applicationContext, 0, intent, 0)
+        var pendingIntent = PendingIntent.getActivity(applicationContext, 0, intent, PendingIntent.FLAG_IMMUTABLE)
         var notificationManager =
             getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 

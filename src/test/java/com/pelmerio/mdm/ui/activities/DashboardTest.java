@@ -61,7 +61,7 @@ public class DashboardTest {
     }
 
     /** The device's network has internet, validated: downloads waiting for a network start. */
-    static void goOnline() {
+    public static void goOnline() {
         ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);

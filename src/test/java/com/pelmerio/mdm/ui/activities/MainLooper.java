@@ -13,15 +13,15 @@ import org.robolectric.shadows.ShadowLooper;
  * Work the screens start on other threads (Room, coroutines, the back end) reaches the main
  * looper later: these run it until what a test waits for has happened, for five seconds unless told.
  */
-final class MainLooper {
+public final class MainLooper {
     private MainLooper() {
     }
 
-    static boolean runUntil(BooleanSupplier condition) throws InterruptedException {
+    public static boolean runUntil(BooleanSupplier condition) throws InterruptedException {
         return runUntil(condition, 5);
     }
 
-    static boolean runUntil(BooleanSupplier condition, int seconds) throws InterruptedException {
+    public static boolean runUntil(BooleanSupplier condition, int seconds) throws InterruptedException {
         for (int i = 0; i < seconds * 100; i++) {
             if (condition.getAsBoolean()) {
                 return true;
@@ -33,7 +33,7 @@ final class MainLooper {
     }
 
     /** The next screen the app starts, or null when it starts none in time. */
-    static Intent nextStartedActivity() throws InterruptedException {
+    public static Intent nextStartedActivity() throws InterruptedException {
         Intent[] next = new Intent[1];
         runUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         return next[0];
