@@ -45,6 +45,7 @@ import com.pelmerio.mdm.ui.activities.NotSupportedDevice
 import com.pelmerio.mdm.ui.activities.SetupManager
 import com.pelmerio.mdm.ui.activities.Splash
 import com.pelmerio.mdm.backoffice.receivers.DevAdminReceiver
+import com.pelmerio.mdm.backoffice.services.CoreService
 import com.samsung.android.knox.license.EnterpriseLicenseManager
 import com.samsung.android.knox.license.KnoxEnterpriseLicenseManager
 import com.google.android.material.snackbar.Snackbar
@@ -93,11 +94,9 @@ class Helper {
         return DevicePolicyController().uninstallApp(packageName)
     }
 
-    /**
-     * Starts the core service that runs the local filtering proxy. Left open until that service
-     * is in the build.
-     */
+    /** Starts the core service, which runs the local filtering proxy. */
     fun startCoreService() {
+        PelmerioApp.context.startService(Intent(PelmerioApp.context, CoreService::class.java))
     }
 
     fun isSetupComplete(): Boolean {

@@ -53,7 +53,7 @@ public class HttpResponseParser {
     }
 
     public static class AesAuthHandler {
-        public static Pattern AES_IV_PATTERN = Pattern.compile("(X-Livigent-MAuthIV:)(.*)");
+        public static Pattern AES_IV_PATTERN = Pattern.compile("(X-Pelmerio-MAuthIV:)(.*)");
         public static Pattern CONTENT_LENGTH_PATTERN = Pattern.compile("(Content-Length:)\\s*(.*)");
 
         // Returns "1" on success, the IV when the server requires authentication, otherwise "0".
