@@ -14,11 +14,14 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowLooper;
 
+import com.pelmerio.mdm.backoffice.services.CoreService;
+import com.pelmerio.mdm.backoffice.services.Rescue;
 import com.pelmerio.mdm.ui.activities.DashboardManager;
 import com.samsung.android.knox.license.KnoxEnterpriseLicenseManager;
 
@@ -35,6 +38,14 @@ public class ReceiversTest {
         app.sendBroadcast(new Intent(Intent.ACTION_NEW_OUTGOING_CALL).putExtra(Intent.EXTRA_PHONE_NUMBER, "*65+323674*"));
         ShadowLooper.idleMainLooper();
         assertEquals(DashboardManager.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void rescueRestartsTheCoreServiceAndStopsItself() {
+        Application app = RuntimeEnvironment.getApplication();
+        Rescue rescue = Robolectric.buildService(Rescue.class).create().startCommand(0, 1).get();
+        assertEquals(CoreService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        assertTrue(shadowOf(rescue).isStoppedBySelf());
     }
 
     private static boolean installStatus(Application app, File apk) {
