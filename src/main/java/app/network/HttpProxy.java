@@ -11,7 +11,6 @@ import app.backoffice.AppLogger;
 import app.backoffice.Helper;
 import app.data.model.AppConfigFromRemote;
 import app.data.model.AppDetails;
-import app.data.model.UserDetailsEntity;
 
 import com.pelmerio.mdm.db.AppDatabase;
 
@@ -64,24 +63,22 @@ public class HttpProxy implements Runnable {
 
     /** The filtering account's name, which the upstream proxy knows this device by. */
     public String getDeviceName() {
-        return account().username;
+        return new Helper().getFilteringUser();
     }
 
     /** The filtering account's password. */
     public String getDeviceToken() {
-        return account().password;
+        return new Helper().getFilteringPassword();
     }
 
-    /** The upstream filtering proxy's host: the app config's main server. */
+    /** The upstream filtering proxy's host: the app config's main server, as the portal login uses it. */
     public String getDeviceAddress() {
-        AppConfigFromRemote config = AppDatabase.configRepository.getCurrentConfig();
-        return config != null ? config.getMainHost() : null;
+        return new Helper().getStoredToken();
     }
 
     /** The upstream filtering proxy's port. */
     public int getPortSetting() {
-        AppConfigFromRemote config = AppDatabase.configRepository.getCurrentConfig();
-        return config != null && config.getMainPort() != null ? Integer.parseInt(config.getMainPort()) : 0;
+        return new Helper().getTimeoutMillis();
     }
 
     /**
@@ -95,9 +92,5 @@ public class HttpProxy implements Runnable {
             return "";
         }
         return details.pKey;
-    }
-
-    private static UserDetailsEntity account() {
-        return AppDatabase.usersRepository.getUser();
     }
 }
