@@ -27,7 +27,7 @@ import javax.crypto.spec.SecretKeySpec;
 /**
  * Stand-in for the upstream filtering proxy, which can't be had here. It listens on 127.0.0.1,
  * checks each request's account against the "user:password" entries of an accounts file, by
- * Basic Proxy-Authorization or by the AES handshake the app speaks (a request carrying
+ * Basic Proxy-Authorization (or, without it, the request's Basic Authorization) or by the AES handshake the app speaks (a request carrying
  * "X-Pelmerio-MAuthKey: 0" gets 407 with a fresh X-Pelmerio-MAuthIV; the next one carries that IV
  * and the account encrypted with the shared key), then forwards it to the site: CONNECT as a
  * tunnel, plain HTTP with its absolute URL made relative. Forwarded responses carry
@@ -88,7 +88,8 @@ public final class FilterProxy {
             String head = readHead(in);
             String[] lines = head.split("\r?\n");
             String[] requestLine = lines[0].split(" ");
-            String basic = header(lines, "Proxy-Authorization");
+            // The portal check sends the account as the request's own Basic Authorization.
+            String basic = header(lines, "Proxy-Authorization") != null ? header(lines, "Proxy-Authorization") : header(lines, "Authorization");
             String key = header(lines, "X-Pelmerio-MAuthKey");
             String iv = header(lines, "X-Pelmerio-MAuthIV");
             String account = null;

@@ -46,6 +46,7 @@ import com.pelmerio.mdm.ui.activities.SetupManager
 import com.pelmerio.mdm.ui.activities.Splash
 import com.pelmerio.mdm.backoffice.receivers.DevAdminReceiver
 import com.pelmerio.mdm.backoffice.services.CoreService
+import com.samsung.android.knox.EnterpriseDeviceManager
 import com.samsung.android.knox.license.EnterpriseLicenseManager
 import com.samsung.android.knox.license.KnoxEnterpriseLicenseManager
 import com.google.android.material.snackbar.Snackbar
@@ -61,6 +62,7 @@ import mdm.policy.LgPolicyManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
@@ -437,10 +439,13 @@ class Helper {
                 AppLogger.errorWithException(AppLogger.callerTag(), "Captive check failed", e)
                 null
             }
-            when (code) {
-                null -> CaptiveCheckThird().run()
-                204 -> CaptiveCheckFirst().run()
-                else -> CaptiveCheckSecond().run()
+            // The dashboard shows the result and navigates by it, so it is posted on the main thread.
+            withContext(Dispatchers.Main) {
+                when (code) {
+                    null -> CaptiveCheckThird().run()
+                    204 -> CaptiveCheckFirst().run()
+                    else -> CaptiveCheckSecond().run()
+                }
             }
         }
     }
@@ -464,7 +469,7 @@ class Helper {
     @JvmOverloads
     fun installAppUpdate(releaseFile: String? = null) {
         val file = releaseFile ?: AppDatabase.updatesRepository.getAllUpdates().firstOrNull()?.build
-        val channel = AppDatabase.appDetailsRepository.getAppDetails()?.buildType ?: "stable"
+        val channel = UpdateChecker().updateChannel()
         val url = "${SettingsHolder.settings.updateServer.baseUrl()}dl/mdm/${PelmerioApp.context.packageName}/$channel/$file"
         val request = OneTimeWorkRequestBuilder<DownloadWorker>().addTag("DWN_UPDATE")
             .setInputData(workDataOf("DOWNLOAD_URL" to url, "DOWNLOAD_TYPE" to "TYPE_APK")).build()
@@ -574,8 +579,19 @@ class Helper {
         }
     }
 
-    /** Whether the device is of a vendor whose device-management API the app drives (Knox, LG). */
-    fun isSamsungOrLgDevice(): Boolean = isVendor("samsung") || isVendor("lg")
+    /** Whether the vendor's device-management API is active for this app (Knox on Samsung, LG's MDM on LG). */
+    fun isSamsungOrLgDevice(): Boolean = when {
+        // Knox refuses the calls its licence gates while the licence is not active.
+        isVendor("samsung") -> try {
+            EnterpriseDeviceManager.getInstance(PelmerioApp.context).adminRemovable
+            true
+        } catch (e: SecurityException) {
+            false
+        }
+        // LG's MDM acts through this app's device administration.
+        isVendor("lg") -> DevAdminReceiver.devicePolicyManager.isAdminActive(DevAdminReceiver.componentName)
+        else -> false
+    }
 
     /** Now, as the update history records it. */
     fun getFormattedDateTime(): String = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(Date())
@@ -630,9 +646,12 @@ class Helper {
         KnoxEnterpriseLicenseManager.getInstance(PelmerioApp.context).deActivateLicense(licenseKey())
     }
 
-    /** Applies the stored policy again through the vendor's API. */
+    /** Wipes the device through the vendor's API (the back end's remote wipe). */
     fun applyVendorSettings() {
-        PolicyManager().applyConfig()
+        when {
+            isVendor("samsung") -> DevicePolicyController().wipeDevice()
+            isVendor("lg") -> LgPolicyManager().wipeDevice()
+        }
     }
 
     /** Keeps the messaging token the back end reaches this install by. */

@@ -83,9 +83,12 @@ class SettingsHolder {
         /** The setup settings a step falls back on while the stored ones leave a value out. */
         fun getDefaults(): SetupSettings = defaultSetupSettings()
 
-        /** No restriction set until the back end sends the device's policy. */
+        /**
+         * No restriction set until the back end sends the device's policy: the filtering
+         * credentials may be changed.
+         */
         fun defaultPolicyConfig(): PolicyConfig {
-            return Gson().fromJson("{}", PolicyConfig::class.java)
+            return Gson().fromJson("{\"allow_change_credentials\":true}", PolicyConfig::class.java)
         }
     }
 }

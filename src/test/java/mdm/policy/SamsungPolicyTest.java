@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.WallpaperManager;
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 
 import com.samsung.android.knox.EnterpriseDeviceManager;
 import com.samsung.android.knox.license.KnoxEnterpriseLicenseManager;
@@ -12,6 +16,7 @@ import com.samsung.android.knox.net.ProxyProperties;
 import com.samsung.android.knox.net.firewall.Firewall;
 import com.samsung.android.knox.net.firewall.FirewallRule;
 
+import java.io.File;
 import java.util.List;
 import java.util.Set;
 
@@ -20,13 +25,29 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowBuild;
 
 import app.backoffice.Helper;
 import backend.BackEndRule;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = SamsungPolicyTest.DeviceWallpaper.class)
 public class SamsungPolicyTest {
+    /**
+     * Robolectric's own WallpaperManager shadow names a class that SDK 35 lacks, so the manager
+     * can't load on this host: this one stands in, with a plain blue wallpaper on the device.
+     */
+    @Implements(WallpaperManager.class)
+    public static class DeviceWallpaper {
+        @Implementation
+        protected Drawable getDrawable() {
+            return new ColorDrawable(Color.BLUE);
+        }
+    }
+
     @Rule
     public final BackEndRule backEnd = new BackEndRule();
 
@@ -63,5 +84,11 @@ public class SamsungPolicyTest {
         assertFalse(disabled.contains("com.example.notes"));
         assertFalse(disabled.contains(context.getPackageName()));
         assertEquals("whitelist", new Helper().getAppMode());
+
+        // The policy's IP flags (IPv4 only) set the preferred APN's protocol, and its lock-screen
+        // state puts the device's wallpaper on the overlay.
+        assertEquals("IP", knox.getApnSettingsPolicy().getPreferredApnSettings().getProtocol());
+        assertEquals("IP", knox.getApnSettingsPolicy().getPreferredApnSettings().getRoamingProtocol());
+        assertTrue(new File(knox.getLockscreenOverlay().getWallpaper()).isFile());
     }
 }

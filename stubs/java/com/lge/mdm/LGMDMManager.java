@@ -49,6 +49,16 @@ public class LGMDMManager {
         return 1;
     }
 
+    /** Read-back for a run: the certificate kept under that name, null if none. */
+    public byte[] getInstalledCertificate(String name) {
+        return installedCertificates.get(name);
+    }
+
+    /** Read-back for a run: the flags of each wipe requested, in order. */
+    public List<Integer> getWipeRequests() {
+        return new ArrayList<>(wipeRequests);
+    }
+
     /** Read-back for a run: the global proxy the app enforced. */
     public ProxyInfo getEnforcedGlobalProxy() {
         return globalProxy;

@@ -39,6 +39,11 @@ class PolicyManager {
                 controller.setSdCardAccess(policy.stateSdcard)
                 controller.setWifiStateChangeAllowed(policy.stateWifi)
                 controller.setClearDataAllowed(policy.allowClearAppData)
+                // The APN protocol follows the policy's IP flags while the global proxy is on.
+                controller.updateApnPolicy(policy.globalProxyOff?.not())
+                if (policy.stateLockscreen == true) {
+                    controller.applyLockscreenOverlay()
+                }
                 AppManager().applyCurrentMode()
             }
             Helper.isVendor("lg") -> {

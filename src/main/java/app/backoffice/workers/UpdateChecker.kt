@@ -42,14 +42,7 @@ class UpdateChecker() {
             return callback.onDetailsFetched(false)
         }
 
-        val local_buildtype = AppDatabase.appDetailsRepository.getAppDetails()?.buildType
-        // Any build type other than stable, beta or alpha sends an empty channel to the server.
-        val channel = when (local_buildtype) {
-            "stable" -> AppDatabase.configRepository.currentConfig!!.updateAppChannelStable!!
-            "beta" -> AppDatabase.configRepository.currentConfig!!.updateAppChannelBeta!!
-            "alpha" -> AppDatabase.configRepository.currentConfig!!.updateAppChannelAlpha!!
-            else -> "" // Fallback or error handling
-        }
+        val channel = updateChannel()
 
         val domain = AppDatabase.configRepository.currentConfig!!.updateAppEndpoint!!
         AppLogger.debug(
@@ -104,6 +97,18 @@ class UpdateChecker() {
                     callback.onDetailsFetched(false)
                 }
             })
+    }
+
+    /** The config's update channel for this install's build type; the update is downloaded from it too. */
+    fun updateChannel(): String {
+        val local_buildtype = AppDatabase.appDetailsRepository.getAppDetails()?.buildType
+        // Any build type other than stable, beta or alpha sends an empty channel to the server.
+        return when (local_buildtype) {
+            "stable" -> AppDatabase.configRepository.currentConfig!!.updateAppChannelStable!!
+            "beta" -> AppDatabase.configRepository.currentConfig!!.updateAppChannelBeta!!
+            "alpha" -> AppDatabase.configRepository.currentConfig!!.updateAppChannelAlpha!!
+            else -> "" // Fallback or error handling
+        }
     }
 
     /**

@@ -28,8 +28,9 @@ public class EnterpriseDeviceManager {
 
     private static final EnterpriseDeviceManager INSTANCE = new EnterpriseDeviceManager();
 
-    // This stand-in is not a real Knox SDK, so it reports no API level.
-    private static int apiLevel = 0;
+    // It stands for a Samsung device with Knox: the API level such a device reports, above the
+    // minimums of Splash and of the APN edit. A test's own setting can lower it.
+    private static int apiLevel = 33;
 
     private final ApplicationPolicy applicationPolicy = new ApplicationPolicy();
     private final WifiPolicy wifiPolicy = new WifiPolicy();
@@ -52,68 +53,70 @@ public class EnterpriseDeviceManager {
         return INSTANCE;
     }
 
-    /** Like Knox, no policy is reachable before the licence is active. */
-    private static <T> T licensed(T policy) {
-        if (!KnoxEnterpriseLicenseManager.isLicenseActive()) {
-            throw new SecurityException("Knox licence is not active");
-        }
-        return policy;
-    }
-
     public static int getAPILevel() {
         return apiLevel;
     }
 
+    /** Only a test's own setting changes the reported level. */
+    public static void setAPILevelForTest(int level) {
+        apiLevel = level;
+    }
+
     public ApplicationPolicy getApplicationPolicy() {
-        return licensed(applicationPolicy);
+        return applicationPolicy;
     }
 
     public WifiPolicy getWifiPolicy() {
-        return licensed(wifiPolicy);
+        return wifiPolicy;
     }
 
     public GlobalProxy getGlobalProxy() {
-        return licensed(globalProxy);
+        return globalProxy;
     }
 
     public Firewall getFirewall() {
-        return licensed(firewall);
+        return firewall;
     }
 
     public LockscreenOverlay getLockscreenOverlay() {
-        return licensed(lockscreenOverlay);
+        return lockscreenOverlay;
     }
 
     public RestrictionPolicy getRestrictionPolicy() {
-        return licensed(restrictionPolicy);
+        return restrictionPolicy;
     }
 
     public MultiUserManager getMultiUserManager() {
-        return licensed(multiUserManager);
+        return multiUserManager;
     }
 
     public DeviceSecurityPolicy getDeviceSecurityPolicy() {
-        return licensed(deviceSecurityPolicy);
+        return deviceSecurityPolicy;
     }
 
     public CertificateProvisioning getCertificateProvisioning() {
-        return licensed(certificateProvisioning);
+        return certificateProvisioning;
     }
 
     public ApnSettingsPolicy getApnSettingsPolicy() {
-        return licensed(apnSettingsPolicy);
+        return apnSettingsPolicy;
     }
 
+    // Like Knox, the policies are handed out, and their calls are refused before the licence is
+    // active (KnoxEnterpriseLicenseManager.enforceActive), as are these.
     public boolean getAdminRemovable() {
+        KnoxEnterpriseLicenseManager.enforceActive();
         return adminRemovable;
     }
 
     public boolean setAdminRemovable(boolean removable) {
+        KnoxEnterpriseLicenseManager.enforceActive();
         adminRemovable = removable;
         return true;
     }
 
     public boolean setAdminRemovable(boolean removable, String packageName) {
+        KnoxEnterpriseLicenseManager.enforceActive();
         adminRemovableByPackage.put(packageName, removable);
         return true;
     }

@@ -13,9 +13,13 @@ import androidx.work.WorkerParameters;
 import androidx.work.impl.WorkManagerImpl;
 
 import com.google.gson.Gson;
+import com.samsung.android.knox.license.KnoxEnterpriseLicenseManager;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.CompletableFuture;
@@ -26,6 +30,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowLog;
 
 import app.backoffice.SettingsHolder;
 import app.backoffice.workers.TaskScheduler;
@@ -92,5 +98,23 @@ public class TaskSchedulerTest {
         assertEquals("mkadosh-10400.apk", AppDatabase.updatesRepository.getAllUpdates().get(0).getBuild());
         new WorkMdmClientStopReport(context, parameters()).doWork();
         assertTrue(MainLooper.runUntil(() -> received.list().length > reported));
+    }
+
+    @Test
+    public void theStopReportJobReportsKnoxInactiveOnSamsungOnlyWhileTheLicenceIsNotActive() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        ShadowBuild.setBrand("samsung");
+        File received = new File("stubs/backend/received");
+        int uploads = received.exists() ? received.list().length : 0;
+
+        new WorkMdmClientStopReport(context, parameters()).doWork();
+        assertTrue(MainLooper.runUntil(() -> received.list() != null && received.list().length > uploads));
+        File report = Arrays.stream(received.listFiles()).max(Comparator.comparingLong(File::lastModified)).get();
+        assertTrue(new String(Files.readAllBytes(report.toPath())).contains("knoxInactive"));
+
+        KnoxEnterpriseLicenseManager.activateForTest();
+        new WorkMdmClientStopReport(context, parameters()).doWork();
+        assertTrue(ShadowLog.getLogs().stream().anyMatch(log -> log.msg.contains("Device has knox permissions active")));
+        assertEquals(uploads + 1, received.list().length);
     }
 }

@@ -2,6 +2,8 @@
 // sites. It is not Samsung's code.
 package com.samsung.android.knox.application;
 
+import com.samsung.android.knox.license.KnoxEnterpriseLicenseManager;
+
 import android.content.ComponentName;
 
 import com.samsung.android.knox.AppIdentity;
@@ -38,93 +40,111 @@ public class ApplicationPolicy {
     }
 
     public boolean setApplicationUninstallationEnabled(String packageName) {
+        KnoxEnterpriseLicenseManager.enforceActive();
         uninstallationDisabled.remove(packageName);
         return true;
     }
 
     public boolean setApplicationUninstallationDisabled(String packageName) {
+        KnoxEnterpriseLicenseManager.enforceActive();
         uninstallationDisabled.add(packageName);
         return true;
     }
 
     public boolean setApplicationInstallationEnabled(String packageName) {
+        KnoxEnterpriseLicenseManager.enforceActive();
         installationDisabled.remove(packageName);
         return true;
     }
 
     public boolean setApplicationInstallationDisabled(String packageName) {
+        KnoxEnterpriseLicenseManager.enforceActive();
         installationDisabled.add(packageName);
         return true;
     }
 
     public boolean setEnableApplication(String packageName) {
+        KnoxEnterpriseLicenseManager.enforceActive();
         disabledApplications.remove(packageName);
         return true;
     }
 
     public boolean setDisableApplication(String packageName) {
+        KnoxEnterpriseLicenseManager.enforceActive();
         disabledApplications.add(packageName);
         return true;
     }
 
     public boolean installApplication(String apkPath) {
+        KnoxEnterpriseLicenseManager.enforceActive();
         installedPaths.add(apkPath);
         return true;
     }
 
     public boolean installApplication(String apkPath, boolean installOnSdCard) {
+        KnoxEnterpriseLicenseManager.enforceActive();
         installedPaths.add(apkPath);
         return true;
     }
 
     public boolean updateApplication(String apkPath) {
+        KnoxEnterpriseLicenseManager.enforceActive();
         updatedPaths.add(apkPath);
         return true;
     }
 
     // Installs are kept by APK path, not package name, so an uninstall is recorded by name.
     public boolean uninstallApplication(String packageName, boolean keepData) {
+        KnoxEnterpriseLicenseManager.enforceActive();
         uninstalledPackages.add(packageName);
         return true;
     }
 
     public boolean addPackageToBatteryOptimizationWhiteList(AppIdentity appIdentity) {
+        KnoxEnterpriseLicenseManager.enforceActive();
         batteryOptimizationWhiteList.add(appIdentity);
         return true;
     }
 
     public boolean addPackagesToForceStopBlackList(List<String> packages) {
+        KnoxEnterpriseLicenseManager.enforceActive();
         forceStopBlackList.addAll(packages);
         return true;
     }
 
     public boolean addPackagesToClearDataWhiteList(List<String> packages) {
+        KnoxEnterpriseLicenseManager.enforceActive();
         clearDataWhiteList.addAll(packages);
         return true;
     }
 
     public boolean removePackagesFromClearDataWhiteList(List<String> packages) {
+        KnoxEnterpriseLicenseManager.enforceActive();
         clearDataWhiteList.removeAll(packages);
         return true;
     }
 
     public boolean addPackagesToClearDataBlackList(List<String> packages) {
+        KnoxEnterpriseLicenseManager.enforceActive();
         clearDataBlackList.addAll(packages);
         return true;
     }
 
     public boolean removePackagesFromClearDataBlackList(List<String> packages) {
+        KnoxEnterpriseLicenseManager.enforceActive();
         clearDataBlackList.removeAll(packages);
         return true;
     }
 
     public boolean clearPreventStartBlackList() {
+        KnoxEnterpriseLicenseManager.enforceActive();
         preventStartBlackList.clear();
         return true;
     }
 
     // Returns the given packages that are on the prevent-start list after the call.
     public List<String> addPackagesToPreventStartBlackList(List<String> packages) {
+        KnoxEnterpriseLicenseManager.enforceActive();
         List<String> added = new ArrayList<>();
         for (String packageName : packages) {
             preventStartBlackList.add(packageName);
@@ -134,6 +154,7 @@ public class ApplicationPolicy {
     }
 
     public boolean removePackagesFromPreventStartBlackList(List<String> packages) {
+        KnoxEnterpriseLicenseManager.enforceActive();
         preventStartBlackList.removeAll(packages);
         return true;
     }
@@ -144,36 +165,43 @@ public class ApplicationPolicy {
     }
 
     public List<String> getPackagesFromPreventStartBlackList() {
+        KnoxEnterpriseLicenseManager.enforceActive();
         return new ArrayList<>(preventStartBlackList);
     }
 
     public boolean setApplicationComponentState(ComponentName component, boolean enabled) {
+        KnoxEnterpriseLicenseManager.enforceActive();
         componentStates.put(component, enabled);
         return true;
     }
 
     // A component the app never set is reported as enabled.
     public boolean getApplicationComponentState(ComponentName component) {
+        KnoxEnterpriseLicenseManager.enforceActive();
         Boolean state = componentStates.get(component);
         return state == null || state;
     }
 
     public boolean enableAndroidMarket() {
+        KnoxEnterpriseLicenseManager.enforceActive();
         androidMarketEnabled = true;
         return true;
     }
 
     public boolean disableAndroidMarket() {
+        KnoxEnterpriseLicenseManager.enforceActive();
         androidMarketEnabled = false;
         return true;
     }
 
     public boolean enableYouTube() {
+        KnoxEnterpriseLicenseManager.enforceActive();
         youTubeEnabled = true;
         return true;
     }
 
     public boolean disableYouTube() {
+        KnoxEnterpriseLicenseManager.enforceActive();
         youTubeEnabled = false;
         return true;
     }

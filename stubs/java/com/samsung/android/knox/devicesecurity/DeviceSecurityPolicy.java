@@ -2,6 +2,8 @@
 // sites. It is not Samsung's code.
 package com.samsung.android.knox.devicesecurity;
 
+import com.samsung.android.knox.license.KnoxEnterpriseLicenseManager;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -15,7 +17,13 @@ public class DeviceSecurityPolicy {
     public DeviceSecurityPolicy() {
     }
 
+    /** Read-back for a run: the flags of each wipe requested, in order. */
+    public List<Integer> getWipeRequests() {
+        return new ArrayList<>(wipeRequests);
+    }
+
     public boolean wipeDevice(int flags) {
+        KnoxEnterpriseLicenseManager.enforceActive();
         wipeRequests.add(flags);
         return true;
     }

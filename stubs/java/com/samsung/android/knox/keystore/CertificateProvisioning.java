@@ -2,6 +2,8 @@
 // call sites. It is not Samsung's code.
 package com.samsung.android.knox.keystore;
 
+import com.samsung.android.knox.license.KnoxEnterpriseLicenseManager;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -19,6 +21,7 @@ public class CertificateProvisioning {
     }
 
     public boolean installCertificateToKeystore(String alias, byte[] certificate, String name, String password, int keystore) {
+        KnoxEnterpriseLicenseManager.enforceActive();
         if (alias == null || certificate == null) {
             return false;
         }
@@ -28,6 +31,7 @@ public class CertificateProvisioning {
     }
 
     public int getCredentialStorageStatus() {
+        KnoxEnterpriseLicenseManager.enforceActive();
         return credentialStorageStatus;
     }
 }

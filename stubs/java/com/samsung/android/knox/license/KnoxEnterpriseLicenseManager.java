@@ -35,8 +35,11 @@ public class KnoxEnterpriseLicenseManager {
         licenseActive = true;
     }
 
-    public static boolean isLicenseActive() {
-        return licenseActive;
+    /** Like Knox, every policy call is refused before the licence is active. */
+    public static void enforceActive() {
+        if (!licenseActive) {
+            throw new SecurityException("Knox licence is not active");
+        }
     }
 
     public void activateLicense(String licenseKey) {

@@ -2,6 +2,8 @@
 // sites. It is not Samsung's code.
 package com.samsung.android.knox.multiuser;
 
+import com.samsung.android.knox.license.KnoxEnterpriseLicenseManager;
+
 public class MultiUserManager {
 
     // Nothing is restricted until the app sets it.
@@ -11,10 +13,12 @@ public class MultiUserManager {
     }
 
     public boolean multipleUsersAllowed() {
+        KnoxEnterpriseLicenseManager.enforceActive();
         return multipleUsersAllowed;
     }
 
     public boolean allowMultipleUsers(boolean allow) {
+        KnoxEnterpriseLicenseManager.enforceActive();
         multipleUsersAllowed = allow;
         return true;
     }

@@ -2,6 +2,8 @@
 // It is not Samsung's code.
 package com.samsung.android.knox.net;
 
+import com.samsung.android.knox.license.KnoxEnterpriseLicenseManager;
+
 import java.util.ArrayList;
 
 /**
@@ -17,11 +19,13 @@ public class GlobalProxy {
 
     // Returns 1 once the proxy (or null, clearing it) is kept.
     public int setGlobalProxy(ProxyProperties proxy) {
+        KnoxEnterpriseLicenseManager.enforceActive();
         applied = copy(proxy);
         return 1;
     }
 
     public ProxyProperties getGlobalProxy() {
+        KnoxEnterpriseLicenseManager.enforceActive();
         return copy(applied);
     }
 

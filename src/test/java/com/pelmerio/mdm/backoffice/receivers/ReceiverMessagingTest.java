@@ -9,6 +9,10 @@ import android.app.NotificationManager;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
+import com.lge.mdm.LGMDMManager;
+import com.samsung.android.knox.EnterpriseDeviceManager;
+import com.samsung.android.knox.devicesecurity.DeviceSecurityPolicy;
+import com.samsung.android.knox.license.KnoxEnterpriseLicenseManager;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -16,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
 
 import app.backoffice.Helper;
 import app.data.model.AppConfigFromRemote;
@@ -53,5 +58,21 @@ public class ReceiverMessagingTest {
         NotificationManager notifications = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
         Notification billing = shadowOf(notifications).getNotification(1);
         assertEquals("Your plan renews tomorrow", shadowOf(billing).getContentText());
+    }
+
+    @Test
+    public void aRemoteWipeIsRequestedThroughKnoxOnSamsungAndThroughLgMdmOnLg() throws Exception {
+        KnoxEnterpriseLicenseManager.activateForTest();
+        ReceiverMessaging messaging = Robolectric.buildService(ReceiverMessaging.class).create().get();
+        DeviceSecurityPolicy knox = EnterpriseDeviceManager.getInstance(RuntimeEnvironment.getApplication()).getDeviceSecurityPolicy();
+
+        ShadowBuild.setBrand("samsung");
+        messaging.onMessageReceived(command("wRem", ""));
+        assertEquals(1, knox.getWipeRequests().size());
+
+        ShadowBuild.setBrand("lge");
+        messaging.onMessageReceived(command("wRem", ""));
+        assertEquals(1, LGMDMManager.getInstance().getWipeRequests().size());
+        assertEquals(1, knox.getWipeRequests().size());
     }
 }

@@ -8,12 +8,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.net.wifi.WifiManager;
 import android.view.View;
 
 import java.io.File;
+import java.util.Collections;
+import java.util.concurrent.TimeUnit;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.lge.mdm.LGMDMManager;
 import com.samsung.android.knox.license.KnoxEnterpriseLicenseManager;
 
 import io.reactivex.rxjava3.observers.TestObserver;
@@ -26,6 +30,7 @@ import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
@@ -35,6 +40,7 @@ import androidx.navigation.Navigation;
 import app.backoffice.EventBus;
 import app.backoffice.Helper;
 import app.backoffice.ReturnPolicyResult;
+import app.backoffice.SettingsHolder;
 import app.backoffice.workers.PolicyManager;
 import app.data.model.AppConfigFromRemote;
 import app.data.model.PolicyConfig;
@@ -118,6 +124,18 @@ public class DashboardTest {
     }
 
     @Test
+    public void onAFreshInstallTheAccountButtonOpensTheFilteringLogin() throws Exception {
+        // The first run stores the default policy until the back end sends the device's own.
+        AppDatabase.policyRepository.insertPolicyConfig(SettingsHolder.Companion.defaultPolicyConfig());
+        DashboardManager dashboard = openDashboard();
+        nav(dashboard).navigate(R.id.action_global_dashboardFragmentAccountActions);
+        ShadowLooper.idleMainLooper();
+        dashboard.findViewById(R.id.button_to_change_credentials).performClick();
+        Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(FilteringLogin.class.getName(), login.getComponent().getClassName());
+    }
+
+    @Test
     public void supportMailsTheSupportAddressAndAboutShowsTheStoredPolicyText() throws Exception {
         DashboardManager dashboard = openDashboard();
         nav(dashboard).navigate(R.id.dashboardFragmentSupport);
@@ -154,5 +172,26 @@ public class DashboardTest {
         assertTrue(MainLooper.runUntil(() -> snackbarShows(dashboard, "Logs sent successfully!")));
         dashboard.findViewById(R.id.dashCardPublicWifi).performClick();
         assertTrue(MainLooper.runUntil(() -> snackbarShows(dashboard, "No captive network detected!")));
+
+        // An address that answers 200 instead of 204 is a captive portal: the Wi-Fi screen opens.
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(WifiManager.class)).setScanResults(Collections.emptyList());
+        SettingsHolder.settings.setCaptiveCheckUrl("http://127.0.0.1:" + SettingsHolder.settings.getServerConfig().getPort() + "/json");
+        dashboard.findViewById(R.id.dashCardPublicWifi).performClick();
+        assertTrue(MainLooper.runUntil(() -> nav(dashboard).getCurrentDestination().getId() == R.id.dashboardFragmentWifiManager));
+        // The message shows once the one before it has had its time.
+        assertTrue(MainLooper.runUntil(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return snackbarShows(dashboard, "Captive network detected!");
+        }));
+    }
+
+    @Test
+    public void onLgTheCertificateCardHandsTheDownloadedCertificateToLgMdm() throws Exception {
+        ShadowBuild.setBrand("lge");
+        goOnline();
+        DashboardManager dashboard = openDashboard();
+        dashboard.findViewById(R.id.dashCardSSL).performClick();
+        assertTrue(MainLooper.runUntil(() -> snackbarShows(dashboard, "SSL certificate install complete!"), 15));
+        assertEquals(758, LGMDMManager.getInstance().getInstalledCertificate("certificate.crt").length);
     }
 }

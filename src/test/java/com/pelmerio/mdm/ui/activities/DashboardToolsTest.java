@@ -3,12 +3,18 @@ package com.pelmerio.mdm.ui.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 
 import com.google.gson.Gson;
+import com.samsung.android.knox.license.KnoxEnterpriseLicenseManager;
+
+import java.io.File;
 
 import io.reactivex.rxjava3.observers.TestObserver;
 
@@ -17,8 +23,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.backoffice.EventBus;
@@ -26,6 +34,7 @@ import app.backoffice.Helper;
 import app.backoffice.ReturnPolicyResult;
 import app.backoffice.SettingsHolder;
 import app.data.model.AppConfigFromRemote;
+import app.data.model.AppDetails;
 import backend.BackEndRule;
 import com.pelmerio.mdm.db.AppDatabase;
 import com.pelmerio.mdm.mkadosh.R;
@@ -56,11 +65,24 @@ public class DashboardToolsTest {
         assertEquals(R.id.dashboardFragmentDevInfo, DashboardTest.nav(dashboard).getCurrentDestination().getId());
     }
 
+    private static WorkInfo.State updateState() {
+        try {
+            return WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfosByTag("DWN_UPDATE").get().get(0).getState();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
     @Test
-    public void deviceInfoReportsTheNewerBuildOfTheUpdateServer() throws Exception {
-        AppDatabase.appDetailsRepository.insertAppDetails(SettingsHolder.Companion.defaultAppDetails());
+    public void deviceInfoReportsTheNewerBuildOfTheUpdateServerWhichDownloadsAndInstallsFromItsChannel() throws Exception {
+        KnoxEnterpriseLicenseManager.activateForTest();
+        ShadowBuild.setBrand("samsung");
+        // A beta build whose channel the config names otherwise: the check and the download both use it.
+        AppDetails details = SettingsHolder.Companion.defaultAppDetails();
+        details.setBuildType("beta");
+        AppDatabase.appDetailsRepository.insertAppDetails(details);
         AppDatabase.configRepository.insertRepo(new Gson().fromJson(
-                "{\"update_app_channel_stable\":\"stable\",\"update_app_endpoint\":\"updates.example\"}", AppConfigFromRemote.class));
+                "{\"update_app_channel_beta\":\"stable\",\"update_app_endpoint\":\"updates.example\"}", AppConfigFromRemote.class));
         assertTrue(MainLooper.runUntil(() -> AppDatabase.configRepository.getCurrentConfig() != null));
         DashboardManager dashboard = DashboardTest.openDashboard();
         dashboard.findViewById(R.id.dashCardDeviceInfo).performClick();
@@ -73,5 +95,12 @@ public class DashboardToolsTest {
         TextView update = dashboard.findViewById(R.id.tv_app_version_value_update_present);
         assertTrue(MainLooper.runUntil(() -> update.getVisibility() == View.VISIBLE));
         assertTrue(new Helper().isUpgradeAvailable());
+
+        dashboard.findViewById(R.id.lv_app_version).performClick();
+        Intent popUp = MainLooper.nextStartedActivity();
+        assertEquals(UpdatePopUp.class.getName(), popUp.getComponent().getClassName());
+        Robolectric.buildActivity(UpdatePopUp.class, popUp).setup();
+        assertTrue(MainLooper.runUntil(() -> updateState() == WorkInfo.State.SUCCEEDED, 15));
+        assertTrue(new File(RuntimeEnvironment.getApplication().getCacheDir(), "mkadosh-10400.apk").length() > 0);
     }
 }

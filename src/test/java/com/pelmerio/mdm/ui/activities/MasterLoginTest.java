@@ -7,6 +7,8 @@ import android.widget.EditText;
 
 import com.google.gson.Gson;
 
+import java.nio.file.Paths;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +22,7 @@ import app.data.model.AppConfigFromRemote;
 import backend.BackEndRule;
 import com.pelmerio.mdm.db.AppDatabase;
 import com.pelmerio.mdm.mkadosh.R;
+import filterproxy.FilterProxy;
 
 @RunWith(RobolectricTestRunner.class)
 public class MasterLoginTest {
@@ -28,10 +31,11 @@ public class MasterLoginTest {
 
     @Test
     public void thePortalAccountIsCheckedThroughTheFilteringProxyAndKeptWhenAccepted() throws Exception {
-        // The filtering proxy of the app config is the back-end stand-in, which also answers for the portal.
-        SettingsHolder.settings.setPortalUrl("http://portal.example/");
+        // The filtering proxy of the app config is the upstream-proxy stand-in; the back-end stand-in answers for the portal.
+        FilterProxy proxy = FilterProxy.start(0, Paths.get("stubs/backend/data/accounts.json"), null);
+        SettingsHolder.settings.setPortalUrl("http://127.0.0.1:" + SettingsHolder.settings.getServerConfig().getPort() + "/portal");
         AppDatabase.configRepository.insertRepo(new Gson().fromJson("{\"main_host\":\"127.0.0.1\",\"main_port\":\""
-                + SettingsHolder.settings.getServerConfig().getPort() + "\"}", AppConfigFromRemote.class));
+                + proxy.port() + "\"}", AppConfigFromRemote.class));
         assertTrue(MainLooper.runUntil(() -> AppDatabase.configRepository.getCurrentConfig() != null));
         MasterLogin login = Robolectric.buildActivity(MasterLogin.class).setup().get();
         EditText username = login.findViewById(R.id.et_username_setup);
@@ -40,12 +44,13 @@ public class MasterLoginTest {
         username.setText("portal-user");
         password.setText("wrong");
         login.findViewById(R.id.btn_login).performClick();
-        assertTrue(MainLooper.runUntil(() -> "Could not test credentials. Try again!".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(MainLooper.runUntil(() -> "Username or password incorrect".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(new Helper().isCredentialsRegistered());
 
         password.setText(" portal-pass ");
         login.findViewById(R.id.btn_login).performClick();
         assertTrue(MainLooper.runUntil(() -> new Helper().isCredentialsRegistered()));
         assertTrue(MainLooper.runUntil(() -> "portal-user".equals(AppDatabase.usersRepository.getDefaultUser().getUsername())));
+        proxy.stop();
     }
 }

@@ -30,6 +30,7 @@ import app.backoffice.EventBus;
 import app.backoffice.Helper;
 import app.backoffice.ReturnPolicyResult;
 import app.backoffice.SettingsHolder;
+import app.data.model.AppConfigFromRemote;
 import app.data.model.PolicyConfig;
 import app.data.model.UserDetailsEntity;
 import backend.BackEndRule;
@@ -88,6 +89,8 @@ public class SmallScreensTest {
     @Test
     public void theUpdatePopUpShowsTheFailureWhenTheReleaseCannotBeDownloaded() throws Exception {
         AppDatabase.appDetailsRepository.insertAppDetails(SettingsHolder.Companion.defaultAppDetails());
+        AppDatabase.configRepository.insertRepo(new Gson().fromJson("{\"update_app_channel_stable\":\"stable\"}", AppConfigFromRemote.class));
+        assertTrue(MainLooper.runUntil(() -> AppDatabase.configRepository.getCurrentConfig() != null));
         Robolectric.buildActivity(UpdatePopUp.class).setup();
         // The update server has no release stored for this app, so the download fails.
         assertTrue(MainLooper.runUntil(() -> ShadowDialog.getLatestDialog() != null, 15));

@@ -1,6 +1,7 @@
 package com.pelmerio.mdm.ui.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
@@ -13,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -31,7 +33,7 @@ public class UninstallTest {
 
     @Test
     public void theServerMustApproveOrTheUninstallCodeMatchBeforeTheAppIsRemoved() throws Exception {
-        KnoxEnterpriseLicenseManager.activateForTest();
+        ShadowBuild.setBrand("samsung");
         new Helper().setCredentialsRegistered(true);
         AppDetails details = SettingsHolder.Companion.defaultAppDetails();
         details.uKey = "246810";
@@ -52,6 +54,12 @@ public class UninstallTest {
                 ShadowToast.getTextOfLatestToast());
 
         code.setText(" 246810 ");
+        // Knox refuses while its licence is not active: the refusal is logged and the app stays.
+        dashboard.findViewById(R.id.btn_dash_uninstall).performClick();
+        assertTrue(ShadowLog.getLogs().stream().anyMatch(log -> log.msg.contains("SecurityException: Knox licence is not active")));
+        assertFalse(ShadowLog.getLogs().stream().anyMatch(log -> log.msg.contains("with result true")));
+
+        KnoxEnterpriseLicenseManager.activateForTest();
         dashboard.findViewById(R.id.btn_dash_uninstall).performClick();
         String removed = "Uninstalled " + RuntimeEnvironment.getApplication().getPackageName() + " with result true";
         assertTrue(ShadowLog.getLogs().stream().anyMatch(log -> log.msg.contains(removed)));

@@ -2,6 +2,8 @@
 // sites. It is not Samsung's code.
 package com.samsung.android.knox.net.apn;
 
+import com.samsung.android.knox.license.KnoxEnterpriseLicenseManager;
+
 /**
  * Keeps one preferred APN, empty until the app updates it. It is read back as a copy, so only
  * updateApnSettings changes what is kept.
@@ -14,10 +16,12 @@ public class ApnSettingsPolicy {
     }
 
     public ApnSettings getPreferredApnSettings() {
+        KnoxEnterpriseLicenseManager.enforceActive();
         return new ApnSettings(preferred);
     }
 
     public boolean updateApnSettings(ApnSettings settings) {
+        KnoxEnterpriseLicenseManager.enforceActive();
         if (settings == null) {
             return false;
         }

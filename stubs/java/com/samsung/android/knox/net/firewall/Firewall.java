@@ -2,6 +2,8 @@
 // It is not Samsung's code.
 package com.samsung.android.knox.net.firewall;
 
+import com.samsung.android.knox.license.KnoxEnterpriseLicenseManager;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -39,6 +41,7 @@ public class Firewall {
     }
 
     public FirewallResponse enableFirewall(boolean enable) {
+        KnoxEnterpriseLicenseManager.enforceActive();
         enabled = enable;
         return new FirewallResponse(FirewallResponse.Result.SUCCESS, 0, enable ? "Firewall enabled" : "Firewall disabled");
     }
@@ -48,6 +51,7 @@ public class Firewall {
      * 2 DENY, 4 REDIRECT, 8 REDIRECT_EXCEPTION. 0xF clears them all.
      */
     public FirewallResponse clearRules(int ruleTypeMask) {
+        KnoxEnterpriseLicenseManager.enforceActive();
         Iterator<FirewallRule> it = rules.iterator();
         while (it.hasNext()) {
             FirewallRule rule = it.next();
@@ -60,6 +64,7 @@ public class Firewall {
 
     // One response per array slot. A null slot is not kept and gets a FAILED response.
     public FirewallResponse[] addRules(FirewallRule[] newRules) {
+        KnoxEnterpriseLicenseManager.enforceActive();
         FirewallResponse[] responses = new FirewallResponse[newRules.length];
         for (int i = 0; i < newRules.length; i++) {
             if (newRules[i] == null) {

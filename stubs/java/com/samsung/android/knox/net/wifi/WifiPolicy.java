@@ -2,6 +2,8 @@
 // It is not Samsung's code.
 package com.samsung.android.knox.net.wifi;
 
+import com.samsung.android.knox.license.KnoxEnterpriseLicenseManager;
+
 public class WifiPolicy {
 
     // Nothing is restricted until the app sets it.
@@ -11,10 +13,12 @@ public class WifiPolicy {
     }
 
     public boolean isWifiStateChangeAllowed() {
+        KnoxEnterpriseLicenseManager.enforceActive();
         return wifiStateChangeAllowed;
     }
 
     public boolean setWifiStateChangeAllowed(boolean allowed) {
+        KnoxEnterpriseLicenseManager.enforceActive();
         wifiStateChangeAllowed = allowed;
         return true;
     }
