@@ -20,7 +20,6 @@ class SettingsHolder {
     val defaultUsername: String
         get() = DefaultPolicyConfig.fallbackUser().username
 
-
     /** A server the app talks to (the management back end, the geolocation service, the update
      * downloads); a run or
      * test may point it at another host. */

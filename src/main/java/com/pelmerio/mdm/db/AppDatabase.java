@@ -223,12 +223,12 @@ public abstract class AppDatabase extends RoomDatabase {
     return policyDao();
   }
 
-  /** The stored policy's settings as the device policy reads them. */
   /** Whether the VPN is on, as this install's details keep it (Helper.saveSetting 11). */
   public final VpnSettingsDao getVpnSettingsDao() {
     return new VpnSettingsDao();
   }
 
+  /** The stored policy's settings as the device policy reads them. */
   public final PolicySettingsDao settingsDao() {
     return new PolicySettingsDao(updatesHistoryDao());
   }
