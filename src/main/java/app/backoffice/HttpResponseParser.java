@@ -8,6 +8,7 @@ import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
@@ -276,13 +277,14 @@ public class HttpResponseParser {
 
     /**
      * Returns null on timeout, on a read error, or at end of stream. Each call creates its own
-     * single-thread executor.
+     * single-thread executor and shuts it down before returning.
      */
     public static String readLineWithTimeout(final BufferedReader proxyInputBufferedReader, int secondsTimeout) {
         String returnValue = null;
 
+        ExecutorService service = Executors.newSingleThreadExecutor();
         try {
-            SimpleTimeLimiter executor = SimpleTimeLimiter.create(Executors.newSingleThreadExecutor());
+            SimpleTimeLimiter executor = SimpleTimeLimiter.create(service);
             returnValue = executor.callWithTimeout(() -> {
                 String result = null;
 
@@ -298,6 +300,8 @@ public class HttpResponseParser {
             }, secondsTimeout, TimeUnit.SECONDS);
         } catch (Exception ex) {
             AppLogger.INSTANCE.error(AppLogger.INSTANCE.callerTag(), "Failed to call read line on buffered reader with timeout. Error = " + ex.toString());
+        } finally {
+            service.shutdownNow();
         }
 
         return returnValue;
@@ -310,8 +314,9 @@ public class HttpResponseParser {
     public static String readByteLineWithTimeout(final InputStream proxyInputStream, int secondsTimeout) {
         String returnValue = null;
 
+        ExecutorService service = Executors.newSingleThreadExecutor();
         try {
-            SimpleTimeLimiter executor = SimpleTimeLimiter.create(Executors.newSingleThreadExecutor());
+            SimpleTimeLimiter executor = SimpleTimeLimiter.create(service);
             returnValue = executor.callWithTimeout(() -> {
                 String result = null;
 
@@ -341,6 +346,8 @@ public class HttpResponseParser {
             }, secondsTimeout, TimeUnit.SECONDS);
         } catch (Exception ex) {
             AppLogger.INSTANCE.error(AppLogger.INSTANCE.callerTag(), "Failed to call read line on buffered reader with timeout. Error = " + ex.toString());
+        } finally {
+            service.shutdownNow();
         }
 
         return returnValue;

@@ -7,10 +7,11 @@ import java.util.Locale;
 
 public class LocaleUtils {
     public static void setAppLocale(String locale, Activity activity) {
-        // Changes the locale on the Configuration object held by the activity's resources.
+        // Changes the locale on the Configuration object held by the activity's resources, then
+        // applies it to those resources.
         Configuration config = activity.getResources().getConfiguration();
         Locale mLocale = new Locale(locale);
         config.setLocale(mLocale);
-        activity.getApplicationContext().createConfigurationContext(config);
+        activity.getResources().updateConfiguration(config, activity.getResources().getDisplayMetrics());
     }
 }

@@ -21,10 +21,11 @@ public class PornImageChecker {
 
             final File file = new File(imagePath);
 
-            final FileInputStream inputStream = new FileInputStream(file);
-            byte[] imageData = new byte[inputStream.available()];
-            inputStream.read(imageData);
-            inputStream.close();
+            byte[] imageData;
+            try (FileInputStream inputStream = new FileInputStream(file)) {
+                imageData = new byte[inputStream.available()];
+                inputStream.read(imageData);
+            }
 
             AatpClient.AatpRequest request = new AatpClient.AatpRequest();
             request.imagePath = imagePath;

@@ -165,7 +165,7 @@ public class HttpProxyForwarder implements Runnable, Closeable {
 
                 message.append(line).append("\r\n");
 
-                int hostIndex = line.toLowerCase().indexOf("host:");
+                int hostIndex = line.toLowerCase().startsWith("host:") ? 0 : -1;
                 if (hostIndex >= 0) {
                     host.setLength(0);
                     host.append(line.substring(hostIndex + 5).trim());
@@ -184,7 +184,7 @@ public class HttpProxyForwarder implements Runnable, Closeable {
             }
 
             message.append("\r\n");
-            outStream.write(message.toString().getBytes(), 0, message.length());
+            outStream.write(message.toString().getBytes(StandardCharsets.ISO_8859_1), 0, message.length());
 
             if (contentLength > 0) {
                 isConnect = false;
@@ -1006,8 +1006,13 @@ public class HttpProxyForwarder implements Runnable, Closeable {
                     }
 
                     if (!bypassed) {
-                            if(socket_to_server != null)
-                                socket_to_server.setSoTimeout(timeoutMillis);
+                            if (socket_to_server == null) {
+                                String errorMessage = httpVersionStr + " 500\nContent Type: text/plain\n\nError connecting to the server.\n";
+                                output_to_client.write(errorMessage.getBytes(), 0, errorMessage.length());
+                                closeStreams(host.toString(), output_to_client, input_from_client, clientSocket, input_from_server, output_to_server, socket_to_server);
+                                return;
+                            }
+                            socket_to_server.setSoTimeout(timeoutMillis);
                             InputStream raw_input_from_server = socket_to_server.getInputStream();
                             input_from_server = new BufferedInputStream(raw_input_from_server);
                             output_to_server = new BufferedOutputStream(socket_to_server.getOutputStream());

@@ -19,7 +19,7 @@ import org.jetbrains.annotations.NotNull;
  * editor use.
  */
 public final class GlobalSharedPreferences {
-    public final static Lazy editor;
+    public static Lazy editor;
     public static SharedPreferences sharedPreferences;
     public static final KProperty[] delegatedProperties;
 
@@ -38,9 +38,10 @@ public final class GlobalSharedPreferences {
     public final GlobalSharedPreferences init(@NotNull Application application, @NotNull String sharedPreferencesName) {
 
         // MODE_PRIVATE keeps the file private to this app; calling init again replaces the stored
-        // preferences.
+        // preferences and the editor that writes them.
         SharedPreferences sharedPreferences = application.getSharedPreferences(sharedPreferencesName, Context.MODE_PRIVATE);
         GlobalSharedPreferences.sharedPreferences = sharedPreferences;
+        editor = LazyKt.lazy(EditorInitializer.INSTANCE);
         initialized = true;
         return this;
     }

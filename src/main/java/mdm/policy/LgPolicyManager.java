@@ -388,10 +388,10 @@ public final class LgPolicyManager {
         initComponents();
         LGMDMManager manager = lgManager;
         Boolean allowSafeMode = manager != null ? Boolean.valueOf(manager.getAllowSafeMode(adminComponent)) : null;
-        // Only the setAllowSafeMode calls are inside a try, and the comparisons here run
-        // unguarded. A null argument matches neither branch and does nothing.
+        // Only the setAllowSafeMode calls are inside a try. A null reading (no manager) is not
+        // taken as the wanted state, and a null argument matches neither branch and does nothing.
         if (Boolean.TRUE.equals(isSafeModeAllowed)) {
-            if (!allowSafeMode) {
+            if (!Boolean.TRUE.equals(allowSafeMode)) {
                 AppLogger.INSTANCE.debug(AppLogger.INSTANCE.callerTag(), "Safe mode will switch to enable!");
                 try {
                     LGMDMManager target = lgManager;
@@ -406,7 +406,7 @@ public final class LgPolicyManager {
             }
             AppLogger.INSTANCE.debug(AppLogger.INSTANCE.callerTag(), "Safe mode already enabled!");
         } else if (Boolean.FALSE.equals(isSafeModeAllowed)) {
-            if (allowSafeMode) {
+            if (!Boolean.FALSE.equals(allowSafeMode)) {
                 AppLogger.INSTANCE.debug(AppLogger.INSTANCE.callerTag(), "Safe mode will switch to disable!");
                 try {
                     LGMDMManager target = lgManager;

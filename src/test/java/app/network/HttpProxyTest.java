@@ -54,11 +54,15 @@ public class HttpProxyTest {
 
     /** A browser's request through the local proxy, for a path of the back end (the site here). */
     private String get(String host, String path) throws IOException {
+        return get(host, path, "");
+    }
+
+    private String get(String host, String path, String headers) throws IOException {
         String site = host + ":" + SettingsHolder.settings.getServerConfig().getPort();
         try (Socket socket = new Socket(InetAddress.getLoopbackAddress(), proxy.getLocalPort())) {
             socket.setSoTimeout(20000);
-            socket.getOutputStream().write(("GET http://" + site + path + " HTTP/1.1\r\nHost: " + site + "\r\nConnection: close\r\n\r\n")
-                    .getBytes(StandardCharsets.US_ASCII));
+            socket.getOutputStream().write(("GET http://" + site + path + " HTTP/1.1\r\nHost: " + site + "\r\n" + headers + "Connection: close\r\n\r\n")
+                    .getBytes(StandardCharsets.UTF_8));
             InputStream in = socket.getInputStream();
             return new String(in.readAllBytes(), StandardCharsets.ISO_8859_1);
         }
@@ -68,6 +72,22 @@ public class HttpProxyTest {
         AppDatabase.getInstance().configDao().insert(new Gson().fromJson("{\"main_host\":\"127.0.0.1\",\"main_port\":\""
                 + upstream.port() + "\",\"t_encrypt\":" + aes + "}", AppConfigFromRemote.class));
         AppDatabase.userDetailsDao().insert(new UserDetailsEntity(2, "filter-user", password));
+    }
+
+    @Test
+    public void otherHeadersKeepTheRequestsHostAndEndAndAnUpstreamProxyThatIsDownGetsA500() throws Exception {
+        AppDatabase.getInstance().updatesHistoryDao().insert(new Gson().fromJson(
+                "{\"_domain_bypass_exception\":[\"localhost\"]}", PolicyConfig.class));
+        AppDetails details = SettingsHolder.Companion.defaultAppDetails();
+        details.pKey = KEY;
+        AppDatabase.getInstance().deviceInfoDao().insert(details);
+        filterWith(false, "filter-pass");
+        String filtered = get("127.0.0.1", "/generate_204", "X-Forwarded-Host: localhost\r\nX-Note: caf\u00e9\r\n");
+        assertTrue(filtered, filtered.startsWith("HTTP/1.1 204") && filtered.contains("Via: 1.1 filter-proxy"));
+
+        upstream.stop();
+        String down = get("127.0.0.1", "/generate_204");
+        assertTrue(down, down.startsWith("HTTP/1.1 500"));
     }
 
     @Test

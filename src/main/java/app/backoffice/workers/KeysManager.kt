@@ -3,6 +3,7 @@ package app.backoffice.workers
 import app.backoffice.AppLogger
 import app.network.MdmApiClient
 import app.network.api.KeysApi
+import com.pelmerio.mdm.mkadosh.BuildConfig
 
 class KeysManager {
     /**
@@ -13,7 +14,7 @@ class KeysManager {
         var api = MdmApiClient.retrofit?.create(KeysApi::class.java)
         try {
             val response = api?.requestKey(
-                "keys-user@mdm.example", "YOUR_PASSWORD", key
+                BuildConfig.KEYS_USER, BuildConfig.KEYS_PASSWORD, key
             )
             try {
                 if (response!!.isSuccessful) {

@@ -75,10 +75,12 @@ public final class CountryAdapter extends RecyclerView.Adapter<RecyclerView.View
         public final void bind(Locations location, CountryAdapter.CountrySelectListener listener) {
             Intrinsics.checkNotNullParameter(location, "location");
 
-            // The flag is a drawable resource id. Locations without one skip setImageResource.
+            // The flag is a drawable resource id. Locations without one show no flag.
             Integer countryFlag = location.getCountryFlag();
             if (countryFlag != null) {
                 this.flag.setImageResource(countryFlag);
+            } else {
+                this.flag.setImageDrawable(null);
             }
 
             TextView countryName = this.countryName;
@@ -96,6 +98,8 @@ public final class CountryAdapter extends RecyclerView.Adapter<RecyclerView.View
                 TextView countryRecommended = this.countryRecommended;
                 Intrinsics.checkNotNullExpressionValue(countryRecommended, "countryRecommended");
                 countryRecommended.setVisibility(View.VISIBLE);
+            } else {
+                this.countryRecommended.setVisibility(View.GONE);
             }
 
             // A new listener is set on every bind, so a reused row reports the location it

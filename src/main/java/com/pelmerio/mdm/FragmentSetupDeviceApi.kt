@@ -32,8 +32,8 @@ class FragmentSetupDeviceApi : Fragment() {
      */
     private fun activateBackwardsKnox() {
         AppLogger.debug(AppLogger.callerTag(), "Enabling Knox Compatibility Permission!")
-        (binding as FragmentSetupApiPermissionBinding).pbKnoxActivation.visibility = View.VISIBLE
-        (binding as FragmentSetupApiPermissionBinding).tvKnoxWait.visibility = View.VISIBLE
+        (binding as? FragmentSetupApiPermissionBinding)?.pbKnoxActivation?.visibility = View.VISIBLE
+        (binding as? FragmentSetupApiPermissionBinding)?.tvKnoxWait?.visibility = View.VISIBLE
         // Activation runs off the main thread and nothing here waits for it; the progress views
         // stay visible until a ReturnKnoxActivationResult event hides them.
         CoroutineScope(Dispatchers.Default).launch {
@@ -43,8 +43,8 @@ class FragmentSetupDeviceApi : Fragment() {
 
     private fun activateKnox() {
         AppLogger.debug(AppLogger.callerTag(), "Enabling Knox Permission!")
-        (binding as FragmentSetupApiPermissionBinding).pbKnoxActivation.visibility = View.VISIBLE
-        (binding as FragmentSetupApiPermissionBinding).tvKnoxWait.visibility = View.VISIBLE
+        (binding as? FragmentSetupApiPermissionBinding)?.pbKnoxActivation?.visibility = View.VISIBLE
+        (binding as? FragmentSetupApiPermissionBinding)?.tvKnoxWait?.visibility = View.VISIBLE
         CoroutineScope(Dispatchers.Default).launch {
             Helper().activateKnox(false)
         }
@@ -83,18 +83,22 @@ class FragmentSetupDeviceApi : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         // Tied to viewLifecycleOwner, so updates stop once the view is destroyed; a null
-        // internalApi throws here.
+        // internalApi leaves the box as it is. Only the permission layout has the box.
         viewModel.settingsLiveData.observe(
             viewLifecycleOwner
         ) { settings ->
-            (binding as FragmentSetupApiPermissionBinding).cbAdditionalApi.isChecked =
-                settings.internalApi!!
+            settings.internalApi?.let {
+                (binding as? FragmentSetupApiPermissionBinding)?.cbAdditionalApi?.isChecked = it
+            }
         }
         return binding.root;
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
+        if (::busSubscription.isInitialized) {
+            busSubscription.dispose()
+        }
     }
 
     override fun onResume() {
@@ -108,10 +112,12 @@ class FragmentSetupDeviceApi : Fragment() {
         busSubscription = EventBus.observeEvents(ReturnKnoxActivationResult::class.java)
             .subscribe { knoxActivationResult ->
                 when (knoxActivationResult.type) {
-                    // result of the backwards compatible activation
+                    // result of the Knox activation (ReceiverLicense posts the Knox licence
+                    // status as type 0)
                     0 -> {
-                        // On success the progress views stay visible and another backwards
-                        // compatible activation starts; the return skips the reset below.
+                        // On success the progress views stay visible and the backwards compatible
+                        // activation follows, its result coming as type 1; the return skips the
+                        // reset below.
                         if (knoxActivationResult.result) {
                             activateBackwardsKnox()
                             return@subscribe
@@ -122,13 +128,13 @@ class FragmentSetupDeviceApi : Fragment() {
                         lSettings.internalApi = false
                         viewModel.insertSettings(lSettings)
 
-                        (binding as FragmentSetupApiPermissionBinding).pbKnoxActivation.visibility =
+                        (binding as? FragmentSetupApiPermissionBinding)?.pbKnoxActivation?.visibility =
                             View.GONE
-                        (binding as FragmentSetupApiPermissionBinding).tvKnoxWait.visibility =
+                        (binding as? FragmentSetupApiPermissionBinding)?.tvKnoxWait?.visibility =
                             View.GONE
                     }
 
-                    // result of the Knox activation
+                    // result of the backwards compatible activation, the last one
                     1 -> {
                         // The activation outcome becomes the stored internalApi value.
                         if (knoxActivationResult.result) {
@@ -141,9 +147,9 @@ class FragmentSetupDeviceApi : Fragment() {
                             viewModel.insertSettings(lSettings)
                         }
 
-                        (binding as FragmentSetupApiPermissionBinding).pbKnoxActivation.visibility =
+                        (binding as? FragmentSetupApiPermissionBinding)?.pbKnoxActivation?.visibility =
                             View.GONE
-                        (binding as FragmentSetupApiPermissionBinding).tvKnoxWait.visibility =
+                        (binding as? FragmentSetupApiPermissionBinding)?.tvKnoxWait?.visibility =
                             View.GONE
                     }
 
@@ -153,9 +159,9 @@ class FragmentSetupDeviceApi : Fragment() {
                         lSettings.internalApi = false
                         viewModel.insertSettings(lSettings)
 
-                        (binding as FragmentSetupApiPermissionBinding).pbKnoxActivation.visibility =
+                        (binding as? FragmentSetupApiPermissionBinding)?.pbKnoxActivation?.visibility =
                             View.GONE
-                        (binding as FragmentSetupApiPermissionBinding).tvKnoxWait.visibility =
+                        (binding as? FragmentSetupApiPermissionBinding)?.tvKnoxWait?.visibility =
                             View.GONE
 
                         // The toast is requested through EventBus rather than shown from this
@@ -167,11 +173,11 @@ class FragmentSetupDeviceApi : Fragment() {
 
         // The checkbox state and click listener are set only once internalApi is known.
         if (viewModel.setupSettings.internalApi != null) {
-            (binding as FragmentSetupApiPermissionBinding).cbAdditionalApi.isChecked =
+            (binding as? FragmentSetupApiPermissionBinding)?.cbAdditionalApi?.isChecked =
                 viewModel.setupSettings.internalApi!!
-            (binding as FragmentSetupApiPermissionBinding).cbAdditionalApi.jumpDrawablesToCurrentState()
+            (binding as? FragmentSetupApiPermissionBinding)?.cbAdditionalApi?.jumpDrawablesToCurrentState()
 
-            (binding as FragmentSetupApiPermissionBinding).cbAdditionalApi.apply {
+            (binding as? FragmentSetupApiPermissionBinding)?.cbAdditionalApi?.apply {
                 setOnClickListener {
                     // Any click disables the box, including an uncheck, so it cannot start a
                     // second activation.

@@ -8,29 +8,25 @@ import app.backoffice.workers.NotificationHelper
 import app.backoffice.workers.ConfigManager
 import com.pelmerio.mdm.PelmerioApp
 import com.pelmerio.mdm.mkadosh.R
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 class WorkMdmClientConfiguration(context: Context, workerParams: WorkerParameters) : Worker(context, workerParams) {
 
     /**
-     * Returns success as soon as the fetch is launched, so WorkManager never retries this job when
-     * the config download fails.
+     * Waits for the fetch, and asks WorkManager to retry this job when the config download fails.
      */
     override fun doWork(): Result {
-        getAppConfigUpdate()
-        return Result.success()
+        return if (getAppConfigUpdate()) Result.success() else Result.retry()
     }
-    fun getAppConfigUpdate() {
+    fun getAppConfigUpdate(): Boolean {
         AppLogger.debug(AppLogger.callerTag(),"Updating mdm client configuration...")
         val title = PelmerioApp.applicationContext().getString(R.string.notification_title_control)
         val content = PelmerioApp.applicationContext().getString(R.string.notification_content_appConfigConfig)
         // Uses the same tag and id 0 as the reporter and policy jobs.
         NotificationHelper().showNotification("action_check_update_notification", 0, title, content, R.drawable.notification_empty, 5000)
-        // The scope is not tied to the worker, so the download keeps running after doWork returns
-        // or the worker is stopped.
-        CoroutineScope(Dispatchers.IO).launch {
+        // The worker's own thread waits for the download.
+        return runBlocking(Dispatchers.IO) {
             ConfigManager().getAppConfig()
         }
     }

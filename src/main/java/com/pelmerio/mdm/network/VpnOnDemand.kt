@@ -164,7 +164,7 @@ class VpnOnDemand: VpnService() {
                 val i6addr = Inet6Address.getByAddress(addr6)
                 AppLogger.debug(AppLogger.callerTag(), "Adding IPv6 addr to builder -> $i6addr")
                 // A /120 leaves the low 8 bits free, which gives 256 addresses.
-                builder.addAddress(i6addr, 120)
+                builder.addAddress(i6addr.hostAddress!!, 120)
             }
         } catch (ex: Exception) {
             ex.printStackTrace()
@@ -307,11 +307,11 @@ class VpnOnDemand: VpnService() {
         super.onRevoke()
     }
 
-    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         AppLogger.debug(AppLogger.callerTag(), "Received $intent")
-        if ("start" == intent.action)
+        if ("start" == intent?.action)
             startVpn()
-        if ("stop" == intent.action)
+        if ("stop" == intent?.action)
             stopVpn()
 
         // START_STICKY asks the system to recreate the service if it is killed.

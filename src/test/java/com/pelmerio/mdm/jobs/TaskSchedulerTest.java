@@ -8,6 +8,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 
 import androidx.work.Data;
+import androidx.work.ListenableWorker;
 import androidx.work.WorkInfo;
 import androidx.work.WorkerParameters;
 import androidx.work.impl.WorkManagerImpl;
@@ -91,8 +92,13 @@ public class TaskSchedulerTest {
         // app config, the update check stores the update server's newer build, and this device,
         // neither Samsung nor LG, reports that it is no longer managed.
         int reported = received.list().length;
-        new WorkMdmClientConfiguration(context, parameters()).doWork();
-        assertTrue(MainLooper.runUntil(() -> "3128".equals(AppDatabase.configRepository.getCurrentConfig().getMainPort())));
+        SettingsHolder.ServerConfig server = SettingsHolder.settings.getServerConfig();
+        int port = server.getPort();
+        server.setPort(1);
+        assertEquals(ListenableWorker.Result.retry(), new WorkMdmClientConfiguration(context, parameters()).doWork());
+        server.setPort(port);
+        assertEquals(ListenableWorker.Result.success(), new WorkMdmClientConfiguration(context, parameters()).doWork());
+        assertEquals("3128", AppDatabase.configRepository.getCurrentConfig().getMainPort());
         new WorkMdmClientUpdate(context, parameters()).doWork();
         assertTrue(MainLooper.runUntil(() -> !AppDatabase.updatesRepository.getAllUpdates().isEmpty()));
         assertEquals("mkadosh-10400.apk", AppDatabase.updatesRepository.getAllUpdates().get(0).getBuild());

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Service;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.LinkProperties;
@@ -90,6 +91,8 @@ public class VpnOnDemandTest {
 
         vpn.withIntent(new Intent().setAction("stop")).startCommand(0, 2);
         assertTrue(tunnelLog().get(2).startsWith("stop tun="));
+        // Recreated after being killed, the sticky service gets no intent.
+        assertEquals(Service.START_STICKY, vpn.get().onStartCommand(null, 0, 3));
         vpn.destroy();
         assertEquals("done", tunnelLog().get(tunnelLog().size() - 1));
     }

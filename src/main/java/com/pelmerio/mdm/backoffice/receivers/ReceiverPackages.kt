@@ -191,6 +191,8 @@ class ReceiverPackages : BroadcastReceiver() {
 
 
             } Intent.ACTION_PACKAGE_REMOVED -> {
+                // An update removes and adds the package again: only a real removal is handled.
+                if (intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)) return
                 val data = intent.data!!
                 val packageName = data.encodedSchemeSpecificPart.toString()
 

@@ -222,7 +222,8 @@ class FilteringLogin : AppCompatActivity() {
                         }
                     }
 
-                    // Update the client database
+                    // Update the client database; the tasks are scheduled on the first registration.
+                    val wasRegistered = Helper().isCredentialsRegistered()
                     if (Helper().isSpecialBuild()) {
 
                         // Both branches store the user under the same fixed id, replacing the user
@@ -256,7 +257,7 @@ class FilteringLogin : AppCompatActivity() {
 
                         Helper().syncAndNotify(true)
 
-                        if (!Helper().isCredentialsRegistered()) {
+                        if (!wasRegistered) {
                             val sch = TaskScheduler()
                             sch.scheduleAll(PelmerioApp.applicationContext.getString(R.string.onClientUpdate))
                         }
@@ -302,7 +303,7 @@ class FilteringLogin : AppCompatActivity() {
                             Helper().setCredentialsRegistered(true)
                             Helper().syncAndNotify(true)
 
-                            if (!Helper().isCredentialsRegistered()) {
+                            if (!wasRegistered) {
                                 val sch = TaskScheduler()
                                 sch.scheduleAll(PelmerioApp.applicationContext.getString(R.string.onClientUpdate))
                             }

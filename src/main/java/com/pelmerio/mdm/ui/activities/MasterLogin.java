@@ -75,7 +75,7 @@ public final class MasterLogin extends AppCompatActivity {
                if (current != null) {
                   field = current.etPasswordSetup;
                   Intrinsics.checkNotNullExpressionValue(field, "binding.etPasswordSetup");
-                  field.setHint((CharSequence)pwd);
+                  field.setHint((CharSequence)pwd.replaceAll(".", "\u2022"));
                } else {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                }
@@ -197,9 +197,11 @@ public final class MasterLogin extends AppCompatActivity {
                         if (statusCode != 401) {
                            if (statusCode == 407) {
                               Toast.makeText((Context)PelmerioApp.Companion.getContext(), (CharSequence)"Username or password incorrect", 1).show();
+                           } else {
+                              Toast.makeText((Context)PelmerioApp.Companion.getContext(), (CharSequence)"Could not test credentials. Try again!", 1).show();
                            }
                         } else {
-                           Toast.makeText((Context)PelmerioApp.Companion.getContext(), (CharSequence)"Could not test credentials. Try again!", 1).show();
+                           Toast.makeText((Context)PelmerioApp.Companion.getContext(), (CharSequence)"Username or password incorrect", 1).show();
                         }
 
                      }

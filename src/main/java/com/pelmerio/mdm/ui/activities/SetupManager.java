@@ -103,6 +103,11 @@ public final class SetupManager extends AppCompatActivity {
 
         navController.addOnDestinationChangedListener(navListener);
 
+        // The subscriptions of an earlier resume are dropped first, so each message is shown once.
+        if (dialogSubscription != null) {
+            dialogSubscription.dispose();
+            stateSubscription.dispose();
+        }
         dialogSubscription = EventBus.INSTANCE.observeEvents(ShowToastResult.class)
                 .subscribe(messageText ->
                         new Helper().showStyledDialog(
@@ -116,6 +121,15 @@ public final class SetupManager extends AppCompatActivity {
         // An UninstallResult sets Next directly from its result, whatever destination is showing.
         stateSubscription = EventBus.INSTANCE.observeEvents(UninstallResult.class)
                 .subscribe(it -> setNextEnabled(it.getResult()));
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (dialogSubscription != null) {
+            dialogSubscription.dispose();
+            stateSubscription.dispose();
+        }
     }
 
     @Override
@@ -149,6 +163,7 @@ public final class SetupManager extends AppCompatActivity {
             case R.id.fragmentSetupPrivacy:
 
                 binding.bannerSetupFragmentDescript.setText(getString(R.string.title_privacy_policy));
+                binding.btnOnboardingNext.setVisibility(View.VISIBLE);
 
                 binding.btnOnboardingBack.setVisibility(View.GONE);
 
@@ -163,6 +178,7 @@ public final class SetupManager extends AppCompatActivity {
             case R.id.fragmentSetupDevAdmin:
 
                 binding.bannerSetupFragmentDescript.setText(getString(R.string.title_device_admin));
+                binding.btnOnboardingNext.setVisibility(View.VISIBLE);
 
                 binding.btnOnboardingBack.setVisibility(View.VISIBLE);
                 binding.btnOnboardingBack.setOnClickListener(new DevAdminBackListener(controller));
@@ -176,6 +192,7 @@ public final class SetupManager extends AppCompatActivity {
             case R.id.fragmentSetupDeviceApi:
 
                 binding.bannerSetupFragmentDescript.setText(getString(R.string.title_api_permission));
+                binding.btnOnboardingNext.setVisibility(View.VISIBLE);
 
                 binding.btnOnboardingBack.setVisibility(View.VISIBLE);
                 binding.btnOnboardingBack.setOnClickListener(new DeviceApiBackListener(controller));
@@ -189,6 +206,8 @@ public final class SetupManager extends AppCompatActivity {
             case R.id.fragmentSetupLocation:
 
                 binding.bannerSetupFragmentDescript.setText(getString(R.string.title_location));
+                binding.btnOnboardingNext.setVisibility(View.VISIBLE);
+                binding.btnOnboardingBack.setVisibility(View.VISIBLE);
 
                 binding.btnOnboardingBack.setOnClickListener(new LocationBackListener(controller));
 
@@ -203,6 +222,7 @@ public final class SetupManager extends AppCompatActivity {
             case R.id.fragmentSetupMissingPermissions: {
 
                 binding.bannerSetupFragmentDescript.setText(getString(R.string.title_missing_permission));
+                binding.btnOnboardingNext.setVisibility(View.VISIBLE);
 
                 binding.btnOnboardingBack.setVisibility(View.VISIBLE);
                 binding.btnOnboardingBack.setOnClickListener(new MissingPermissionsBackListener(controller));

@@ -127,6 +127,8 @@ public final class DashboardFragmentAbout extends Fragment {
         EventBus.INSTANCE.post(new ReturnHideCredentialsResult(false));
         // With the fragment as lifecycle owner, updates arrive only while it is at least started.
         // LiveData also delivers its current value, if any, right after observe.
+        // The observer of an earlier resume is removed first, so the policies are shown once.
+        this.getViewModel().getAppConfigLiveData().removeObservers(this);
         this.getViewModel().getAppConfigLiveData().observe(this, new Observer<AppConfigFromRemote>() {
             @Override
             public final void onChanged(AppConfigFromRemote appConfigFromRemote) {

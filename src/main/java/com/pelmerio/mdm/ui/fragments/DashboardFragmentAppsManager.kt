@@ -64,10 +64,10 @@ class DashboardFragmentAppsManager : Fragment() {
     ): View? {
         binding = FragmentDashboardAppsManagerBinding.inflate(layoutInflater)
         progressBar = binding.pbAppsloader
-        // The list and the action button start hidden, with the spinner shown, until showApps
-        // binds the first row.
+        // The list starts hidden, with the spinner shown, until showApps binds the first row; the
+        // action button shows only while apps are selected.
         binding.rvAppsInfo.visibility = View.INVISIBLE
-        binding.floatingActionButton.visibility = View.INVISIBLE
+        binding.floatingActionButton.visibility = if (selectedPackages.isEmpty()) View.INVISIBLE else View.VISIBLE
         progressBar?.visibility = View.VISIBLE
 
         return binding.root
@@ -257,6 +257,8 @@ class DashboardFragmentAppsManager : Fragment() {
             // and reordering.
             if(selectedPackages.contains(item.packageName)) {
                 view.findViewById<CheckedTextView>(R.id.tv_apps_app_name).isChecked = true
+            } else {
+                view.findViewById<CheckedTextView>(R.id.tv_apps_app_name).isChecked = false
             }
             view.findViewById<TextView>(R.id.tv_apps_package_name).text = item.packageName
             view.setOnClickListener {

@@ -2,6 +2,7 @@ package com.pelmerio.mdm.ui.fragments;
 
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -75,11 +76,11 @@ public final class DashboardFragmentHelp extends Fragment {
                 Uri uri = request.getUrl();
                 String address = uri.toString();
                 if(address.startsWith("mailto:")) {
-                    DashboardFragmentHelp.this.startActivity(new Intent("android.intent.action.SENDTO", uri));
+                    DashboardFragmentHelp.this.openLink(new Intent("android.intent.action.SENDTO", uri));
                 } else {
                     address = uri.toString();
                     if(address.startsWith("tel:")) {
-                        DashboardFragmentHelp.this.startActivity(new Intent("android.intent.action.DIAL", uri));
+                        DashboardFragmentHelp.this.openLink(new Intent("android.intent.action.DIAL", uri));
                     } else {
                         view.loadUrl(uri.toString());
                     }
@@ -91,9 +92,9 @@ public final class DashboardFragmentHelp extends Fragment {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if(url.startsWith("mailto:")) {
-                    DashboardFragmentHelp.this.startActivity(new Intent("android.intent.action.SENDTO", Uri.parse(url)));
+                    DashboardFragmentHelp.this.openLink(new Intent("android.intent.action.SENDTO", Uri.parse(url)));
                 } else if(url.startsWith("tel:")) {
-                    DashboardFragmentHelp.this.startActivity(new Intent("android.intent.action.DIAL", Uri.parse(url)));
+                    DashboardFragmentHelp.this.openLink(new Intent("android.intent.action.DIAL", Uri.parse(url)));
                 } else {
                     view.loadUrl(url);
                 }
@@ -109,6 +110,15 @@ public final class DashboardFragmentHelp extends Fragment {
         String helpUrl = helper.getSupportInfo(packageName).getSupportWebsite();
         Intrinsics.checkNotNull(helpUrl);
         helpView.loadUrl(helpUrl);
+    }
+
+    /** Opens a mail or phone link in the app that handles it; with none, the help page stays. */
+    private void openLink(Intent intent) {
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            AppLogger.INSTANCE.error(AppLogger.INSTANCE.callerTag(), "No app opens " + intent.getData());
+        }
     }
 
     @Override

@@ -224,7 +224,7 @@ class DashboardFragmentHome : Fragment() {
             updateVpnCardVisibility()
         } catch (e: Exception) {
             val logTag = AppLogger.callerTag()
-            AppLogger.error(logTag, "Error while loading initial buttons due to missing data. ${e.printStackTrace()}")
+            AppLogger.error(logTag, "Error while loading initial buttons due to missing data. ${e.stackTraceToString()}")
         }
 
         return binding.root

@@ -145,7 +145,7 @@ public final class DashboardFragmentUninstall extends Fragment {
             @Override
             public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
                 if(actionId != EditorInfo.IME_ACTION_DONE) {
-                    if(event.getKeyCode() != 66) {
+                    if(event == null || event.getKeyCode() != 66) {
                         return false;
                     }
                 }

@@ -50,7 +50,7 @@ class ServerLocationFragmentSelector : Fragment(), CountryAdapter.CountrySelectL
     private fun setupRecyclerView() {
         with(binding.recyclerView) {
             layoutManager = LinearLayoutManager(PelmerioApp.applicationContext())
-            addItemDecoration(
+            if (itemDecorationCount == 0) addItemDecoration(
                 SpacingItemDecoration(5)
             )
             locationsAdapter = CountryAdapter(this@ServerLocationFragmentSelector)

@@ -74,7 +74,7 @@ class SetupFragmentLocation : Fragment(), CountryAdapter.CountrySelectListener {
     fun setupRecyclerView() {
         binding.rvLocations.run {
             layoutManager = LinearLayoutManager(PelmerioApp.context)
-            addItemDecoration(SpacingItemDecoration(5))
+            if (itemDecorationCount == 0) addItemDecoration(SpacingItemDecoration(5))
             // This fragment is passed as the listener so taps on a row reach onCountrySelected.
             locationsAdapter = CountryAdapter(this@SetupFragmentLocation)
             adapter = locationsAdapter
@@ -85,7 +85,9 @@ class SetupFragmentLocation : Fragment(), CountryAdapter.CountrySelectListener {
         val manager = LocationManager()
         currentLocation = manager.getCurrentLocation()
         AppLogger.debug(AppLogger.callerTag(), "Current location detected: $currentLocation")
-        saveAndShowLocation(getFlagDrawable(currentLocation), currentLocation)
+        // A location the user picked stays; detection only shows it again.
+        val location = if (binding.tvAutomatic.text == getString(R.string.your_selection)) Helper().getDeviceLocation() else currentLocation
+        saveAndShowLocation(getFlagDrawable(location), location)
     }
 
     fun updateLocationViews(flagIcon: Drawable?, location: String) {

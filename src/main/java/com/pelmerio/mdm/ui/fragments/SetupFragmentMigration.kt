@@ -176,7 +176,7 @@ class SetupFragmentMigration : Fragment() {
                                                             }
                                                         }
                                                     })
-                                                } else if (currentMdmClientVersionCode > 31L) {
+                                                } else if (currentMdmClientVersionCode >= 31L) {
                                                     manageUI(false, "OLD_MDM_VERSION_CHECK_RESULT", 0)
                                                     val migrationManager = MigrationManager()
                                                     migrationManager.bindActionsService()

@@ -11,6 +11,7 @@ import android.view.animation.RotateAnimation
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.backoffice.AppLogger
 import app.backoffice.Helper
@@ -19,9 +20,10 @@ import app.dashboard.FragmentSetupSetRulesBinding
 import com.pelmerio.mdm.PelmerioApp
 import com.pelmerio.mdm.mkadosh.R
 import com.skyfishjy.library.RippleBackground
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Final setup screen that plays the scanner animation while installed apps are restored, then
@@ -33,12 +35,13 @@ class SetupFragmentSetRules : Fragment() {
     private var scannerView: ImageView? = null
     private var rotateAnimation: RotateAnimation? = null
     private var rippleBackground: RippleBackground? = null
+    private var restoreJob: Job? = null
 
-    private fun finalizeSetup() {
+    private suspend fun finalizeSetup() {
         AppLogger.debug(AppLogger.callerTag(),"Finalizing setup...")
         // This is called from an IO coroutine, but view changes and navigation must run on the
-        // main thread.
-        CoroutineScope(Dispatchers.Main).launch {
+        // main thread, and only while the view that coroutine belongs to is there.
+        withContext(Dispatchers.Main) {
             // stops the ripple animation
             binding.scannerRipple.stopRippleAnimation()
             binding.ivScannerAnim.clearAnimation()
@@ -69,6 +72,7 @@ class SetupFragmentSetRules : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        restoreJob = null
     }
 
     override fun onResume() {
@@ -101,8 +105,9 @@ class SetupFragmentSetRules : Fragment() {
             scannerView!!.setImageDrawable(drawableCircle)
         }, 100)
         // Both calls run off the main thread in this order: app info is cleared before restoring,
-        // and finalizeSetup runs only after both return.
-        CoroutineScope(Dispatchers.IO).launch {
+        // and finalizeSetup runs only after both return. They run once for the view, whatever
+        // the number of resumes, and stop with it.
+        if (restoreJob == null) restoreJob = viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             AppManager().clearAppInfos()
             AppManager().restoreInstalledApps()
             finalizeSetup()

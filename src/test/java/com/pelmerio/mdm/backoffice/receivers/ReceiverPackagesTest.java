@@ -1,6 +1,7 @@
 package com.pelmerio.mdm.backoffice.receivers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -50,9 +51,13 @@ public class ReceiverPackagesTest {
 
         // Before setup, the old client's removal is the migration's cue to activate Knox.
         // (Robolectric hands manifest receivers only broadcasts without data: delivered directly.)
+        // An update of the old client removes it only to add it again: no cue.
         TestObserver<ReturnKnoxActivationResult> knox = EventBus.INSTANCE.observeEvents(ReturnKnoxActivationResult.class).test();
+        new ReceiverPackages().onReceive(context, new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.pelmerio.androliv"))
+                .putExtra(Intent.EXTRA_REPLACING, true));
         new ReceiverPackages().onReceive(context, new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.pelmerio.androliv")));
         assertTrue(MainLooper.runUntil(() -> knox.values().size() == 1));
         assertEquals(false, knox.values().get(0).getResult());
+        assertFalse(MainLooper.runUntil(() -> knox.values().size() > 1, 1));
     }
 }

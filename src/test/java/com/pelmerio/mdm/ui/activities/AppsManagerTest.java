@@ -1,6 +1,7 @@
 package com.pelmerio.mdm.ui.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,8 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.widget.CheckedTextView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -55,6 +58,16 @@ public class AppsManagerTest {
         return packages;
     }
 
+    private static View row(RecyclerView list, String packageName) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (packageName.contentEquals(((TextView) row.findViewById(R.id.tv_apps_package_name)).getText())) {
+                return row;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void theInstalledAppsAreListedInTheChosenOrderFilteredAndMailedToSupport() throws Exception {
         // Robolectric knows no app's icon until a test gives it one.
@@ -77,6 +90,14 @@ public class AppsManagerTest {
         assertTrue(MainLooper.runUntil(() -> shown(list).equals(List.of("com.example.alpha"))));
 
         list.getChildAt(0).performClick();
+        // The checked row's view, reused for an app that isn't selected, shows it unchecked.
+        ((EditText) dashboard.findViewById(R.id.search_edit_text)).setText("");
+        assertTrue(MainLooper.runUntil(() -> shown(list).size() == 2));
+        View checked = row(list, "com.example.alpha");
+        View other = row(list, "com.example.zebra");
+        assertTrue(((CheckedTextView) checked.findViewById(R.id.tv_apps_app_name)).isChecked());
+        ((RecyclerView.Adapter) list.getAdapter()).onBindViewHolder(list.getChildViewHolder(checked), list.getChildAdapterPosition(other));
+        assertFalse(((CheckedTextView) checked.findViewById(R.id.tv_apps_app_name)).isChecked());
         dashboard.findViewById(R.id.floating_action_button).performClick();
         Intent mail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("support@mdm.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);

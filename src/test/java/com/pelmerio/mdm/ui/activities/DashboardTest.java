@@ -10,6 +10,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.wifi.WifiManager;
 import android.view.View;
+import android.webkit.WebView;
 
 import java.io.File;
 import java.util.Collections;
@@ -98,6 +99,11 @@ public class DashboardTest {
         dashboard.findViewById(R.id.dashCardInfoHelp).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(R.id.dashboardFragmentHelp, nav(dashboard).getCurrentDestination().getId());
+        // A mail link on a device with no mail app leaves the help page as it is.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        WebView help = dashboard.findViewById(R.id.wv_gt_help);
+        assertTrue(shadowOf(help).getWebViewClient().shouldOverrideUrlLoading(help, "mailto:support@example.com"));
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
         nav(dashboard).navigateUp();
         ShadowLooper.idleMainLooper();
         dashboard.findViewById(R.id.dashCardAppsStore).performClick();

@@ -7,6 +7,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
+import androidx.work.WorkManager;
+
+import com.google.gson.Gson;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.backoffice.Helper;
+import app.data.model.AppConfigFromRemote;
 import backend.BackEndRule;
 import com.pelmerio.mdm.db.AppDatabase;
 import com.pelmerio.mdm.mkadosh.R;
@@ -52,5 +57,19 @@ public class FilteringLoginTest {
         login.findViewById(R.id.btn_login).performClick();
         assertTrue(MainLooper.runUntil(login::isFinishing));
         assertEquals("filter-pass", AppDatabase.usersRepository.getUser().getPassword());
+    }
+
+    @Test
+    public void aFirstAccountAcceptedOnceSecuritySetupIsCompleteSchedulesTheTimedTasks() throws Exception {
+        DashboardTest.goOnline();
+        AppDatabase.configRepository.insertRepo(new Gson().fromJson("{\"update_app_timeout\":\"1440\"}", AppConfigFromRemote.class));
+        assertTrue(MainLooper.runUntil(() -> AppDatabase.configRepository.getCurrentConfig() != null));
+        new Helper().setIsSecSetupComplete(true);
+        FilteringLogin login = Robolectric.buildActivity(FilteringLogin.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_username_filtering_login)).setText("filter-user");
+        ((EditText) login.findViewById(R.id.et_password_filtering_login)).setText("filter-pass");
+        login.findViewById(R.id.btn_login).performClick();
+        assertTrue(MainLooper.runUntil(login::isFinishing));
+        assertFalse(WorkManager.getInstance(login).getWorkInfosForUniqueWork("TAG_MDM_CLIENT_UPDATE_JOB").get().isEmpty());
     }
 }

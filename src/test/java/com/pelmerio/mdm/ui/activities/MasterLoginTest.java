@@ -1,5 +1,6 @@
 package com.pelmerio.mdm.ui.activities;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -37,9 +38,13 @@ public class MasterLoginTest {
         AppDatabase.configRepository.insertRepo(new Gson().fromJson("{\"main_host\":\"127.0.0.1\",\"main_port\":\""
                 + proxy.port() + "\"}", AppConfigFromRemote.class));
         assertTrue(MainLooper.runUntil(() -> AppDatabase.configRepository.getCurrentConfig() != null));
+        // The device's own account (named after the server) is offered as hints, its password masked.
+        new Helper().saveCredentials("device@127.0.0.1", "device-pass");
         MasterLogin login = Robolectric.buildActivity(MasterLogin.class).setup().get();
         EditText username = login.findViewById(R.id.et_username_setup);
         EditText password = login.findViewById(R.id.et_password_setup);
+        assertEquals("device@127.0.0.1", username.getHint().toString());
+        assertFalse(password.getHint().toString().contains("device-pass"));
 
         username.setText("portal-user");
         password.setText("wrong");
@@ -51,6 +56,12 @@ public class MasterLoginTest {
         login.findViewById(R.id.btn_login).performClick();
         assertTrue(MainLooper.runUntil(() -> new Helper().isCredentialsRegistered()));
         assertTrue(MainLooper.runUntil(() -> "portal-user".equals(AppDatabase.usersRepository.getDefaultUser().getUsername())));
+
+        // With no filtering proxy to reach the check can't be made: the user is told to try again.
+        AppDatabase.configRepository.insertRepo(new Gson().fromJson("{\"main_host\":\"127.0.0.1\",\"main_port\":\"1\"}", AppConfigFromRemote.class));
+        assertTrue(MainLooper.runUntil(() -> "1".equals(AppDatabase.configRepository.getCurrentConfig().getMainPort())));
+        login.findViewById(R.id.btn_login).performClick();
+        assertTrue(MainLooper.runUntil(() -> "Could not test credentials. Try again!".equals(ShadowToast.getTextOfLatestToast()), 30));
         proxy.stop();
     }
 }

@@ -74,7 +74,7 @@ public class SetupMigrationTest {
 
     @Test
     public void theLegacyClientHandsOverIsRemovedAndKnoxActivationFollows() throws Exception {
-        DevicePolicyManager devicePolicy = installLegacyClient(LEGACY_CLIENT, 40);
+        DevicePolicyManager devicePolicy = installLegacyClient(LEGACY_CLIENT, 31);
         TextView status = migrate("filter-user", "filter-pass");
 
         String complete = RuntimeEnvironment.getApplication().getString(R.string.migrationStatusComplete);

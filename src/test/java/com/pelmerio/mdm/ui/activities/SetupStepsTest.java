@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
@@ -48,6 +49,15 @@ public class SetupStepsTest {
         new DevAdminReceiver().onEnabled(RuntimeEnvironment.getApplication(), new Intent());
         assertTrue(MainLooper.runUntil(next::isEnabled));
         assertTrue(AppDatabase.setupRepository.getSettings().getDeviceAdmin());
+
+        // Back from a screen that hides Next, Next shows again.
+        setup.navController.navigate(R.id.fragmentSetupMigration);
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, next.getVisibility());
+        setup.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertEquals(R.id.fragmentSetupDevAdmin, setup.navController.getCurrentDestination().getId());
+        assertEquals(View.VISIBLE, next.getVisibility());
     }
 
     private static Fragment currentFragment(SetupManager setup) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 
@@ -49,6 +50,9 @@ public class UninstallTest {
         assertTrue(MainLooper.runUntil(() -> denied.equals(ShadowToast.getTextOfLatestToast())));
 
         code.setText("111");
+        // The keyboard's Next action is not Done: it brings no check.
+        code.onEditorAction(EditorInfo.IME_ACTION_NEXT);
+        assertEquals(denied, ShadowToast.getTextOfLatestToast());
         dashboard.findViewById(R.id.btn_dash_uninstall).performClick();
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.uninst_permission_denied_wrong_code),
                 ShadowToast.getTextOfLatestToast());
