@@ -68,6 +68,14 @@ public class HttpProxyTest {
         }
     }
 
+    /** The stored policy, and this install's proxy key (the AES handshake's). */
+    private static void storePolicyAndKey(String policy) {
+        AppDatabase.getInstance().updatesHistoryDao().insert(new Gson().fromJson(policy, PolicyConfig.class));
+        AppDetails details = SettingsHolder.Companion.defaultAppDetails();
+        details.pKey = KEY;
+        AppDatabase.getInstance().deviceInfoDao().insert(details);
+    }
+
     private void filterWith(boolean aes, String password) {
         AppDatabase.getInstance().configDao().insert(new Gson().fromJson("{\"main_host\":\"127.0.0.1\",\"main_port\":\""
                 + upstream.port() + "\",\"t_encrypt\":" + aes + "}", AppConfigFromRemote.class));
@@ -76,11 +84,7 @@ public class HttpProxyTest {
 
     @Test
     public void otherHeadersKeepTheRequestsHostAndEndAndAnUpstreamProxyThatIsDownGetsA500() throws Exception {
-        AppDatabase.getInstance().updatesHistoryDao().insert(new Gson().fromJson(
-                "{\"_domain_bypass_exception\":[\"localhost\"]}", PolicyConfig.class));
-        AppDetails details = SettingsHolder.Companion.defaultAppDetails();
-        details.pKey = KEY;
-        AppDatabase.getInstance().deviceInfoDao().insert(details);
+        storePolicyAndKey("{\"_domain_bypass_exception\":[\"localhost\"]}");
         filterWith(false, "filter-pass");
         String filtered = get("127.0.0.1", "/generate_204", "X-Forwarded-Host: localhost\r\nX-Note: caf\u00e9\r\n");
         assertTrue(filtered, filtered.startsWith("HTTP/1.1 204") && filtered.contains("Via: 1.1 filter-proxy"));
@@ -92,11 +96,7 @@ public class HttpProxyTest {
 
     @Test
     public void bypassedSitesGoDirectBlockedOnesAreRefusedAndTheRestPassTheUpstreamProxyWithTheAccount() throws Exception {
-        AppDatabase.getInstance().updatesHistoryDao().insert(new Gson().fromJson(
-                "{\"_domain_bypass_exception\":[\"localhost\"],\"_domain_block_exception\":[\"*/ads/*\"]}", PolicyConfig.class));
-        AppDetails details = SettingsHolder.Companion.defaultAppDetails();
-        details.pKey = KEY;
-        AppDatabase.getInstance().deviceInfoDao().insert(details);
+        storePolicyAndKey("{\"_domain_bypass_exception\":[\"localhost\"],\"_domain_block_exception\":[\"*/ads/*\"]}");
 
         filterWith(false, "filter-pass");
         String direct = get("localhost", "/generate_204");

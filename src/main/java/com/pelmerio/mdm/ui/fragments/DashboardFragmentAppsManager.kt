@@ -255,11 +255,7 @@ class DashboardFragmentAppsManager : Fragment() {
             view.findViewById<CheckedTextView>(R.id.tv_apps_app_name).text = item.appName ?: "Name not found"
             // Checked state is restored from selectedPackages, so a selection survives filtering
             // and reordering.
-            if(selectedPackages.contains(item.packageName)) {
-                view.findViewById<CheckedTextView>(R.id.tv_apps_app_name).isChecked = true
-            } else {
-                view.findViewById<CheckedTextView>(R.id.tv_apps_app_name).isChecked = false
-            }
+            view.findViewById<CheckedTextView>(R.id.tv_apps_app_name).isChecked = selectedPackages.contains(item.packageName)
             view.findViewById<TextView>(R.id.tv_apps_package_name).text = item.packageName
             view.setOnClickListener {
                 // The view's current checked state decides whether this tap removes or adds the
