@@ -1,6 +1,7 @@
 package com.pelmerio.mdm.ui.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -178,13 +179,15 @@ public class DashboardTest {
         assertTrue(MainLooper.runUntil(() -> snackbarShows(dashboard, "Logs sent successfully!")));
         dashboard.findViewById(R.id.dashCardPublicWifi).performClick();
         assertTrue(MainLooper.runUntil(() -> snackbarShows(dashboard, "No captive network detected!")));
+        // That message has its time before the next check, so the next one isn't queued behind it.
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertFalse(snackbarShows(dashboard, "No captive network detected!"));
 
         // An address that answers 200 instead of 204 is a captive portal: the Wi-Fi screen opens.
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(WifiManager.class)).setScanResults(Collections.emptyList());
         SettingsHolder.settings.setCaptiveCheckUrl("http://127.0.0.1:" + SettingsHolder.settings.getServerConfig().getPort() + "/json");
         dashboard.findViewById(R.id.dashCardPublicWifi).performClick();
         assertTrue(MainLooper.runUntil(() -> nav(dashboard).getCurrentDestination().getId() == R.id.dashboardFragmentWifiManager));
-        // The message shows once the one before it has had its time.
         assertTrue(MainLooper.runUntil(() -> {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             return snackbarShows(dashboard, "Captive network detected!");
