@@ -76,7 +76,7 @@ class Helper {
     }
 
     fun setCredentialsRegistered(registered: Boolean) {
-        GlobalSharedPreferences.instance.putBoolean2(CREDENTIALS_REGISTERED, registered)
+        GlobalSharedPreferences.instance.putBoolean(CREDENTIALS_REGISTERED, registered)
     }
 
     /**
@@ -249,7 +249,7 @@ class Helper {
     }
 
     fun setAppMode(mode: String) {
-        GlobalSharedPreferences.instance.putString2(APP_MODE, mode)
+        GlobalSharedPreferences.instance.putString(APP_MODE, mode)
     }
 
     /** Installed apps: flag 0 lists the apps the user installed, 1 the system apps the user can
@@ -290,7 +290,7 @@ class Helper {
 
     /** The region chosen, or detected, during setup. */
     fun setLocation(location: String) {
-        GlobalSharedPreferences.instance.putString2(DEVICE_LOCATION, location)
+        GlobalSharedPreferences.instance.putString(DEVICE_LOCATION, location)
     }
 
     fun getDeviceLocation(): String {
@@ -308,12 +308,12 @@ class Helper {
 
     /** Makes the region the device's country profile, which the server region screen and reports read. */
     fun applyCountryProfile(region: String) {
-        GlobalSharedPreferences.instance.putString2(CURRENT_COUNTRY, region)
+        GlobalSharedPreferences.instance.putString(CURRENT_COUNTRY, region)
     }
 
     /** Keeps a named setting, such as the migration status, in the app's preferences. */
     fun saveSetting(name: String, value: String) {
-        GlobalSharedPreferences.instance.putString2(name, value)
+        GlobalSharedPreferences.instance.putString(name, value)
     }
 
     fun getStringPreference(name: String): String {
@@ -339,7 +339,7 @@ class Helper {
     }
 
     fun setInitialCredentialsDisplay(displayed: Boolean) {
-        GlobalSharedPreferences.instance.putBoolean2(INITIAL_CREDENTIALS_DISPLAYED, displayed)
+        GlobalSharedPreferences.instance.putBoolean(INITIAL_CREDENTIALS_DISPLAYED, displayed)
     }
 
     /** The support phone, e-mail and website of the given app package. */
@@ -478,7 +478,7 @@ class Helper {
 
     /** The app's language: 0 the system's, 1 English, 2 Hebrew, 3 French (applyLanguage uses it). */
     fun setLanguage(code: Int) {
-        GlobalSharedPreferences.instance.putString2(LANGUAGE, LANGUAGES[code])
+        GlobalSharedPreferences.instance.putString(LANGUAGE, LANGUAGES[code])
     }
 
     fun getLanguageSelected(): Int {
@@ -487,28 +487,28 @@ class Helper {
 
     /** Which apps the apps manager lists: 0 all, 1 system, 2 user apps. */
     fun setAppManagerVisibleApps(visible: Int) {
-        GlobalSharedPreferences.instance.putInt2(APPS_VISIBLE, visible)
+        GlobalSharedPreferences.instance.putInt(APPS_VISIBLE, visible)
     }
 
     fun getAppManagerVisibleApps(): Int = GlobalSharedPreferences.instance.getInt(APPS_VISIBLE, 0)
 
     /** What the apps manager sorts by: 0 the app name, 1 the package name. */
     fun setAppOrderBy(orderBy: Int) {
-        GlobalSharedPreferences.instance.putInt2(APPS_ORDER_BY, orderBy)
+        GlobalSharedPreferences.instance.putInt(APPS_ORDER_BY, orderBy)
     }
 
     fun getAppManagerOrderBy(): Int = GlobalSharedPreferences.instance.getInt(APPS_ORDER_BY, 0)
 
     /** The apps manager's direction: 0 ascending, 1 descending. */
     fun setAppOrderByDisplay(direction: Int) {
-        GlobalSharedPreferences.instance.putInt2(APPS_ORDER_DISPLAY, direction)
+        GlobalSharedPreferences.instance.putInt(APPS_ORDER_DISPLAY, direction)
     }
 
     fun getAppManagerOrderByDisplay(): Int = GlobalSharedPreferences.instance.getInt(APPS_ORDER_DISPLAY, 0)
 
     /** Whether the apps manager also lists hidden services. */
     fun setShowHiddenServices(show: Boolean) {
-        GlobalSharedPreferences.instance.putBoolean2(SHOW_HIDDEN_SERVICES, show)
+        GlobalSharedPreferences.instance.putBoolean(SHOW_HIDDEN_SERVICES, show)
     }
 
     fun getShowHiddenServices(): Boolean = GlobalSharedPreferences.instance.getBoolean(SHOW_HIDDEN_SERVICES, false)
@@ -519,12 +519,12 @@ class Helper {
     }
 
     fun setFilteringTempDisabled(disabled: Boolean) {
-        GlobalSharedPreferences.instance.putBoolean2(FILTERING_TEMP_DISABLED, disabled)
+        GlobalSharedPreferences.instance.putBoolean(FILTERING_TEMP_DISABLED, disabled)
     }
 
     /** A new six-digit code for this disable, kept for the report that NetworkManager sends. */
     fun storeSixDigitCode() {
-        GlobalSharedPreferences.instance.putString2(SIX_DIGIT_CODE, (100000 + Random().nextInt(900000)).toString())
+        GlobalSharedPreferences.instance.putString(SIX_DIGIT_CODE, (100000 + Random().nextInt(900000)).toString())
     }
 
     fun getSixDigitCode(): String = GlobalSharedPreferences.instance.getString(SIX_DIGIT_CODE, "")
@@ -555,14 +555,14 @@ class Helper {
     fun getIsSecSetupComplete(): Boolean = GlobalSharedPreferences.instance.getBoolean(SEC_SETUP_COMPLETE, false)
 
     fun setIsSecSetupComplete(complete: Boolean) {
-        GlobalSharedPreferences.instance.putBoolean2(SEC_SETUP_COMPLETE, complete)
+        GlobalSharedPreferences.instance.putBoolean(SEC_SETUP_COMPLETE, complete)
     }
 
     /** Whether the screen lock set for the certificate install is still to be removed. */
     fun getIsPinRemovalNeeded(): Boolean = GlobalSharedPreferences.instance.getBoolean(PIN_REMOVAL_NEEDED, false)
 
     fun setIsPinRemovalNeeded(needed: Boolean) {
-        GlobalSharedPreferences.instance.putBoolean2(PIN_REMOVAL_NEEDED, needed)
+        GlobalSharedPreferences.instance.putBoolean(PIN_REMOVAL_NEEDED, needed)
     }
 
     /**
@@ -603,7 +603,7 @@ class Helper {
     fun isRestartNeeded(): Boolean = GlobalSharedPreferences.instance.getBoolean(RESTART_NEEDED, false)
 
     fun setNeedRestart(needed: Boolean) {
-        GlobalSharedPreferences.instance.putBoolean2(RESTART_NEEDED, needed)
+        GlobalSharedPreferences.instance.putBoolean(RESTART_NEEDED, needed)
     }
 
     /** Whether the policy leaves GroupMe's media search on. */
@@ -629,7 +629,7 @@ class Helper {
         port?.let { config.main_port = it }
         cfgPath?.let { config.main_cfg_path = it }
         // Stored at once, so that the next call reads this one's value.
-        AppDatabase.getInstance().configDao().insert(config)
+        AppDatabase.getInstance().appConfigDao().insert(config)
     }
 
     fun openSplashScreen() {

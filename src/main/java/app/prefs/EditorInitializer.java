@@ -17,14 +17,12 @@ public final class EditorInitializer extends Lambda<Editor> implements Function0
     @Override
     public final Editor invoke() {
         // Runs when the editor is first needed, so init must already have set sharedPreferences.
-        return (Editor) GlobalSharedPreferences.instance.requireInitialized(GlobalSharedPreferences.sharedPreferences.edit());
+        return GlobalSharedPreferences.instance.requireInitialized(GlobalSharedPreferences.sharedPreferences.edit());
     }
 
 
     static {
-        EditorInitializer initializer = new EditorInitializer();
-
-        INSTANCE = initializer;
+        INSTANCE = new EditorInitializer();
     }
 
     public EditorInitializer() {

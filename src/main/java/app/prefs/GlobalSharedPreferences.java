@@ -39,8 +39,7 @@ public final class GlobalSharedPreferences {
 
         // MODE_PRIVATE keeps the file private to this app; calling init again replaces the stored
         // preferences and the editor that writes them.
-        SharedPreferences sharedPreferences = application.getSharedPreferences(sharedPreferencesName, Context.MODE_PRIVATE);
-        GlobalSharedPreferences.sharedPreferences = sharedPreferences;
+        sharedPreferences = application.getSharedPreferences(sharedPreferencesName, Context.MODE_PRIVATE);
         editor = LazyKt.lazy(EditorInitializer.INSTANCE);
         initialized = true;
         return this;
@@ -63,43 +62,41 @@ public final class GlobalSharedPreferences {
         return this.requireInitialized(sharedPreferences.getString(key, defaultValue));
     }
 
-    public final void putString2(@NotNull String key, @NotNull String value) {
+    public final void putString(@NotNull String key, @NotNull String value) {
         // commit writes synchronously; its success result is discarded.
-        this.getEdit2().putString(key, value).commit();
+        this.getEdit().putString(key, value).commit();
     }
 
-    public final Editor getEdit2() {
-        Lazy lazyEditor = editor;
-        KProperty property = delegatedProperties[0];
-        return (Editor) lazyEditor.getValue();
+    public final Editor getEdit() {
+        return (Editor) editor.getValue();
     }
 
     @NotNull
-    public final GlobalSharedPreferences putBoolean2(@NotNull String key, boolean value) {
+    public final GlobalSharedPreferences putBoolean(@NotNull String key, boolean value) {
         // Commits at once and returns this so calls can be chained.
-        this.instance.getEdit2().putBoolean(key, value).commit();
+        this.getEdit().putBoolean(key, value).commit();
         return this;
     }
 
     @NotNull
-    public final GlobalSharedPreferences putInt2(@NotNull String key, int value) {
-        this.instance.getEdit2().putInt(key, value).commit();
+    public final GlobalSharedPreferences putInt(@NotNull String key, int value) {
+        this.getEdit().putInt(key, value).commit();
         return this;
     }
 
-    public final void apply2() {
+    public final void apply() {
         // apply writes pending editor changes asynchronously.
-        this.getEdit2().apply();
+        this.getEdit().apply();
     }
 
     /**
      * Returns its argument unchanged once init has run; otherwise throws UninitializedPropertyAccessException.
      */
-    public final <T> T requireInitialized(T initialized) {
-        if (!GlobalSharedPreferences.initialized) {
+    public final <T> T requireInitialized(T value) {
+        if (!initialized) {
             throw new UninitializedPropertyAccessException("GlobalSharedPreferences");
         }
-        return initialized;
+        return value;
     }
 
     @NotNull
@@ -108,8 +105,7 @@ public final class GlobalSharedPreferences {
     static {
         // Static blocks run in textual order, so instance is assigned last; the editor holder
         // reads it only on first use.
-        GlobalSharedPreferences preferences = new GlobalSharedPreferences();
-        instance = preferences;
+        instance = new GlobalSharedPreferences();
     }
 
 }

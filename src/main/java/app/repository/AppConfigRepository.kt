@@ -1,13 +1,13 @@
 package app.repository
 
 import androidx.lifecycle.LiveData
-import app.data.dao.ConfigDao
+import app.data.dao.AppConfigDao
 import app.data.model.AppConfigFromRemote
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-class AppConfigRepository(private val appConfigDao: ConfigDao) {
+class AppConfigRepository(private val appConfigDao: AppConfigDao) {
 
     /**
      * Fetched once at construction, so getConfigLiveData always returns this same LiveData

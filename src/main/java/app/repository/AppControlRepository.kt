@@ -1,12 +1,12 @@
 package app.repository
 
-import app.data.dao.DeviceInfoDao
+import app.data.dao.PolicyConfigDao
 
 /**
  * Which apps the stored policy allows, blocks or restricts, and in which mode it controls them; a
  * list the policy leaves out is empty.
  */
-class AppControlRepository(private val policyDao: DeviceInfoDao) {
+class AppControlRepository(private val policyDao: PolicyConfigDao) {
 
     class AppControl(
         val appMode: String?,
@@ -17,7 +17,7 @@ class AppControlRepository(private val policyDao: DeviceInfoDao) {
 
     val appControl: AppControl
         get() {
-            val policy = policyDao.getDeviceInfo()
+            val policy = policyDao.getPolicy()
             return AppControl(policy?.appMode, policy?.appInstallAllowRules ?: arrayListOf(),
                 policy?.appInstallBlockRules ?: arrayListOf(), policy?.blist ?: arrayListOf())
         }

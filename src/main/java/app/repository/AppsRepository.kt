@@ -1,36 +1,36 @@
 package app.repository
 
 import androidx.lifecycle.LiveData
-import app.data.dao.EventDao
+import app.data.dao.AppDao
 import app.data.model.AppInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-class AppsRepository(private val appsDao: EventDao) {
+class AppsRepository(private val appsDao: AppDao) {
     /**
      * Read once at construction; getAppsLiveData always hands out this same instance.
      */
-    private val appsLiveData = appsDao.oldEvents
+    private val appsLiveData = appsDao.allByName
 
     fun getAppsLiveData(): LiveData<List<AppInfo>> {
         return appsLiveData
     }
 
-    fun getAppsByName(name: String) = appsDao.getEventsByPackage(name)
+    fun getAppsByName(name: String) = appsDao.searchApps(name)
 
-    fun getBlockedApps() = appsDao.blockedEvents
-    fun getAllApps() = appsDao.allEvents
-    fun getErrorApps() = appsDao.errorEvents
-    fun getInfoApps() = appsDao.infoEvents
-    fun getPendingApps() = appsDao.pendingEvents
-    fun getLatestApps() = appsDao.latestEvents
-    fun getRecentApps() = appsDao.recentEvents
-    fun getFailedApps() = appsDao.failedEvents
-    fun getDebugApps() = appsDao.debugEvents
-    fun getArchivedApps() = appsDao.archivedEvents
-    fun getWarningApps() = appsDao.warningEvents
-    fun getAllowedApps() = appsDao.allowedEvents
+    fun getAllByNameAsc() = appsDao.allByNameAsc
+    fun getAllByNameDesc() = appsDao.allByNameDesc
+    fun getAllByPackageAsc() = appsDao.allByPackageAsc
+    fun getAllByPackageDesc() = appsDao.allByPackageDesc
+    fun getSystemByNameAsc() = appsDao.systemByNameAsc
+    fun getSystemByNameDesc() = appsDao.systemByNameDesc
+    fun getSystemByPackageAsc() = appsDao.systemByPackageAsc
+    fun getSystemByPackageDesc() = appsDao.systemByPackageDesc
+    fun getUserByNameAsc() = appsDao.userByNameAsc
+    fun getUserByNameDesc() = appsDao.userByNameDesc
+    fun getUserByPackageAsc() = appsDao.userByPackageAsc
+    fun getUserByPackageDesc() = appsDao.userByPackageDesc
 
     /**
      * Runs on the calling thread, unlike insertApp.

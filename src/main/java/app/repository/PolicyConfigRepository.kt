@@ -1,12 +1,12 @@
 package app.repository
 
-import app.data.dao.DeviceInfoDao
+import app.data.dao.PolicyConfigDao
 import app.data.model.PolicyConfig
 
-class PolicyConfigRepository(private val policyConfigDao: DeviceInfoDao) {
+class PolicyConfigRepository(private val policyConfigDao: PolicyConfigDao) {
 
     fun getAllPolicyConfigs(): List<PolicyConfig> {
-        return policyConfigDao.getAllDeviceInfo()
+        return policyConfigDao.getAllPolicies()
     }
 
     fun insertPolicyConfig(policyConfig: PolicyConfig) {

@@ -21,18 +21,18 @@ class DashboardFragmentAppsManagerViewModel(application: Application) : AndroidV
 
     fun getAppsByName(name: String) = appsRepository.getAppsByName(name)
 
-    fun getBlockedApps() = appsRepository.getBlockedApps()
-    fun getAllApps() = appsRepository.getAllApps()
-    fun getErrorApps() = appsRepository.getErrorApps()
-    fun getInfoApps() = appsRepository.getInfoApps()
-    fun getPendingApps() = appsRepository.getPendingApps()
-    fun getLatestApps() = appsRepository.getLatestApps()
-    fun getRecentApps() = appsRepository.getRecentApps()
-    fun getFailedApps() = appsRepository.getFailedApps()
-    fun getDebugApps() = appsRepository.getDebugApps()
-    fun getArchivedApps() = appsRepository.getArchivedApps()
-    fun getWarningApps() = appsRepository.getWarningApps()
-    fun getAllowedApps() = appsRepository.getAllowedApps()
+    fun getAllByNameAsc() = appsRepository.getAllByNameAsc()
+    fun getAllByNameDesc() = appsRepository.getAllByNameDesc()
+    fun getAllByPackageAsc() = appsRepository.getAllByPackageAsc()
+    fun getAllByPackageDesc() = appsRepository.getAllByPackageDesc()
+    fun getSystemByNameAsc() = appsRepository.getSystemByNameAsc()
+    fun getSystemByNameDesc() = appsRepository.getSystemByNameDesc()
+    fun getSystemByPackageAsc() = appsRepository.getSystemByPackageAsc()
+    fun getSystemByPackageDesc() = appsRepository.getSystemByPackageDesc()
+    fun getUserByNameAsc() = appsRepository.getUserByNameAsc()
+    fun getUserByNameDesc() = appsRepository.getUserByNameDesc()
+    fun getUserByPackageAsc() = appsRepository.getUserByPackageAsc()
+    fun getUserByPackageDesc() = appsRepository.getUserByPackageDesc()
 
     /**
      * insertApp already launches on GlobalScope, so this coroutine ends at once and clearing the
@@ -49,7 +49,7 @@ class DashboardFragmentAppsManagerViewModel(application: Application) : AndroidV
     }
 
     init {
-        val appsDao = AppDatabase.getDatabase(application).managedActivitiesDao()
+        val appsDao = AppDatabase.getDatabase(application).appDao()
         appsRepository = AppsRepository(appsDao)
     }
 }

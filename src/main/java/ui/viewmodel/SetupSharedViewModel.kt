@@ -99,8 +99,8 @@ class SetupSharedViewModel(application: Application) : AndroidViewModel(applicat
      * method can use them.
      */
     init {
-        setupRepository = SetupSettingsRepository(AppDatabase.getDatabase(application).policyDao())
-        appConfigRepository = AppConfigRepository(AppDatabase.getDatabase(application).configDao())
+        setupRepository = SetupSettingsRepository(AppDatabase.getDatabase(application).setupSettingsDao())
+        appConfigRepository = AppConfigRepository(AppDatabase.getDatabase(application).appConfigDao())
     }
 
 }

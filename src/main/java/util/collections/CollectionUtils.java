@@ -3,13 +3,8 @@ package util.collections;
 import org.jetbrains.annotations.Nullable;
 
 import java.util.List;
-import java.util.Random;
 
 public final class CollectionUtils {
-
-    static {
-        new Random();
-    }
 
     public static final <E> boolean isNotEmpty(@Nullable List<? extends E> list) {
         return !isEmpty(list);

@@ -70,14 +70,14 @@ public class HttpProxyTest {
 
     /** The stored policy, and this install's proxy key (the AES handshake's). */
     private static void storePolicyAndKey(String policy) {
-        AppDatabase.getInstance().updatesHistoryDao().insert(new Gson().fromJson(policy, PolicyConfig.class));
+        AppDatabase.getInstance().policyConfigDao().insert(new Gson().fromJson(policy, PolicyConfig.class));
         AppDetails details = SettingsHolder.Companion.defaultAppDetails();
         details.pKey = KEY;
-        AppDatabase.getInstance().deviceInfoDao().insert(details);
+        AppDatabase.getInstance().appDetailsDao().insert(details);
     }
 
     private void filterWith(boolean aes, String password) {
-        AppDatabase.getInstance().configDao().insert(new Gson().fromJson("{\"main_host\":\"127.0.0.1\",\"main_port\":\""
+        AppDatabase.getInstance().appConfigDao().insert(new Gson().fromJson("{\"main_host\":\"127.0.0.1\",\"main_port\":\""
                 + upstream.port() + "\",\"t_encrypt\":" + aes + "}", AppConfigFromRemote.class));
         AppDatabase.userDetailsDao().insert(new UserDetailsEntity(2, "filter-user", password));
     }

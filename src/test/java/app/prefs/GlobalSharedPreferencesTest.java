@@ -16,8 +16,8 @@ public class GlobalSharedPreferencesTest {
         GlobalSharedPreferences prefs = GlobalSharedPreferences.instance;
         assertFalse(prefs.contains("region"));
 
-        prefs.putString2("region", "Canada");
-        prefs.putBoolean2("registered", true).putInt2("count", 3);
+        prefs.putString("region", "Canada");
+        prefs.putBoolean("registered", true).putInt("count", 3);
 
         assertEquals("Canada", prefs.getString("region", ""));
         assertTrue(prefs.getBoolean("registered", false));

@@ -2,20 +2,19 @@ package app.data.dao;
 
 import androidx.lifecycle.LiveData;
 
-import app.data.model.AppDetails;
-
 import java.util.List;
 
+import app.data.model.AppConfigFromRemote;
+
 /**
- * Read and write access to stored configuration, typed as AppDetails.
+ * The app configuration received from the back end. The single reads see only the row with id 0.
  */
 public interface AppConfigDao {
-    LiveData<AppDetails> observeConfig();
+    LiveData<AppConfigFromRemote> observeConfig();
 
-    void insert(AppDetails appDetails);
+    void insert(AppConfigFromRemote config);
 
+    List<AppConfigFromRemote> getAll();
 
-    List<AppDetails> getAll();
-
-    AppDetails getConfig();
+    AppConfigFromRemote getConfig();
 }

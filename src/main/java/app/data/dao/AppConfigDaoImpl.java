@@ -23,7 +23,7 @@ import java.util.concurrent.Callable;
  * changed in all of them, in the same order.
  */
 public final class AppConfigDaoImpl
-        implements ConfigDao {
+        implements AppConfigDao {
 
     /**
      * Held for the object's lifetime and shared by the insertion adapter and every query below.

@@ -24,7 +24,7 @@ import java.util.concurrent.Callable;
  * position. Changing a column name or its order means updating each SQL string and each index
  * together.
  */
-public final class AppDaoImpl implements EventDao {
+public final class AppDaoImpl implements AppDao {
     public final RoomDatabase __db;
 
     /**
@@ -184,13 +184,13 @@ public final class AppDaoImpl implements EventDao {
      * unspecified.
      */
     @Override
-    public LiveData<List<AppInfo>> getAllEvents() {
+    public LiveData<List<AppInfo>> getAllByNameDesc() {
         final String _sql = "SELECT * FROM Apps ORDER BY appName DESC";
         // The second argument matches the number of ? placeholders in _sql: 0 here, and 2 in
-        // getEventsByPackage.
+        // searchApps.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // The Callable builds a new list each time call() runs. _statement is created once per
-        // getAllEvents call and captured here, so every run of call() reuses it.
+        // getAllByNameDesc call and captured here, so every run of call() reuses it.
         return __db.getInvalidationTracker().createLiveData(new String[]{"Apps"}, false, new Callable<List<AppInfo>>() {
             @Override
             public List<AppInfo> call() {
@@ -258,10 +258,10 @@ public final class AppDaoImpl implements EventDao {
     }
 
     @Override
-    public LiveData<List<AppInfo>> getLatestEvents() {
+    public LiveData<List<AppInfo>> getSystemByNameDesc() {
         final String _sql = "SELECT * FROM Apps WHERE appType = 0 ORDER BY appName DESC";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        // Same row mapping, cursor closing and finalize handling as getAllEvents.
+        // Same row mapping, cursor closing and finalize handling as getAllByNameDesc.
         return __db.getInvalidationTracker().createLiveData(new String[]{"Apps"}, false, new Callable<List<AppInfo>>() {
             @Override
             public List<AppInfo> call() {
@@ -312,10 +312,10 @@ public final class AppDaoImpl implements EventDao {
     }
 
     @Override
-    public LiveData<List<AppInfo>> getOldEvents() {
+    public LiveData<List<AppInfo>> getAllByName() {
         final String _sql = "SELECT * FROM Apps ORDER BY appName";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        // Same row mapping, cursor closing and finalize handling as getAllEvents.
+        // Same row mapping, cursor closing and finalize handling as getAllByNameDesc.
         return __db.getInvalidationTracker().createLiveData(new String[]{"Apps"}, false, new Callable<List<AppInfo>>() {
             @Override
             public List<AppInfo> call() {
@@ -366,10 +366,10 @@ public final class AppDaoImpl implements EventDao {
     }
 
     @Override
-    public LiveData<List<AppInfo>> getBlockedEvents() {
+    public LiveData<List<AppInfo>> getAllByNameAsc() {
         final String _sql = "SELECT * FROM Apps ORDER BY appName ASC";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        // Same row mapping, cursor closing and finalize handling as getAllEvents.
+        // Same row mapping, cursor closing and finalize handling as getAllByNameDesc.
         return __db.getInvalidationTracker().createLiveData(new String[]{"Apps"}, false, new Callable<List<AppInfo>>() {
             @Override
             public List<AppInfo> call() {
@@ -420,10 +420,10 @@ public final class AppDaoImpl implements EventDao {
     }
 
     @Override
-    public LiveData<List<AppInfo>> getAllowedEvents() {
+    public LiveData<List<AppInfo>> getUserByPackageDesc() {
         final String _sql = "SELECT * FROM Apps WHERE appType = 1 ORDER BY packageName DESC";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        // Same row mapping, cursor closing and finalize handling as getAllEvents.
+        // Same row mapping, cursor closing and finalize handling as getAllByNameDesc.
         return __db.getInvalidationTracker().createLiveData(new String[]{"Apps"}, false, new Callable<List<AppInfo>>() {
             @Override
             public List<AppInfo> call() {
@@ -474,7 +474,7 @@ public final class AppDaoImpl implements EventDao {
     }
 
     @Override
-    public LiveData<List<AppInfo>> getEventsByPackage(final String packageName) {
+    public LiveData<List<AppInfo>> searchApps(final String packageName) {
         // Both placeholders receive the same term, so one term matches either column. In SQLite,
         // LIKE ignores ASCII case by default, so "map" matches an appName "Maps". A '%' or '_'
         // inside the term acts as a wildcard, so "a_b" also matches "axb".
@@ -493,7 +493,7 @@ public final class AppDaoImpl implements EventDao {
         } else {
             _statement.bindString(2, packageName);
         }
-        // Same row mapping, cursor closing and finalize handling as getAllEvents. The bound
+        // Same row mapping, cursor closing and finalize handling as getAllByNameDesc. The bound
         // _statement is captured, so every run of call() searches for the same term.
         return __db.getInvalidationTracker().createLiveData(new String[]{"Apps"}, false, new Callable<List<AppInfo>>() {
             @Override
@@ -545,10 +545,10 @@ public final class AppDaoImpl implements EventDao {
     }
 
     @Override
-    public LiveData<List<AppInfo>> getWarningEvents() {
+    public LiveData<List<AppInfo>> getUserByPackageAsc() {
         final String _sql = "SELECT * FROM Apps WHERE appType = 1 ORDER BY packageName ASC";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        // Same row mapping, cursor closing and finalize handling as getAllEvents.
+        // Same row mapping, cursor closing and finalize handling as getAllByNameDesc.
         return __db.getInvalidationTracker().createLiveData(new String[]{"Apps"}, false, new Callable<List<AppInfo>>() {
             @Override
             public List<AppInfo> call() {
@@ -599,10 +599,10 @@ public final class AppDaoImpl implements EventDao {
     }
 
     @Override
-    public LiveData<List<AppInfo>> getInfoEvents() {
+    public LiveData<List<AppInfo>> getAllByPackageDesc() {
         final String _sql = "SELECT * FROM Apps ORDER BY packageName DESC";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        // Same row mapping, cursor closing and finalize handling as getAllEvents.
+        // Same row mapping, cursor closing and finalize handling as getAllByNameDesc.
         return __db.getInvalidationTracker().createLiveData(new String[]{"Apps"}, false, new Callable<List<AppInfo>>() {
             @Override
             public List<AppInfo> call() {
@@ -653,10 +653,10 @@ public final class AppDaoImpl implements EventDao {
     }
 
     @Override
-    public LiveData<List<AppInfo>> getErrorEvents() {
+    public LiveData<List<AppInfo>> getAllByPackageAsc() {
         final String _sql = "SELECT * FROM Apps ORDER BY packageName ASC";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        // Same row mapping, cursor closing and finalize handling as getAllEvents.
+        // Same row mapping, cursor closing and finalize handling as getAllByNameDesc.
         return __db.getInvalidationTracker().createLiveData(new String[]{"Apps"}, false, new Callable<List<AppInfo>>() {
             @Override
             public List<AppInfo> call() {
@@ -707,10 +707,10 @@ public final class AppDaoImpl implements EventDao {
     }
 
     @Override
-    public LiveData<List<AppInfo>> getArchivedEvents() {
+    public LiveData<List<AppInfo>> getUserByNameDesc() {
         final String _sql = "SELECT * FROM Apps WHERE appType = 1 ORDER BY appName DESC";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        // Same row mapping, cursor closing and finalize handling as getAllEvents.
+        // Same row mapping, cursor closing and finalize handling as getAllByNameDesc.
         return __db.getInvalidationTracker().createLiveData(new String[]{"Apps"}, false, new Callable<List<AppInfo>>() {
             @Override
             public List<AppInfo> call() {
@@ -761,10 +761,10 @@ public final class AppDaoImpl implements EventDao {
     }
 
     @Override
-    public LiveData<List<AppInfo>> getDebugEvents() {
+    public LiveData<List<AppInfo>> getUserByNameAsc() {
         final String _sql = "SELECT * FROM Apps WHERE appType = 1 ORDER BY appName ASC";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        // Same row mapping, cursor closing and finalize handling as getAllEvents.
+        // Same row mapping, cursor closing and finalize handling as getAllByNameDesc.
         return __db.getInvalidationTracker().createLiveData(new String[]{"Apps"}, false, new Callable<List<AppInfo>>() {
             @Override
             public List<AppInfo> call() {
@@ -815,10 +815,10 @@ public final class AppDaoImpl implements EventDao {
     }
 
     @Override
-    public LiveData<List<AppInfo>> getRecentEvents() {
+    public LiveData<List<AppInfo>> getSystemByPackageAsc() {
         final String _sql = "SELECT * FROM Apps WHERE appType = 0 ORDER BY packageName ASC";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        // Same row mapping, cursor closing and finalize handling as getAllEvents.
+        // Same row mapping, cursor closing and finalize handling as getAllByNameDesc.
         return __db.getInvalidationTracker().createLiveData(new String[]{"Apps"}, false, new Callable<List<AppInfo>>() {
             @Override
             public List<AppInfo> call() {
@@ -869,10 +869,10 @@ public final class AppDaoImpl implements EventDao {
     }
 
     @Override
-    public LiveData<List<AppInfo>> getPendingEvents() {
+    public LiveData<List<AppInfo>> getSystemByNameAsc() {
         final String _sql = "SELECT * FROM Apps WHERE appType = 0 ORDER BY appName ASC";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        // Same row mapping, cursor closing and finalize handling as getAllEvents.
+        // Same row mapping, cursor closing and finalize handling as getAllByNameDesc.
         return __db.getInvalidationTracker().createLiveData(new String[]{"Apps"}, false, new Callable<List<AppInfo>>() {
             @Override
             public List<AppInfo> call() {
@@ -923,10 +923,10 @@ public final class AppDaoImpl implements EventDao {
     }
 
     @Override
-    public LiveData<List<AppInfo>> getFailedEvents() {
+    public LiveData<List<AppInfo>> getSystemByPackageDesc() {
         final String _sql = "SELECT * FROM Apps WHERE appType = 0 ORDER BY packageName DESC";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        // Same row mapping, cursor closing and finalize handling as getAllEvents.
+        // Same row mapping, cursor closing and finalize handling as getAllByNameDesc.
         return __db.getInvalidationTracker().createLiveData(new String[]{"Apps"}, false, new Callable<List<AppInfo>>() {
             @Override
             public List<AppInfo> call() {

@@ -19,12 +19,12 @@ import app.backoffice.JsonListConverter;
 import app.data.model.PolicyConfig;
 
 /**
- * Реализация Dao для PolicyConfig.
+ * Room access to the PolicyConfig table.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class PolicyConfigDaoImpl implements DeviceInfoDao {
+public final class PolicyConfigDaoImpl implements PolicyConfigDao {
     // Every query, the insert's transaction and the invalidation tracker behind
-    // getDeviceInfoLiveData go through this database.
+    // getPoliciesLiveData go through this database.
     private final RoomDatabase database;
 
     // Holds the prepared INSERT OR REPLACE. insert() is the only user, and it always calls it
@@ -581,7 +581,7 @@ public final class PolicyConfigDaoImpl implements DeviceInfoDao {
     // Reads every row of the table, whatever its id, into a new list. Each call runs the query
     // again; nothing is cached.
     @Override
-    public List<PolicyConfig> getAllDeviceInfo() {
+    public List<PolicyConfig> getAllPolicies() {
         String sql = "SELECT * FROM PolicyConfig";
         // The query has no placeholders, hence 0 arguments. The statement comes from Room's shared
         // pool and must be given back with release, which the finally block does.
@@ -1200,19 +1200,19 @@ public final class PolicyConfigDaoImpl implements DeviceInfoDao {
 
     // Reads the single row stored under id 0, or returns null if there is none.
     @Override
-    public PolicyConfig getDeviceInfo() {
+    public PolicyConfig getPolicy() {
         // The id 0 is written into the SQL text, so this method only ever reads the row stored
-        // under id 0. Rows under other ids are visible only through getAllDeviceInfo or
-        // getDeviceInfoLiveData. A PolicyConfig inserted with id 0 is the one this method returns
+        // under id 0. Rows under other ids are visible only through getAllPolicies or
+        // getPoliciesLiveData. A PolicyConfig inserted with id 0 is the one this method returns
         // later.
         String sql = "SELECT * FROM PolicyConfig WHERE id = 0";
         // The id is part of the SQL text, so there is nothing to bind.
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 0);
-        // Same guard as in getAllDeviceInfo, run before the query is opened.
+        // Same guard as in getAllPolicies, run before the query is opened.
         database.assertNotSuspendingTransaction();
         final Cursor cursor = DBUtil.query(database, statement, false, null);
         try {
-            // Same lookup as in getAllDeviceInfo. A missing column throws before moveToFirst, so
+            // Same lookup as in getAllPolicies. A missing column throws before moveToFirst, so
             // the method never returns a partly filled object.
             final int idx = CursorUtil.getColumnIndexOrThrow(cursor, "id");
             final int idx_allowHotspot = CursorUtil.getColumnIndexOrThrow(cursor, "allow_hotspot");
@@ -1300,7 +1300,7 @@ public final class PolicyConfigDaoImpl implements DeviceInfoDao {
             if(cursor.moveToFirst()) {
                 final Boolean _tmpAllowHotspot;
                 final Integer _tmp;
-                // Same null check before getInt as in getAllDeviceInfo, so NULL stays null rather
+                // Same null check before getInt as in getAllPolicies, so NULL stays null rather
                 // than false.
                 if (cursor.isNull(idx_allowHotspot)) {
                     _tmp = null;
@@ -1334,7 +1334,7 @@ public final class PolicyConfigDaoImpl implements DeviceInfoDao {
                 _tmpAllowHotspotUsb = _tmp_3 == null ? null : _tmp_3 != 0;
                 final ArrayList<String> _tmpBlist;
                 final String _tmp_4;
-                // A NULL column reaches fromJson2 as null, as in getAllDeviceInfo.
+                // A NULL column reaches fromJson2 as null, as in getAllPolicies.
                 _tmp_4 = cursor.getString(idx_blist);
                 _tmpBlist = converter.fromJson2(_tmp_4);
                 final Boolean _tmpCcblock;
@@ -1773,10 +1773,10 @@ public final class PolicyConfigDaoImpl implements DeviceInfoDao {
                     _tmp_66 = cursor.getInt(idx_firerules);
                 }
                 _tmpFirerules = _tmp_66 == null ? null : _tmp_66 != 0;
-                // The same 78 arguments in the same positional order as in getAllDeviceInfo.
+                // The same 78 arguments in the same positional order as in getAllPolicies.
                 // Change all three readers together.
                 _result = new PolicyConfig(_tmpAllowHotspot,_tmpAllowHotspotBt,_tmpAllowHotspotWifi,_tmpAllowHotspotUsb,_tmpBlist,_tmpCcblock,_tmpDebugLog,_tmpDomainBypassException,_tmpDomainBlockException,_tmpDuplicateImei,_tmpTaskmanager,_tmpGroupmesearch,_tmpOtaupdate,_tmpOtaupdateapk,_tmpWhatsappImages,_tmpWhatsappVideos,_tmpWhatsappStatus,_tmpAllowAdb,_tmpAllowAppUnknownSources,_tmpAllowChangeCredentials,_tmpUseServer,_tmpDeviceTaskBlock,_tmpAndroidProxyUsername,_tmpAppBlockExceptions,_tmpAppBlockUdpExceptions,_tmpAppBypassExceptions,_tmpAppBypassInAppBrowserRules,_tmpAppInstallAllowRules,_tmpAppInstallBlockRules,_tmpAppMode,_tmpAppPushInstallRules,_tmpCallMode,_tmpIp6tablesBlockExceptions,_tmpIp6tablesBypassExceptions,_tmpIptablesBlockExceptions,_tmpIptablesBypassExceptions,_tmpStateIcon,_tmpStateStore,_tmpStateGstore,_tmpStatePstoreSearch,_tmpStateSdcard,_tmpStateWifi,_tmpStateWallpaper,_tmpStateLockscreen,_tmpDisableActivitiesList,_tmpFullBypassProxyKnox,_tmpFullBlockProxyKnox,_tmpForceInstall,_tmpPreventStart,_tmpDevOptions,_tmpEnforceNoPin,_tmpEnforceUsbBlock,_tmpAllowClearAppData,_tmpAllowSafeMode,_tmpAllowFactoryReset,_tmpAllowSystemReset,_tmpAllowToggleDeviceAdmin,_tmpAllowToggleDeveloperOptions,_tmpApnEnforce,_tmpImgAnalyzer,_tmpLoginFailureCount,_tmpAllowMultiUser,_tmpAllowAppidDisplay,_tmpUiBtnPublicWifi,_tmpUiBtnDebugMode,_tmpUiBtnUninstall,_tmpFireAllow,_tmpFiredeny,_tmpFireredirect,_tmpFireredirectexception,_tmpApnEnforceV6,_tmpGlobalProxyOff,_tmpUiBtnVpn,_tmpVpnFunctionMode,_tmpVpnAllowList,_tmpVpnDenyList,_tmpForceRestoreAppsList,_tmpFirerules);
-                // As in getAllDeviceInfo, id is set after construction. Here it always comes from
+                // As in getAllPolicies, id is set after construction. Here it always comes from
                 // the row with id 0.
                 _result.setId(cursor.getInt(idx));
             } else {
@@ -1793,8 +1793,8 @@ public final class PolicyConfigDaoImpl implements DeviceInfoDao {
     // Returns a LiveData that re-reads the rows with the given id after each committed write to
     // PolicyConfig.
     @Override
-    public LiveData<List<PolicyConfig>> getDeviceInfoLiveData(int id) {
-        // Unlike getDeviceInfo, the id comes from the caller and the result is a list. When no row
+    public LiveData<List<PolicyConfig>> getPoliciesLiveData(int id) {
+        // Unlike getPolicy, the id comes from the caller and the result is a list. When no row
         // matches, the LiveData emits an empty list, not null.
         final String _sql = "SELECT * FROM PolicyConfig WHERE id = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -2404,18 +2404,18 @@ public final class PolicyConfigDaoImpl implements DeviceInfoDao {
     // Writes one PolicyConfig in its own transaction. A row that conflicts on a unique key is
     // replaced in full.
     @Override
-    public void insert(final PolicyConfig deviceInfo) {
+    public void insert(final PolicyConfig policyConfig) {
         // The insert blocks the calling thread. The guard throws when it is called inside a
         // suspending transaction.
         database.assertNotSuspendingTransaction();
         // The insert runs inside a transaction. When the outermost transaction ends, Room
-        // refreshes its invalidation tracker, and that is what makes getDeviceInfoLiveData run its
+        // refreshes its invalidation tracker, and that is what makes getPoliciesLiveData run its
         // query again.
         database.beginTransaction();
         try {
             // Binds all 79 values and runs INSERT OR REPLACE. If this throws,
             // setTransactionSuccessful is skipped and the write is rolled back.
-            insertionAdapter.insert(deviceInfo);
+            insertionAdapter.insert(policyConfig);
             // Without this mark, endTransaction rolls the insert back even though no exception was
             // thrown.
             database.setTransactionSuccessful();

@@ -6,9 +6,9 @@ import app.data.model.PolicyConfig
  * The stored policy's settings (row 0) as the device policy reads them; null while no policy, or
  * no such value, is stored.
  */
-class PolicySettingsDao(private val policyDao: DeviceInfoDao) {
+class PolicySettingsDao(private val policyDao: PolicyConfigDao) {
     private val policy: PolicyConfig?
-        get() = policyDao.getDeviceInfo()
+        get() = policyDao.getPolicy()
 
     val remoteExclusions: ArrayList<String>?
         get() = policy?.fullBypassProxyKnox

@@ -14,5 +14,5 @@ class DashboardViewModel(application: Application) : AndroidViewModel(applicatio
     val credentials: LiveData<List<UserDetailsEntity>> = AppDatabase.userDetailsDao().observeAccounts()
 
     /** The policy is stored as row 0. */
-    val policies: LiveData<List<PolicyConfig>> = AppDatabase.getInstance(application).updatesHistoryDao().getDeviceInfoLiveData(0)
+    val policies: LiveData<List<PolicyConfig>> = AppDatabase.getInstance(application).policyConfigDao().getPoliciesLiveData(0)
 }

@@ -9,10 +9,10 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.pelmerio.mdm.PelmerioApp;
 
+import app.data.dao.AppDetailsDao;
 import app.data.dao.AppConfigDao;
-import app.data.dao.ConfigDao;
-import app.data.dao.DeviceInfoDao;
-import app.data.dao.EventDao;
+import app.data.dao.PolicyConfigDao;
+import app.data.dao.AppDao;
 import app.data.dao.ManagedActivityDao;
 import app.data.dao.ManagedAppDao;
 import app.data.dao.PolicySettingsDao;
@@ -163,21 +163,21 @@ public abstract class AppDatabase extends RoomDatabase {
 
   static {
     PelmerioApp.Companion appCompanion = PelmerioApp.Companion;
-    configRepository = new AppConfigRepository(companion.getInstance(appCompanion.getContext()).configDao());
-    deviceInfoRepository = new DeviceInfoRepository(companion.getInstance(appCompanion.getContext()).deviceInfoDao());
-    appConfigRepository = new AppConfigRepository(companion.getInstance(appCompanion.getContext()).configDao());
-    appDetailsRepository = new DeviceInfoRepository(companion.getInstance(appCompanion.getContext()).deviceInfoDao());
-    updatesHistoryRepository = new UpdatesHistoryRepository(companion.getInstance(appCompanion.getContext()).remoteConfigDao());
-    policyRepository = new PolicyConfigRepository(companion.getInstance(appCompanion.getContext()).updatesHistoryDao());
-    managedActivitiesRepository = new AppsRepository(companion.getInstance(appCompanion.getContext()).managedActivitiesDao());
-    appsRepository = new ManagedAppsRepository(companion.getInstance(appCompanion.getContext()).appsDao());
-    setupRepository = new SetupSettingsRepository(companion.getInstance(appCompanion.getContext()).policyDao());
-    remoteConfigRepository = new UpdatesHistoryRepository(companion.getInstance(appCompanion.getContext()).remoteConfigDao());
-    usersRepository = new UsersRepository(companion.getInstance(appCompanion.getContext()).setupDao());
-    updatesRepository = new UpdatesRepository(companion.getInstance(appCompanion.getContext()).appConfigDao());
+    configRepository = new AppConfigRepository(companion.getInstance(appCompanion.getContext()).appConfigDao());
+    deviceInfoRepository = new DeviceInfoRepository(companion.getInstance(appCompanion.getContext()).appDetailsDao());
+    appConfigRepository = new AppConfigRepository(companion.getInstance(appCompanion.getContext()).appConfigDao());
+    appDetailsRepository = new DeviceInfoRepository(companion.getInstance(appCompanion.getContext()).appDetailsDao());
+    updatesHistoryRepository = new UpdatesHistoryRepository(companion.getInstance(appCompanion.getContext()).updatesHistoryDao());
+    policyRepository = new PolicyConfigRepository(companion.getInstance(appCompanion.getContext()).policyConfigDao());
+    managedActivitiesRepository = new AppsRepository(companion.getInstance(appCompanion.getContext()).appDao());
+    appsRepository = new ManagedAppsRepository(companion.getInstance(appCompanion.getContext()).managedAppDao());
+    setupRepository = new SetupSettingsRepository(companion.getInstance(appCompanion.getContext()).setupSettingsDao());
+    remoteConfigRepository = new UpdatesHistoryRepository(companion.getInstance(appCompanion.getContext()).updatesHistoryDao());
+    usersRepository = new UsersRepository(companion.getInstance(appCompanion.getContext()).usersDao());
+    updatesRepository = new UpdatesRepository(companion.getInstance(appCompanion.getContext()).updatesDao());
     managedAppsRepository = appsRepository;
     appInfoRepository = managedActivitiesRepository;
-    appControlRepository = new AppControlRepository(companion.getInstance(appCompanion.getContext()).updatesHistoryDao());
+    appControlRepository = new AppControlRepository(companion.getInstance(appCompanion.getContext()).policyConfigDao());
   }
 
   public static final void setInstance(final AppDatabase appDatabase) {
@@ -202,7 +202,7 @@ public abstract class AppDatabase extends RoomDatabase {
 
   /** The filtering and portal accounts. */
   public static final UserDetailsDao userDetailsDao() {
-    return companion.getInstance(PelmerioApp.Companion.getContext()).setupDao();
+    return companion.getInstance(PelmerioApp.Companion.getContext()).usersDao();
   }
 
   /** The stored policy, as the device-info screen reads it. */
@@ -216,11 +216,7 @@ public abstract class AppDatabase extends RoomDatabase {
   }
 
   public static final UpdatesHistoryDao getApkUpdatesHistoryDao() {
-    return companion.getInstance(PelmerioApp.Companion.getContext()).remoteConfigDao();
-  }
-
-  public final SettingsDao getPolicyDao() {
-    return policyDao();
+    return companion.getInstance(PelmerioApp.Companion.getContext()).updatesHistoryDao();
   }
 
   /** Whether the VPN is on, as this install's details keep it (Helper.saveSetting 11). */
@@ -230,7 +226,7 @@ public abstract class AppDatabase extends RoomDatabase {
 
   /** The stored policy's settings as the device policy reads them. */
   public final PolicySettingsDao settingsDao() {
-    return new PolicySettingsDao(updatesHistoryDao());
+    return new PolicySettingsDao(policyConfigDao());
   }
 
   public static final Object getLock() {
@@ -325,25 +321,25 @@ public abstract class AppDatabase extends RoomDatabase {
     return remoteConfigRepository;
   }
 
-  public abstract ConfigDao configDao();
+  public abstract AppConfigDao appConfigDao();
 
-  public abstract AppConfigDao deviceInfoDao();
+  public abstract AppDetailsDao appDetailsDao();
 
-  public abstract UpdatesDao appConfigDao();
+  public abstract UpdatesDao updatesDao();
 
-  public abstract DeviceInfoDao updatesHistoryDao();
+  public abstract PolicyConfigDao policyConfigDao();
 
-  public abstract SettingsDao policyDao();
+  public abstract SettingsDao setupSettingsDao();
 
-  public abstract UserDetailsDao setupDao();
+  public abstract UserDetailsDao usersDao();
 
-  public abstract EventDao managedActivitiesDao();
+  public abstract AppDao appDao();
 
-  public abstract ManagedAppDao appsDao();
+  public abstract ManagedAppDao managedAppDao();
 
-  public abstract ManagedActivityDao appDetailsDao();
+  public abstract ManagedActivityDao managedActivityDao();
 
-  public abstract UpdatesHistoryDao remoteConfigDao();
+  public abstract UpdatesHistoryDao updatesHistoryDao();
 
   public static final class Companion {
     public Companion() {}

@@ -8,13 +8,13 @@ import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import app.data.dao.AppConfigDao;
+import app.data.dao.AppDetailsDao;
 import app.data.dao.AppConfigDaoImpl;
 import app.data.dao.AppDaoImpl;
-import app.data.dao.AppDetailsDao;
-import app.data.dao.ConfigDao;
-import app.data.dao.DeviceInfoDao;
-import app.data.dao.EventDao;
+import app.data.dao.AppDetailsDaoImpl;
+import app.data.dao.AppConfigDao;
+import app.data.dao.PolicyConfigDao;
+import app.data.dao.AppDao;
 import app.data.dao.ManagedActivityDao;
 import app.data.dao.ManagedActivityDaoImpl;
 import app.data.dao.ManagedAppDao;
@@ -42,25 +42,25 @@ public final class AppDatabase_Impl extends AppDatabase {
    * volatile is needed so that a thread reading a non-null DAO outside the lock also sees it fully
    * constructed.
    */
-  public volatile ConfigDao firstDao;
+  public volatile AppConfigDao _appConfigDao;
 
-  public volatile AppConfigDao secondDao;
+  public volatile AppDetailsDao _appDetailsDao;
 
-  public volatile UpdatesDao thirdDao;
+  public volatile UpdatesDao _updatesDao;
 
-  public volatile EventDao fourthDao;
+  public volatile AppDao _appDao;
 
-  public volatile ManagedActivityDao fifthDao;
+  public volatile ManagedActivityDao _managedActivityDao;
 
-  public volatile ManagedAppDao sixthDao;
+  public volatile ManagedAppDao _managedAppDao;
 
-  public volatile DeviceInfoDao seventhDao;
+  public volatile PolicyConfigDao _policyConfigDao;
 
-  public volatile SettingsDao eighthDao;
+  public volatile SettingsDao _setupSettingsDao;
 
-  public volatile UpdatesHistoryDao ninthDao;
+  public volatile UpdatesHistoryDao _updatesHistoryDao;
 
-  public volatile UserDetailsDao tenthDao;
+  public volatile UserDetailsDao _usersDao;
 
   /**
    * Room uses this tracker to learn which observed tables a write touched.
@@ -537,141 +537,141 @@ public final class AppDatabase_Impl extends AppDatabase {
    * below follows the same pattern, so each DAO is built at most once per database instance.
    */
   @Override
-  public ConfigDao configDao() {
-    if (firstDao != null) {
-      return firstDao;
+  public AppConfigDao appConfigDao() {
+    if (_appConfigDao != null) {
+      return _appConfigDao;
     } else {
       synchronized(this) {
-        if(firstDao == null) {
-          firstDao = new AppConfigDaoImpl(this);
+        if(_appConfigDao == null) {
+          _appConfigDao = new AppConfigDaoImpl(this);
         }
-        return firstDao;
+        return _appConfigDao;
       }
     }
   }
 
   @Override
-  public AppConfigDao deviceInfoDao() {
-    if (secondDao != null) {
-      return secondDao;
+  public AppDetailsDao appDetailsDao() {
+    if (_appDetailsDao != null) {
+      return _appDetailsDao;
     } else {
       synchronized(this) {
-        if(secondDao == null) {
-          secondDao = new AppDetailsDao(this);
+        if(_appDetailsDao == null) {
+          _appDetailsDao = new AppDetailsDaoImpl(this);
         }
-        return secondDao;
+        return _appDetailsDao;
       }
     }
   }
 
   @Override
-  public UpdatesDao appConfigDao() {
-    if (thirdDao != null) {
-      return thirdDao;
+  public UpdatesDao updatesDao() {
+    if (_updatesDao != null) {
+      return _updatesDao;
     } else {
       synchronized(this) {
-        if(thirdDao == null) {
-          thirdDao = new UpdatesDaoImpl(this);
+        if(_updatesDao == null) {
+          _updatesDao = new UpdatesDaoImpl(this);
         }
-        return thirdDao;
+        return _updatesDao;
       }
     }
   }
 
   @Override
-  public EventDao managedActivitiesDao() {
-    if (fourthDao != null) {
-      return fourthDao;
+  public AppDao appDao() {
+    if (_appDao != null) {
+      return _appDao;
     } else {
       synchronized(this) {
-        if(fourthDao == null) {
-          fourthDao = new AppDaoImpl(this);
+        if(_appDao == null) {
+          _appDao = new AppDaoImpl(this);
         }
-        return fourthDao;
+        return _appDao;
       }
     }
   }
 
   @Override
-  public ManagedActivityDao appDetailsDao() {
-    if (fifthDao != null) {
-      return fifthDao;
+  public ManagedActivityDao managedActivityDao() {
+    if (_managedActivityDao != null) {
+      return _managedActivityDao;
     } else {
       synchronized(this) {
-        if(fifthDao == null) {
-          fifthDao = new ManagedActivityDaoImpl(this);
+        if(_managedActivityDao == null) {
+          _managedActivityDao = new ManagedActivityDaoImpl(this);
         }
-        return fifthDao;
+        return _managedActivityDao;
       }
     }
   }
 
   @Override
-  public ManagedAppDao appsDao() {
-    if (sixthDao != null) {
-      return sixthDao;
+  public ManagedAppDao managedAppDao() {
+    if (_managedAppDao != null) {
+      return _managedAppDao;
     } else {
       synchronized(this) {
-        if(sixthDao == null) {
-          sixthDao = new ManagedAppDaoImpl(this);
+        if(_managedAppDao == null) {
+          _managedAppDao = new ManagedAppDaoImpl(this);
         }
-        return sixthDao;
+        return _managedAppDao;
       }
     }
   }
 
   @Override
-  public DeviceInfoDao updatesHistoryDao() {
-    if (seventhDao != null) {
-      return seventhDao;
+  public PolicyConfigDao policyConfigDao() {
+    if (_policyConfigDao != null) {
+      return _policyConfigDao;
     } else {
       synchronized(this) {
-        if(seventhDao == null) {
-          seventhDao = new PolicyConfigDaoImpl(this);
+        if(_policyConfigDao == null) {
+          _policyConfigDao = new PolicyConfigDaoImpl(this);
         }
-        return seventhDao;
+        return _policyConfigDao;
       }
     }
   }
 
   @Override
-  public SettingsDao policyDao() {
-    if (eighthDao != null) {
-      return eighthDao;
+  public SettingsDao setupSettingsDao() {
+    if (_setupSettingsDao != null) {
+      return _setupSettingsDao;
     } else {
       synchronized(this) {
-        if(eighthDao == null) {
-          eighthDao = new SetupSettingsDaoImpl(this);
+        if(_setupSettingsDao == null) {
+          _setupSettingsDao = new SetupSettingsDaoImpl(this);
         }
-        return eighthDao;
+        return _setupSettingsDao;
       }
     }
   }
 
   @Override
-  public UpdatesHistoryDao remoteConfigDao() {
-    if (ninthDao != null) {
-      return ninthDao;
+  public UpdatesHistoryDao updatesHistoryDao() {
+    if (_updatesHistoryDao != null) {
+      return _updatesHistoryDao;
     } else {
       synchronized(this) {
-        if(ninthDao == null) {
-          ninthDao = new UpdatesHistoryDaoImpl(this);
+        if(_updatesHistoryDao == null) {
+          _updatesHistoryDao = new UpdatesHistoryDaoImpl(this);
         }
-        return ninthDao;
+        return _updatesHistoryDao;
       }
     }
   }
 
   @Override
-  public UserDetailsDao setupDao() {
-    if (tenthDao != null) {
-      return tenthDao;
+  public UserDetailsDao usersDao() {
+    if (_usersDao != null) {
+      return _usersDao;
     } else {
       synchronized(this) {
-        if(tenthDao == null) {
-          tenthDao = new UserDetailsDaoImpl(this);
+        if(_usersDao == null) {
+          _usersDao = new UserDetailsDaoImpl(this);
         }
-        return tenthDao;
+        return _usersDao;
       }
     }
   }

@@ -16,9 +16,8 @@ public final class InfoContentProvider extends ContentProvider {
   public static final UriMatcher uriMatcher;
 
   static {
-    // -1 is UriMatcher.NO_MATCH, so any unlisted URI ends in the default branch and throws
-    // IllegalArgumentException.
-    uriMatcher = new UriMatcher(-1);
+    // Any unlisted URI ends in the default branch and throws IllegalArgumentException.
+    uriMatcher = new UriMatcher(UriMatcher.NO_MATCH);
     uriMatcher.addURI(
         "com.pelmerio.mdm.contentprovider.infoprovider",
         "user_info", 1000);
@@ -43,7 +42,7 @@ public final class InfoContentProvider extends ContentProvider {
     if (context == null) return null;
 
     UserDetailsDao userDetailsDao = AppDatabase.companion.getInstance(PelmerioApp.Companion
-        .getContext()).setupDao();
+        .getContext()).usersDao();
 
     switch (code) {
       case 1000: {
@@ -95,18 +94,18 @@ public final class InfoContentProvider extends ContentProvider {
    * Read-only provider: inserts are ignored and return no URI.
    */
   @Override
-  public Uri insert(Uri p0, ContentValues p1) {
+  public Uri insert(Uri uri, ContentValues values) {
     return null;
   }
 
   @Override
-  public int delete(Uri p0, String p1, String[] p2) {
+  public int delete(Uri uri, String selection, String[] selectionArgs) {
     return -1;
   }
 
   @Override
-  public int update(Uri p0, ContentValues p1, String p2,
-                    String[] p3) {
+  public int update(Uri uri, ContentValues values, String selection,
+                    String[] selectionArgs) {
     return -1;
   }
 }

@@ -120,7 +120,7 @@ public class AppDatabaseTest {
 
         AppDatabase migrated = AppDatabase.companion.buildDatabase(context);
         assertEquals(13, migrated.getOpenHelper().getWritableDatabase().getVersion());
-        SetupSettings kept = migrated.policyDao().getAllSettings().get(0);
+        SetupSettings kept = migrated.setupSettingsDao().getAllSettings().get(0);
         assertTrue(kept.getSetupComplete());
         assertNull(kept.getExtraPermCalls());
         Cursor history = migrated.getOpenHelper().getWritableDatabase().query("SELECT * FROM UpdatesHistoryEntity");

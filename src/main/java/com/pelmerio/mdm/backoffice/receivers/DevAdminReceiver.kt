@@ -24,7 +24,7 @@ class DevAdminReceiver : DeviceAdminReceiver() {
     }
 
     override fun onDisabled(context: Context, intent: Intent) {
-        val settingsDao = AppDatabase.getInstance(PelmerioApp.context).getPolicyDao()
+        val settingsDao = AppDatabase.getInstance(PelmerioApp.context).setupSettingsDao()
         val setupRepository = SetupSettingsRepository(settingsDao)
         // The whole settings record is read, changed and written back, so every other field is
         // saved as it was read.
@@ -41,7 +41,7 @@ class DevAdminReceiver : DeviceAdminReceiver() {
     }
 
     override fun onEnabled(context: Context, intent: Intent) {
-        val settingsDao = AppDatabase.getInstance(PelmerioApp.context).getPolicyDao()
+        val settingsDao = AppDatabase.getInstance(PelmerioApp.context).setupSettingsDao()
         val setupRepository = SetupSettingsRepository(settingsDao)
         setupRepository.getSettings().apply {
             deviceAdmin = true

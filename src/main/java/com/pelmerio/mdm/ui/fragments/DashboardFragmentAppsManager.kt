@@ -191,40 +191,40 @@ class DashboardFragmentAppsManager : Fragment() {
                         val orderByDisplay = Helper().getAppManagerOrderByDisplay()
                         when {
                             visibleApps == 0 && orderBy == 0 && orderByDisplay == 0 -> {
-                                showApps(appsViewModel.getBlockedApps())
+                                showApps(appsViewModel.getAllByNameAsc())
                             }
                             visibleApps == 0 && orderBy == 0 && orderByDisplay == 1 -> {
-                                showApps(appsViewModel.getAllApps())
+                                showApps(appsViewModel.getAllByNameDesc())
                             }
                             visibleApps == 0 && orderBy == 1 && orderByDisplay == 0 -> {
-                                showApps(appsViewModel.getErrorApps())
+                                showApps(appsViewModel.getAllByPackageAsc())
                             }
                             visibleApps == 0 && orderBy == 1 && orderByDisplay == 1 -> {
-                                showApps(appsViewModel.getInfoApps())
+                                showApps(appsViewModel.getAllByPackageDesc())
                             }
                             visibleApps == 1 && orderBy == 0 && orderByDisplay == 0 -> {
-                                showApps(appsViewModel.getPendingApps())
+                                showApps(appsViewModel.getSystemByNameAsc())
                             }
                             visibleApps == 1 && orderBy == 0 && orderByDisplay == 1 -> {
-                                showApps(appsViewModel.getLatestApps())
+                                showApps(appsViewModel.getSystemByNameDesc())
                             }
                             visibleApps == 1 && orderBy == 1 && orderByDisplay == 0 -> {
-                                showApps(appsViewModel.getRecentApps())
+                                showApps(appsViewModel.getSystemByPackageAsc())
                             }
                             visibleApps == 1 && orderBy == 1 && orderByDisplay == 1 -> {
-                                showApps(appsViewModel.getFailedApps())
+                                showApps(appsViewModel.getSystemByPackageDesc())
                             }
                             visibleApps == 2 && orderBy == 0 && orderByDisplay == 0 -> {
-                                showApps(appsViewModel.getDebugApps())
+                                showApps(appsViewModel.getUserByNameAsc())
                             }
                             visibleApps == 2 && orderBy == 0 && orderByDisplay == 1 -> {
-                                showApps(appsViewModel.getArchivedApps())
+                                showApps(appsViewModel.getUserByNameDesc())
                             }
                             visibleApps == 2 && orderBy == 1 && orderByDisplay == 0 -> {
-                                showApps(appsViewModel.getWarningApps())
+                                showApps(appsViewModel.getUserByPackageAsc())
                             }
                             visibleApps == 2 && orderBy == 1 && orderByDisplay == 1 -> {
-                                showApps(appsViewModel.getAllowedApps())
+                                showApps(appsViewModel.getUserByPackageDesc())
                             }
                         }
                 }
