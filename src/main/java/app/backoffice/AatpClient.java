@@ -226,8 +226,8 @@ public class AatpClient {
 
                                         String firstLine = HttpResponseParser.readLineWithTimeout(responseReader, 30);
 
-                                        AppLogger reflectiveAppLogger = AppLogger.INSTANCE;
-                                        reflectiveAppLogger.verbose( reflectiveAppLogger.callerTag() , "Getting first line of response from aatp server:" + firstLine);
+                                        AppLogger logger = AppLogger.INSTANCE;
+                                        logger.verbose( logger.callerTag() , "Getting first line of response from aatp server:" + firstLine);
 
 
                                         Matcher statusLineMatcher = AatpClient.getStatusLinePattern().matcher(firstLine);
@@ -238,10 +238,10 @@ public class AatpClient {
                                             if (statusLineMatcher.groupCount() > 0) {
                                                 response.statusCode = Integer.parseInt(statusLineMatcher.group(1));
                                                 response.statusText = statusLineMatcher.group(2);
-                                                reflectiveAppLogger.verbose( reflectiveAppLogger.callerTag() , "Getting response from aatp server:"+response.statusCode+"("+response.statusText+")");
+                                                logger.verbose( logger.callerTag() , "Getting response from aatp server:"+response.statusCode+"("+response.statusText+")");
                                             }
                                         } else {
-                                            reflectiveAppLogger.warning( reflectiveAppLogger.callerTag() , "Failed to parse aatp response from line " + firstLine);
+                                            logger.warning( logger.callerTag() , "Failed to parse aatp response from line " + firstLine);
                                         }
 
                                         String aiResults;
@@ -253,7 +253,7 @@ public class AatpClient {
 
                                             if (aiResults.trim().length() > 0 && aiResults != "\r\n") {
 
-                                                reflectiveAppLogger.verbose( reflectiveAppLogger.callerTag() , "Getting response line from aatp server:"+aiResults);
+                                                logger.verbose( logger.callerTag() , "Getting response line from aatp server:"+aiResults);
 
                                                 Matcher statusLineMatcherAI = AatpClient.getHeaderPattern().matcher(aiResults);
 
@@ -292,19 +292,19 @@ public class AatpClient {
                                                                 break;
                                                             // Other headers are logged and otherwise ignored.
                                                             default:
-                                                                reflectiveAppLogger.debug( reflectiveAppLogger.callerTag() , "Unknown header line read from aatp server: "+aiResults);
+                                                                logger.debug( logger.callerTag() , "Unknown header line read from aatp server: "+aiResults);
                                                         }
                                                     }
                                                 } else {
-                                                    reflectiveAppLogger.warning( reflectiveAppLogger.callerTag() , "Failed to parse AI categories from line " + aiResults);
+                                                    logger.warning( logger.callerTag() , "Failed to parse AI categories from line " + aiResults);
                                                 }
                                             } else {
                                                 break;
                                             }
                                         }
                                     } catch (Exception e) {
-                                        AppLogger reflectiveAppLogger = AppLogger.INSTANCE;
-                                        reflectiveAppLogger.errorWithException( reflectiveAppLogger.callerTag(), "Failed to get response from aatp server.", e);
+                                        AppLogger logger = AppLogger.INSTANCE;
+                                        logger.errorWithException( logger.callerTag(), "Failed to get response from aatp server.", e);
                                     } finally {
 
                                         // Each close is tried on its own and its failure
@@ -346,20 +346,20 @@ public class AatpClient {
             // still null.
             result = futureResult.get(60, TimeUnit.SECONDS);
             if( result == null ) {
-                AppLogger reflectiveAppLogger = AppLogger.INSTANCE;
-                reflectiveAppLogger.debug( reflectiveAppLogger.callerTag() , "Got null result from aatp request. This was a timeout!");
+                AppLogger logger = AppLogger.INSTANCE;
+                logger.debug( logger.callerTag() , "Got null result from aatp request. This was a timeout!");
             }
         } catch (Exception e){
-            AppLogger reflectiveAppLogger = AppLogger.INSTANCE;
-            reflectiveAppLogger.errorWithException( reflectiveAppLogger.callerTag() , "Failed to get result from thread for analyzing image " + request.imagePath, e);
+            AppLogger logger = AppLogger.INSTANCE;
+            logger.errorWithException( logger.callerTag() , "Failed to get result from thread for analyzing image " + request.imagePath, e);
         }
         try {
             // shutdown does not interrupt a task still running after the wait. It only lets the
             // executor thread end once that task finishes.
             executor.shutdown();
         } catch (Exception e){
-            AppLogger reflectiveAppLogger = AppLogger.INSTANCE;
-            reflectiveAppLogger.errorWithException( reflectiveAppLogger.callerTag() , "Failed to shutdown thread for analyzing image " + request.imagePath, e);
+            AppLogger logger = AppLogger.INSTANCE;
+            logger.errorWithException( logger.callerTag() , "Failed to shutdown thread for analyzing image " + request.imagePath, e);
         }
         return result;
 

@@ -53,6 +53,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.gson.Gson
 import java.io.File
 import java.io.FileOutputStream
+import java.net.HttpURLConnection
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -83,7 +84,7 @@ class Helper {
      * Points the device's proxy at the local filtering proxy through the vendor's API; the SSL
      * state and the retry count pick the local port as DevicePolicyController.applyProxyMode does.
      */
-    fun handleVendorOrdering(isSslInstalled: Boolean, retryCount: Int) {
+    fun applyVendorProxy(isSslInstalled: Boolean, retryCount: Int) {
         when {
             isVendor("samsung") -> DevicePolicyController().applyProxyMode(isSslInstalled, retryCount)
             isVendor("lg") -> LgPolicyManager().applyProxy()
@@ -119,7 +120,7 @@ class Helper {
     }
 
     /** The Knox API level of a Samsung device. */
-    fun getVendorFlag(): Int {
+    fun getKnoxApiLevel(): Int {
         return DevicePolicyController().getKnoxApiLevel()
     }
 
@@ -354,12 +355,12 @@ class Helper {
     fun getSdkVersion(): Int = Build.VERSION.SDK_INT
 
     /** Lets the device admin be removed (true) or not; null names this app. */
-    fun clearAdminRestrictions(removable: Boolean, packageName: String?): Boolean {
+    fun setAdminRemovable(removable: Boolean, packageName: String?): Boolean {
         return DevicePolicyController().setAdminRemovableForPackage(removable, packageName)
     }
 
     /** Lets the app be uninstalled (true) or not; null names this app. */
-    fun clearPolicyRestrictions(uninstallable: Boolean, packageName: String?) {
+    fun setUninstallAllowed(uninstallable: Boolean, packageName: String?) {
         DevicePolicyController().setApplicationUninstallation(uninstallable, packageName)
     }
 
@@ -388,7 +389,7 @@ class Helper {
     }
 
     /** Whether the policy lets the user change the filtering credentials. */
-    fun getDefaultableFlag(): Boolean? = currentPolicy()?.allowChangeCredentials
+    fun isChangeCredentialsAllowed(): Boolean? = currentPolicy()?.allowChangeCredentials
 
     fun getDebugButtonPermission(): Boolean? = currentPolicy()?.uiBtnDebugMode
 
@@ -415,14 +416,14 @@ class Helper {
     }
 
     /** Fetches this app's SSL certificate from the back end and has it downloaded and installed. */
-    fun startBackgroundJob() {
+    fun fetchSslCertificate() {
         CertificateFetcher().fetchSslCertificate(CertDownloadCallback())
     }
 
     /** Uploads the app's log to the back end; the outcome is posted as ReturnLogsResult. */
     fun sendLogs() {
         GlobalScope.launch(Dispatchers.IO) {
-            FileUploader().upload(AppLogger.getLogFile(), "logs", PolicyUpdateCallback())
+            FileUploader().upload(AppLogger.getLogFile(), "logs", LogsUploadCallback())
         }
     }
 
@@ -442,9 +443,8 @@ class Helper {
             // The dashboard shows the result and navigates by it, so it is posted on the main thread.
             withContext(Dispatchers.Main) {
                 when (code) {
-                    null -> CaptiveCheckThird().run()
-                    204 -> CaptiveCheckFirst().run()
-                    else -> CaptiveCheckSecond().run()
+                    null, HttpURLConnection.HTTP_NO_CONTENT -> CaptivePortalAbsent().run()
+                    else -> CaptivePortalPresent().run()
                 }
             }
         }
@@ -530,7 +530,7 @@ class Helper {
     fun getSixDigitCode(): String = GlobalSharedPreferences.instance.getString(SIX_DIGIT_CODE, "")
 
     /** Takes the device's traffic off the filtering proxy through the vendor's API. */
-    fun applyVendorSpecific() {
+    fun resetVendorProxy() {
         if (isVendor("samsung")) {
             DevicePolicyController().resetProxy()
         }
@@ -542,10 +542,10 @@ class Helper {
     }
 
     /** The filtering proxy's host, which the portal login goes through (the app config's main host). */
-    fun getStoredToken(): String = AppDatabase.configRepository.currentConfig?.mainHost ?: ""
+    fun getFilteringProxyHost(): String = AppDatabase.configRepository.currentConfig?.mainHost ?: ""
 
     /** The filtering proxy's port, from the app config's main port. */
-    fun getTimeoutMillis(): Int = AppDatabase.configRepository.currentConfig?.mainPort?.toIntOrNull() ?: 0
+    fun getFilteringProxyPort(): Int = AppDatabase.configRepository.currentConfig?.mainPort?.toIntOrNull() ?: 0
 
     fun getFilteringPassword(): String {
         return AppDatabase.usersRepository.getUser().password ?: ""
@@ -610,7 +610,7 @@ class Helper {
     fun isGroupMeEnabled(): Boolean? = currentPolicy()?.groupmesearch
 
     /** Turns GroupMe's media search on or off through the vendor's API. */
-    fun dispatchBrandSettingFour(enabled: Boolean?) {
+    fun setGroupMeMediaSearchEnabled(enabled: Boolean?) {
         if (isVendor("samsung")) {
             DevicePolicyController().setGroupMeMediaSearchEnabled(enabled)
         }
@@ -647,7 +647,7 @@ class Helper {
     }
 
     /** Wipes the device through the vendor's API (the back end's remote wipe). */
-    fun applyVendorSettings() {
+    fun wipeDevice() {
         when {
             isVendor("samsung") -> DevicePolicyController().wipeDevice()
             isVendor("lg") -> LgPolicyManager().wipeDevice()
@@ -663,7 +663,7 @@ class Helper {
 
     /** Keeps the portal (primary) account. */
     fun saveCredentials(username: String, password: String) {
-        AppDatabase.usersRepository.addUser(UserDetailsEntity(1, username, password))
+        AppDatabase.usersRepository.addUser(UserDetailsEntity(DefaultPolicyConfig.PRIMARY_ACCOUNT, username, password))
     }
 
     /** Shows a message in a bar of the given colours, for a Snackbar duration. */
@@ -698,7 +698,7 @@ class Helper {
      * The setup path this device takes: 1 on Samsung, whose device API step asks for the Knox
      * permission; 3 on devices with no such step. The same number picks that step's layout.
      */
-    object Codec {
+    object SetupPath {
         fun getMode(): Int {
             return if (isVendor("samsung")) 1 else 3
         }
@@ -726,10 +726,10 @@ class Helper {
         val LANGUAGES = listOf("", "en", "iw", "fr")
 
         @JvmField
-        val codec = Codec
+        val setupPath = SetupPath
 
         @JvmStatic
-        fun layoutType(): Int = codec.getFragmentLayout()
+        fun layoutType(): Int = setupPath.getFragmentLayout()
 
         /** Whether the device's brand or maker is this vendor (lower case, e.g. "samsung"). */
         fun isVendor(name: String): Boolean {

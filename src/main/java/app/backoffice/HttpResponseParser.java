@@ -36,10 +36,6 @@ public class HttpResponseParser {
     public static Pattern SUCCESS_PATTERN = Pattern.compile("HTTP.?1\\.[0-1]\\s[2-3]0[0-8].*");
     public static Pattern AUTH_REQUIRED_PATTERN = Pattern.compile(AUTH_REQUIRED_REGEX);
 
-    static {
-        Pattern.compile(STATUS_CODE_REGEX);
-    }
-
     public static class ProxyAuthHelper {
         /**
          * Example: user "a" and password "b" give "Proxy-Authorization: Basic YTpi" followed by
@@ -187,17 +183,16 @@ public class HttpResponseParser {
 
             try {
                 String clearText = username + ":" + password;
-                byte[] iv2 = Base64.decode(iv.getBytes(), 0);
-                byte[] key2 = key.getBytes();
+                byte[] ivBytes = Base64.decode(iv.getBytes(), Base64.DEFAULT);
+                byte[] keyBytes = key.getBytes();
                 Cipher cipher = Cipher.getInstance("AES/CBC/PKCS7Padding");
-                SecretKeySpec newKey = new SecretKeySpec(key2, "AES");
-                // 1 is Cipher.ENCRYPT_MODE.
-                cipher.init(1, newKey, new IvParameterSpec(iv2));
+                SecretKeySpec newKey = new SecretKeySpec(keyBytes, "AES");
+                cipher.init(Cipher.ENCRYPT_MODE, newKey, new IvParameterSpec(ivBytes));
                 byte[] encrypted = cipher.doFinal(clearText.getBytes("UTF-8"));
-                // Flag 0 is Base64.DEFAULT, whose output ends in a newline; trim removes it.
+                // Base64.DEFAULT output ends in a newline; trim removes it.
                 // Example: clear text of up to 15 bytes gives one 16-byte block, encoded as 24
                 // characters.
-                returnValue = Base64.encodeToString(encrypted, 0);
+                returnValue = Base64.encodeToString(encrypted, Base64.DEFAULT);
                 returnValue = returnValue.trim();
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -223,8 +218,7 @@ public class HttpResponseParser {
     }
 
     public static String readResponse(InputStream proxyInputStream, ByteArrayOutputStream bufferWriter) throws IOException {
-        String response = readHeaderLines(proxyInputStream, bufferWriter);
-        return response;
+        return readHeaderLines(proxyInputStream, bufferWriter);
     }
 
     public static boolean matchesAuthRequired(String response) {
@@ -261,7 +255,7 @@ public class HttpResponseParser {
         int lastChar = 0;
 
         // Stops only after a CR followed by an LF. A lone LF does not end the line.
-        while (lastChar != -1 && (preLastChar != 13 || lastChar != 10)) {
+        while (lastChar != -1 && (preLastChar != '\r' || lastChar != '\n')) {
             preLastChar = lastChar;
             lastChar = proxyInputStream.read();
             sb.append((char) lastChar);
@@ -271,8 +265,7 @@ public class HttpResponseParser {
             }
         }
 
-        String response = sb.toString();
-        return response;
+        return sb.toString();
     }
 
     /**
@@ -321,7 +314,7 @@ public class HttpResponseParser {
                 String result = null;
 
                 try {
-                    result = new String();
+                    result = "";
 
                     while (true) {
                         int c = proxyInputStream.read();
@@ -330,7 +323,7 @@ public class HttpResponseParser {
                         }
 
                         result = result + (char) c;
-                        if (c == 10 || c == 13) {
+                        if (c == '\n' || c == '\r') {
                             break;
                         }
                     }

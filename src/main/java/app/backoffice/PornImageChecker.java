@@ -69,8 +69,8 @@ public class PornImageChecker {
 
 
         } catch (Exception ex){
-            AppLogger reflectiveAppLogger = AppLogger.INSTANCE;
-            reflectiveAppLogger.errorWithException( reflectiveAppLogger.callerTag() , "Error while verifying porniness of image " + imagePath , ex);
+            AppLogger logger = AppLogger.INSTANCE;
+            logger.errorWithException( logger.callerTag() , "Error while verifying porniness of image " + imagePath , ex);
         }
 
         return false;

@@ -31,8 +31,7 @@ public final class ReturnLogsResult {
     }
 
     public int hashCode() {
-        int hash = this.result ? 1 : 0;
-        return hash;
+        return this.result ? 1 : 0;
     }
 
     public String toString() {

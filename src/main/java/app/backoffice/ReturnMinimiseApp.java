@@ -33,10 +33,8 @@ public final class ReturnMinimiseApp {
     }
 
     public int hashCode() {
-        boolean value = this.status;
-        int hash = value ? 1 : 0;
         // True always hashes to 1 and false to 0, so equal instances get equal hashes.
-        return hash != 0 ? 1 : hash;
+        return this.status ? 1 : 0;
     }
 
     public String toString() {

@@ -33,10 +33,8 @@ public final class ReturnPolicyNotification {
     }
 
     public int hashCode() {
-        boolean value = this.result;
-        int hash = value ? 1 : 0;
         // True always hashes to 1 and false to 0, which stays consistent with equals.
-        return hash != 0 ? 1 : hash;
+        return this.result ? 1 : 0;
     }
 
     public String toString() {

@@ -29,11 +29,7 @@ public final class SslCertStatusResult {
     }
 
     public int hashCode() {
-        boolean value = this.status;
-        if (value) {
-            return 1;
-        }
-        return value ? 1 : 0;
+        return this.status ? 1 : 0;
     }
 
     public String toString() {

@@ -11,7 +11,7 @@ class StartTimerTask (private val seconds: String?){
         AppLogger.debug(AppLogger.callerTag(), "Proxy will be enabled after $seconds seconds")
         // Throws if isFilteringDisabled returns null.
         if (!Helper().isFilteringDisabled()!!) {
-            Helper().handleVendorOrdering(false,0)
+            Helper().applyVendorProxy(false,0)
         }
     }
 }

@@ -50,9 +50,6 @@ public final class UiChangeResult {
     public int hashCode() {
         boolean value = this.error;
         int hash = value ? 1 : 0;
-        if (value) {
-            hash = 1;
-        }
         int hashTimes31 = hash * 31;
         String text = this.reason;
         return ((hashTimes31 + (text != null ? text.hashCode() : 0)) * 31) + this.status;

@@ -26,11 +26,7 @@ public final class UninstallResult {
     }
 
     public int hashCode() {
-        boolean value = this.result;
-        if (value) {
-            return 1;
-        }
-        return value ? 1 : 0;
+        return this.result ? 1 : 0;
     }
 
     public String toString() {

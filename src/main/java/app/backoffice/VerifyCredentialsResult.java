@@ -28,11 +28,7 @@ public final class VerifyCredentialsResult {
     }
 
     public int hashCode() {
-        boolean value = this.verified;
-        if (value) {
-            return 1;
-        }
-        return value ? 1 : 0;
+        return this.verified ? 1 : 0;
     }
 
     /**

@@ -29,11 +29,7 @@ public final class WifiResult {
     }
 
     public int hashCode() {
-        boolean value = this.result;
-        if (value) {
-            return 1;
-        }
-        return value ? 1 : 0;
+        return this.result ? 1 : 0;
     }
 
     public String toString() {

@@ -62,30 +62,30 @@ public class HttpProxy implements Runnable {
     }
 
     /** The filtering account's name, which the upstream proxy knows this device by. */
-    public String getDeviceName() {
+    public String getFilteringUser() {
         return new Helper().getFilteringUser();
     }
 
     /** The filtering account's password. */
-    public String getDeviceToken() {
+    public String getFilteringPassword() {
         return new Helper().getFilteringPassword();
     }
 
     /** The upstream filtering proxy's host: the app config's main server, as the portal login uses it. */
-    public String getDeviceAddress() {
-        return new Helper().getStoredToken();
+    public String getUpstreamHost() {
+        return new Helper().getFilteringProxyHost();
     }
 
     /** The upstream filtering proxy's port. */
-    public int getPortSetting() {
-        return new Helper().getTimeoutMillis();
+    public int getUpstreamPort() {
+        return new Helper().getFilteringProxyPort();
     }
 
     /**
      * The key of the AES handshake with the upstream proxy (this install's proxy key) when the
      * app config asks for it; "" for Basic authentication.
      */
-    public String getProxyHost() {
+    public String getAuthKey() {
         AppConfigFromRemote config = AppDatabase.configRepository.getCurrentConfig();
         AppDetails details = AppDatabase.appDetailsRepository.getAppDetails();
         if (config == null || !Boolean.TRUE.equals(config.getTEncrypt()) || details == null || details.pKey == null) {

@@ -979,14 +979,14 @@ public class HttpProxyForwarder implements Runnable, Closeable {
 
                 if (!bypassed) {
                     AppLogger.INSTANCE.debug(AppLogger.INSTANCE.tagFor(TAG), "Request to " + hostStr + " url: " + urlStr + " is sent it to outside proxy to be filtered.");
-                    String deviceName = upstream.getDeviceName();
-                    String deviceToken = upstream.getDeviceToken();
-                    String deviceAddress = upstream.getDeviceAddress();
-                    int proxyPort = upstream.getPortSetting();
-                    String authKey = upstream.getProxyHost();
+                    String filteringUser = upstream.getFilteringUser();
+                    String filteringPassword = upstream.getFilteringPassword();
+                    String upstreamHost = upstream.getUpstreamHost();
+                    int upstreamPort = upstream.getUpstreamPort();
+                    String authKey = upstream.getAuthKey();
 
                     try {
-                        socket_to_server = new Socket(deviceAddress, proxyPort);
+                        socket_to_server = new Socket(upstreamHost, upstreamPort);
 
                     } catch (ConnectException e) {
                         AppLogger.INSTANCE.warning(AppLogger.INSTANCE.tagFor(TAG), "Connection error :" + e.toString());
@@ -1053,16 +1053,16 @@ public class HttpProxyForwarder implements Runnable, Closeable {
                                                 AppLogger.INSTANCE.errorWithException(AppLogger.INSTANCE.tagFor(TAG), "Error closing socket after proxy responded with authentication required.", exx);
                                             }
 
-                                            socket_to_server = new Socket(deviceAddress, proxyPort);
+                                            socket_to_server = new Socket(upstreamHost, upstreamPort);
 
                                             socket_to_server.setSoTimeout(timeoutMillis);
                                             input_from_server = new BufferedInputStream(socket_to_server.getInputStream());
                                             output_to_server = new BufferedOutputStream(socket_to_server.getOutputStream());
 
-                                            AppLogger.INSTANCE.debug(AppLogger.INSTANCE.tagFor(TAG), "Sending connect request AES proxy (" + deviceAddress + " : " + proxyPort + ") with response " + firstStageResponse + ". Original server: " + hostStr);
+                                            AppLogger.INSTANCE.debug(AppLogger.INSTANCE.tagFor(TAG), "Sending connect request AES proxy (" + upstreamHost + " : " + upstreamPort + ") with response " + firstStageResponse + ". Original server: " + hostStr);
 
                                             output_to_server.write(data, 0, indexOfBlankLine);
-                                            output_to_server.write(AesAuthHandler.buildAesAuthHeaders(deviceName, deviceToken, authKey, firstStageResponse).getBytes());
+                                            output_to_server.write(AesAuthHandler.buildAesAuthHeaders(filteringUser, filteringPassword, authKey, firstStageResponse).getBytes());
 
                                             output_to_server.write(data, indexOfBlankLine, dataLen - indexOfBlankLine);
                                             output_to_server.flush();
@@ -1091,12 +1091,12 @@ public class HttpProxyForwarder implements Runnable, Closeable {
 
                                             }
                                         } else {
-                                            AppLogger.INSTANCE.warning(AppLogger.INSTANCE.tagFor(TAG), "Already authenticated with AES proxy (" + deviceAddress + " : " + proxyPort + "). Original server: " + hostStr);
+                                            AppLogger.INSTANCE.warning(AppLogger.INSTANCE.tagFor(TAG), "Already authenticated with AES proxy (" + upstreamHost + " : " + upstreamPort + "). Original server: " + hostStr);
                                             byte[] firstBuff = firstStageBytes.toByteArray();
                                             output_to_client.write(firstBuff, 0, firstBuff.length);
                                         }
                                     } else {
-                                        String errorMessage = "Failed to authenticate with AES proxy server (" + deviceAddress + " : " + proxyPort + "). Original server: " + hostStr;
+                                        String errorMessage = "Failed to authenticate with AES proxy server (" + upstreamHost + " : " + upstreamPort + "). Original server: " + hostStr;
 
                                         AppLogger.INSTANCE.warning(AppLogger.INSTANCE.tagFor(TAG), errorMessage);
                                         AppLogger.INSTANCE.debug(AppLogger.INSTANCE.tagFor(TAG), "Request sent was: " + new String(data, 0, dataLen) + " with aes header inserted at " + indexOfBlankLine + ":" + AesAuthHandler.emptyAuthKeyHeader());
@@ -1117,7 +1117,7 @@ public class HttpProxyForwarder implements Runnable, Closeable {
                                         AppLogger.INSTANCE.verbose(AppLogger.INSTANCE.tagFor(TAG), "Sending proxy auth request for " + hostStr + ": " + new String(data).replace("\r\n", "\n"));
 
                                     output_to_server.write(data, 0, indexOfBlankLine);
-                                    String proxyAuthHeader = ProxyAuthHelper.buildProxyAuthHeader(deviceName, deviceToken);
+                                    String proxyAuthHeader = ProxyAuthHelper.buildProxyAuthHeader(filteringUser, filteringPassword);
 
                                     if (AppLogger.INSTANCE.getLogLevel().ordinal() >= AppLogger.LogLevel.Verbose.ordinal() || AppLogger.INSTANCE.getFileLogLevel().ordinal() >= AppLogger.LogLevel.Verbose.ordinal())
                                         AppLogger.INSTANCE.verbose(AppLogger.INSTANCE.tagFor(TAG), "Sending additional auth header (" + hostStr + ") and more data of length " + (dataLen - indexOfBlankLine));

@@ -1052,8 +1052,8 @@ class DevicePolicyController {
                         "\nIP Type: ${apnPolicy.preferredApnSettings.protocol}"
                 AppLogger.debug(AppLogger.callerTag(), "Value from APN: $log")
 
-                val sdkVersion = Helper().getVendorFlag()
-                // The APN is changed only when getVendorFlag() returns more than 20; otherwise its
+                val sdkVersion = Helper().getKnoxApiLevel()
+                // The APN is changed only when getKnoxApiLevel() returns more than 20; otherwise its
                 // values are only logged.
                 if (sdkVersion > 20) {
                     // The preferred APN is read once more and edited in place before
@@ -1161,10 +1161,10 @@ class DevicePolicyController {
         }
     }
 
-    fun installOrUpdateApp(filePath: File, installApp: Boolean): Boolean {
+    fun installOrUpdateApp(filePath: File, isUpdate: Boolean): Boolean {
         initEnterpriseManager()
         AppLogger.info(AppLogger.callerTag(), "Samsung - Installing from location: ${filePath.absolutePath}")
-        return when (installApp) {
+        return when (isUpdate) {
             true -> enterpriseManager?.applicationPolicy?.updateApplication(filePath.absolutePath)!!
             false -> enterpriseManager?.applicationPolicy?.installApplication(filePath.absolutePath)!!
         }

@@ -15,7 +15,6 @@ import app.backoffice.Helper;
 import app.backoffice.ReturnSSLCertInstall;
 
 import java.io.File;
-import java.util.ArrayList;
 
 import kotlin.io.FilesKt;
 
@@ -29,7 +28,6 @@ public final class LgPolicyManager {
     public ProxyInfo proxyInfo;
 
     public LgPolicyManager() {
-        new ArrayList<>();
     }
 
     /**
@@ -54,7 +52,7 @@ public final class LgPolicyManager {
      * The whole file is read into memory, and it is passed under the fixed name "certificate.crt"
      * whatever its own name is. A missing or unreadable file throws into the catch block.
      */
-    public final void install_cert(File path) {
+    public final void installCert(File path) {
         initComponents();
         try {
             AppLogger appLogger = AppLogger.INSTANCE;
@@ -71,10 +69,6 @@ public final class LgPolicyManager {
             // that is, when reading the file or the install call throws.
             if (num != null && num.intValue() == 1) {
                 EventBus.INSTANCE.post(new ReturnSSLCertInstall(true));
-            } else if (num != null && (num.intValue() == 2 || num.intValue() == 3 || num.intValue() == 4 || num.intValue() == 5 || num.intValue() == 6 || num.intValue() == 7)) {
-                // result codes other than 1 are not reported
-            } else if (num != null) {
-                num.intValue();
             }
         } catch (Exception e) {
             AppLogger appLogger2 = AppLogger.INSTANCE;
@@ -157,7 +151,7 @@ public final class LgPolicyManager {
         }
     }
 
-    public final void unicast__clear_Data(Boolean isClearDataAllowed) {
+    public final void setClearDataAllowed(Boolean isClearDataAllowed) {
         initComponents();
         new LGMDMAppDetails().canClearData();
     }
@@ -240,7 +234,7 @@ public final class LgPolicyManager {
         }
     }
 
-    public final void factoryReset(Boolean isResetAllowed) {
+    public final void setFactoryResetAllowed(Boolean isResetAllowed) {
         initComponents();
         LGMDMManager manager = lgManager;
         // Both settings are read before either one is changed. Each setting is then applied in its

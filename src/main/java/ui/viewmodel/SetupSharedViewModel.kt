@@ -42,7 +42,7 @@ class SetupSharedViewModel(application: Application) : AndroidViewModel(applicat
             R.id.fragmentSetupDevAdmin -> {
                 // In mode 3 the next screen depends on the package name; any other package gets
                 // currentId back, so this screen does not advance.
-                val dashboardMode = Helper.codec.getMode()
+                val dashboardMode = Helper.setupPath.getMode()
                 if (dashboardMode == 3) {
                     when (com.pelmerio.mdm.PelmerioApp.getInstance().packageName) {
                         "com.pelmerio.mdm.tandt" -> R.id.action_global_fragmentSetupMissingPermissions

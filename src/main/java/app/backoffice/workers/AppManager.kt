@@ -125,7 +125,7 @@ class AppManager {
         }
     }
 
-    fun installApkAsync(apkFile: File?, allowCriticalApp: Boolean, callback: InstallCallback): Job {
+    fun installApkAsync(apkFile: File?, isUpdate: Boolean, callback: InstallCallback): Job {
         // Returns right away. The callback gets the result on the coroutine's dispatcher.
         return GlobalScope.launch(Dispatchers.Default) {
             val targetBrand = Build.BRAND
@@ -139,7 +139,7 @@ class AppManager {
                 callback.onResult(
                     DevicePolicyController().installOrUpdateApp(
                         apkFile!!,
-                        allowCriticalApp
+                        isUpdate
                     )
                 )
             } else {

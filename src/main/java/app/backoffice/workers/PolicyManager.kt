@@ -21,7 +21,7 @@ class PolicyManager {
         }
         AppLogger.fileLogLevel = Helper().logFileLevel()
         // The device's proxy first, through the vendor's API as every other caller sets it.
-        Helper().handleVendorOrdering(false, 0)
+        Helper().applyVendorProxy(false, 0)
         when {
             Helper.isVendor("samsung") -> {
                 val controller = DevicePolicyController()
@@ -50,7 +50,7 @@ class PolicyManager {
                 val controller = LgPolicyManager()
                 controller.setUsbDebuggingAllowed(policy.allowAdb)
                 controller.setUnknownSourcesAllowed(policy.allowAppUnknownSources)
-                controller.factoryReset(policy.allowFactoryReset)
+                controller.setFactoryResetAllowed(policy.allowFactoryReset)
                 controller.setSafeModeAllowed(policy.allowSafeMode)
                 controller.setMultiUserAllowed(policy.allowMultiUser)
                 controller.setDeviceAdminLockdown(policy.allowToggleDeviceAdmin)

@@ -18,6 +18,6 @@ class SecurityManager {
     fun applyCredentials(username: String, password: String) {
         AppDatabase.usersRepository.addUser(UserDetailsEntity(DefaultPolicyConfig.FILTERING_ACCOUNT, username, password))
         Helper().setCredentialsRegistered(true)
-        Helper().startBackgroundJob()
+        Helper().fetchSslCertificate()
     }
 }

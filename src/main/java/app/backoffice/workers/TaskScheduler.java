@@ -17,7 +17,6 @@ import androidx.work.NetworkType;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.PeriodicWorkRequest;
 import androidx.work.WorkManager;
-import androidx.work.WorkRequest;
 
 import java.util.concurrent.TimeUnit;
 
@@ -39,9 +38,7 @@ public final class TaskScheduler {
     public TaskScheduler() {
         Constraints.Builder builder = new Constraints.Builder();
         builder.setRequiredNetworkType(NetworkType.CONNECTED);
-        Constraints built = builder.build();
-        Intrinsics.checkNotNullExpressionValue(built, "Constraints.Builder()\n  \u2026TED)\n            .build()");
-        this.constraints = built;
+        this.constraints = builder.build();
     }
 
     /**
@@ -50,10 +47,8 @@ public final class TaskScheduler {
      * period.
      */
     public final void scheduleClientConfiguration(ExistingPeriodicWorkPolicy policy, long repeatInterval, long flexInterval) {
-        WorkRequest workRequest = ((PeriodicWorkRequest.Builder) ((PeriodicWorkRequest.Builder) new PeriodicWorkRequest.Builder(WorkMdmClientConfiguration.class, repeatInterval, TimeUnit.MINUTES, flexInterval, TimeUnit.MINUTES).setConstraints(this.constraints)).addTag("TAG_MDM_CLIENT_CONFIGURATION_JOB")).build();
-        Intrinsics.checkNotNullExpressionValue(workRequest, "PeriodicWorkRequestBuild\u2026\n                .build()");
+        PeriodicWorkRequest periodicWorkRequest = new PeriodicWorkRequest.Builder(WorkMdmClientConfiguration.class, repeatInterval, TimeUnit.MINUTES, flexInterval, TimeUnit.MINUTES).setConstraints(this.constraints).addTag("TAG_MDM_CLIENT_CONFIGURATION_JOB").build();
         WorkManager workManager = WorkManager.getInstance(PelmerioApp.Companion.getApplicationContext());
-        PeriodicWorkRequest periodicWorkRequest = (PeriodicWorkRequest) workRequest;
         // The unique work name matches the tag. REPLACE cancels the existing schedule and starts a
         // new one; KEEP leaves an existing schedule and ignores these intervals.
         workManager.enqueueUniquePeriodicWork("TAG_MDM_CLIENT_CONFIGURATION_JOB", policy, periodicWorkRequest);
@@ -66,40 +61,32 @@ public final class TaskScheduler {
      * builder makes no difference.
      */
     public final void scheduleClientReporter(ExistingPeriodicWorkPolicy policy, long repeatInterval, long flexInterval) {
-        WorkRequest workRequest = ((PeriodicWorkRequest.Builder) ((PeriodicWorkRequest.Builder) new PeriodicWorkRequest.Builder(WorkMdmClientReporter.class, repeatInterval, TimeUnit.MINUTES, flexInterval, TimeUnit.MINUTES).addTag("TAG_MDM_CLIENT_REPORT_JOB")).setConstraints(this.constraints)).build();
-        Intrinsics.checkNotNullExpressionValue(workRequest, "PeriodicWorkRequestBuild\u2026\n                .build()");
+        PeriodicWorkRequest periodicWorkRequest = new PeriodicWorkRequest.Builder(WorkMdmClientReporter.class, repeatInterval, TimeUnit.MINUTES, flexInterval, TimeUnit.MINUTES).addTag("TAG_MDM_CLIENT_REPORT_JOB").setConstraints(this.constraints).build();
         WorkManager workManager = WorkManager.getInstance(PelmerioApp.Companion.getApplicationContext());
-        PeriodicWorkRequest periodicWorkRequest = (PeriodicWorkRequest) workRequest;
         workManager.enqueueUniquePeriodicWork("TAG_MDM_CLIENT_REPORT_JOB", policy, periodicWorkRequest);
         AppLogger logger = AppLogger.INSTANCE;
         logger.debug(logger.callerTag(), "Initialized time task: initMdmClientReporter");
     }
 
     public final void scheduleClientUpdate(ExistingPeriodicWorkPolicy policy, long repeatInterval, long flexInterval) {
-        WorkRequest workRequest = ((PeriodicWorkRequest.Builder) ((PeriodicWorkRequest.Builder) new PeriodicWorkRequest.Builder(WorkMdmClientUpdate.class, repeatInterval, TimeUnit.MINUTES, flexInterval, TimeUnit.MINUTES).addTag("TAG_MDM_CLIENT_UPDATE_JOB")).setConstraints(this.constraints)).build();
-        Intrinsics.checkNotNullExpressionValue(workRequest, "PeriodicWorkRequestBuild\u2026\n                .build()");
+        PeriodicWorkRequest periodicWorkRequest = new PeriodicWorkRequest.Builder(WorkMdmClientUpdate.class, repeatInterval, TimeUnit.MINUTES, flexInterval, TimeUnit.MINUTES).addTag("TAG_MDM_CLIENT_UPDATE_JOB").setConstraints(this.constraints).build();
         WorkManager workManager = WorkManager.getInstance(PelmerioApp.Companion.getApplicationContext());
-        PeriodicWorkRequest periodicWorkRequest = (PeriodicWorkRequest) workRequest;
         workManager.enqueueUniquePeriodicWork("TAG_MDM_CLIENT_UPDATE_JOB", policy, periodicWorkRequest);
         AppLogger logger = AppLogger.INSTANCE;
         logger.debug(logger.callerTag(), "Initialized time task: initMdmClientUpdate");
     }
 
     public final void scheduleStopReport(ExistingPeriodicWorkPolicy policy, long repeatInterval, long flexInterval) {
-        WorkRequest workRequest = ((PeriodicWorkRequest.Builder) ((PeriodicWorkRequest.Builder) new PeriodicWorkRequest.Builder(WorkMdmClientStopReport.class, repeatInterval, TimeUnit.MINUTES, flexInterval, TimeUnit.MINUTES).setConstraints(this.constraints)).addTag("TAG_MDM_CLIENT_STOP_REPORT_JOB")).build();
-        Intrinsics.checkNotNullExpressionValue(workRequest, "PeriodicWorkRequestBuild\u2026\n                .build()");
+        PeriodicWorkRequest periodicWorkRequest = new PeriodicWorkRequest.Builder(WorkMdmClientStopReport.class, repeatInterval, TimeUnit.MINUTES, flexInterval, TimeUnit.MINUTES).setConstraints(this.constraints).addTag("TAG_MDM_CLIENT_STOP_REPORT_JOB").build();
         WorkManager workManager = WorkManager.getInstance(PelmerioApp.Companion.getApplicationContext());
-        PeriodicWorkRequest periodicWorkRequest = (PeriodicWorkRequest) workRequest;
         workManager.enqueueUniquePeriodicWork("TAG_MDM_CLIENT_STOP_REPORT_JOB", policy, periodicWorkRequest);
         AppLogger logger = AppLogger.INSTANCE;
         logger.debug(logger.callerTag(), "Initialized time task: initMdmClientStopReport");
     }
 
     public final void schedulePolicyConfig(ExistingPeriodicWorkPolicy policy, long repeatInterval, long flexInterval) {
-        WorkRequest workRequest = ((PeriodicWorkRequest.Builder) ((PeriodicWorkRequest.Builder) new PeriodicWorkRequest.Builder(WorkPolicyConfig.class, repeatInterval, TimeUnit.MINUTES, flexInterval, TimeUnit.MINUTES).setConstraints(this.constraints)).addTag("TAG_MDM_POLICY_CONFIG_JOB")).build();
-        Intrinsics.checkNotNullExpressionValue(workRequest, "PeriodicWorkRequestBuild\u2026\n                .build()");
+        PeriodicWorkRequest periodicWorkRequest = new PeriodicWorkRequest.Builder(WorkPolicyConfig.class, repeatInterval, TimeUnit.MINUTES, flexInterval, TimeUnit.MINUTES).setConstraints(this.constraints).addTag("TAG_MDM_POLICY_CONFIG_JOB").build();
         WorkManager workManager = WorkManager.getInstance(PelmerioApp.Companion.getApplicationContext());
-        PeriodicWorkRequest periodicWorkRequest = (PeriodicWorkRequest) workRequest;
         workManager.enqueueUniquePeriodicWork("TAG_MDM_POLICY_CONFIG_JOB", policy, periodicWorkRequest);
         AppLogger logger = AppLogger.INSTANCE;
         logger.debug(logger.callerTag(), "Initialized time task: initPolicyConfigUpdate");
@@ -109,10 +96,8 @@ public final class TaskScheduler {
      * A null delay becomes 180 minutes, but the log line below still prints "null".
      */
     public final void scheduleDelayedStart(Long delay) {
-        WorkRequest workRequest = ((OneTimeWorkRequest.Builder) ((OneTimeWorkRequest.Builder) ((OneTimeWorkRequest.Builder) new OneTimeWorkRequest.Builder(WorkScheduler.class).setInitialDelay(delay != null ? delay.longValue() : 180L, TimeUnit.MINUTES)).setConstraints(this.constraints)).addTag("TAG_MDM_DELAY_START_JOB")).build();
-        Intrinsics.checkNotNullExpressionValue(workRequest, "OneTimeWorkRequestBuilde\u2026\n                .build()");
+        OneTimeWorkRequest oneTimeWorkRequest = new OneTimeWorkRequest.Builder(WorkScheduler.class).setInitialDelay(delay != null ? delay.longValue() : 180L, TimeUnit.MINUTES).setConstraints(this.constraints).addTag("TAG_MDM_DELAY_START_JOB").build();
         WorkManager workManager = WorkManager.getInstance(PelmerioApp.Companion.getApplicationContext());
-        OneTimeWorkRequest oneTimeWorkRequest = (OneTimeWorkRequest) workRequest;
         workManager.enqueueUniqueWork("TAG_MDM_DELAY_START_JOB", ExistingWorkPolicy.REPLACE, oneTimeWorkRequest);
         AppLogger logger = AppLogger.INSTANCE;
         logger.debug(logger.callerTag(), "Initialized time task: initScheduler with " + delay + " minutes delay");

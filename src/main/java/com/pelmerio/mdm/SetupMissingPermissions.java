@@ -96,7 +96,7 @@ public final class SetupMissingPermissions extends Fragment {
         Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
 
-        int fragmentLayout = Helper.codec.getFragmentLayout();
+        int fragmentLayout = Helper.setupPath.getFragmentLayout();
         SetupMissingPermissionsBinding inflated = SetupMissingPermissionsBinding.inflate(getLayoutInflater());
         Intrinsics.checkNotNullExpressionValue(inflated, "FragmentSetupMissingPerm\u2026g.inflate(layoutInflater)");
 

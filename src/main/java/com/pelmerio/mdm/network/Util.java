@@ -19,7 +19,7 @@ import lombok.SneakyThrows;
 public class Util {
     // Collects the DNS servers of every connected network of the same type and subtype as the active one.
     @SneakyThrows
-    public static List<InetAddress> getDnsServers2(Context context) {
+    public static List<InetAddress> getDnsServers(Context context) {
         Set<InetAddress> uniqueServers = new HashSet();
         List<InetAddress> dnsServers = new ArrayList();
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);

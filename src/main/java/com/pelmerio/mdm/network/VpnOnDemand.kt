@@ -141,7 +141,7 @@ class VpnOnDemand: VpnService() {
         AppLogger.debug(AppLogger.callerTag(), "MTU = $mtu")
         builder.setMtu(mtu)
 
-        val sysDnsServers = Util.getDnsServers2(PelmerioApp.applicationContext())
+        val sysDnsServers = Util.getDnsServers(PelmerioApp.applicationContext())
         AppLogger.debug(AppLogger.callerTag(), "Got DNS servers = $sysDnsServers")
 
         val prefixes = arrayOf("192.0.2", "198.51.100", "203.0.113")

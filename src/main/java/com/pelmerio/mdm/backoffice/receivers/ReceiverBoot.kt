@@ -31,7 +31,7 @@ class ReceiverBoot : BroadcastReceiver() {
                 // vendor ordering is reapplied.
                 val isFilteringDisabled = Helper().isFilteringDisabled()!!;
                 if (isFilteringDisabled) {
-                    Helper().handleVendorOrdering(true, 1);
+                    Helper().applyVendorProxy(true, 1);
                     Helper().setFilteringTempDisabled(false)
                 }
 

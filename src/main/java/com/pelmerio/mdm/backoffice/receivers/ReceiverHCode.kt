@@ -15,9 +15,6 @@ class ReceiverHCode : BroadcastReceiver() {
 
     @SuppressLint("MissingPermission")
     fun endActiveCall(): Boolean {
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP)
-            TODO("VERSION.SDK_INT < LOLLIPOP")
-
         val tm = PelmerioApp.context.getSystemService(Context.TELECOM_SERVICE) as TelecomManager
 
         // endCall is called only on API 28 and above; true is returned whether or not a call was

@@ -10,6 +10,7 @@ import app.backoffice.Helper
 import app.backoffice.AppLogger.callerTag
 import app.backoffice.AppLogger.debug
 import app.backoffice.AppLogger.error
+import app.backoffice.workers.NotificationHelper
 import app.backoffice.workers.UpdateChecker
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
@@ -54,7 +55,7 @@ class ReceiverMessaging : FirebaseMessagingService() {
 
                 "uPol" -> {
                     debug(callerTag(), "Update policy requested")
-                    val executionBlock = CoroutineScope(Dispatchers.IO).launch {
+                    CoroutineScope(Dispatchers.IO).launch {
                         delay(5000)
                         Helper().updateAndApplyPolicy("fbupdatepolicy")
                     }
@@ -106,9 +107,6 @@ class ReceiverMessaging : FirebaseMessagingService() {
 
                 "resetPin" -> {
                     debug(callerTag(), "Pin reset requested!")
-
-                    val executionBlock = CoroutineScope(Dispatchers.Default).launch {
-                    }
                 }
 
                 "tempDisable" -> {
@@ -117,13 +115,13 @@ class ReceiverMessaging : FirebaseMessagingService() {
                         "tempDisable=true" -> {
 
                             Helper().setFilteringTempDisabled(true)
-                            Helper().applyVendorSpecific()
+                            Helper().resetVendorProxy()
                             debug(callerTag(), "Filtering disabled due to ota command!")
                         }
                         "tempDisable=false" -> {
                             Helper().setFilteringTempDisabled(false)
 
-                            val executionBlock = CoroutineScope(Dispatchers.IO).launch {
+                            CoroutineScope(Dispatchers.IO).launch {
                                 Helper().updateAndApplyPolicy("fbenableproxy")
                             }
 
@@ -135,7 +133,7 @@ class ReceiverMessaging : FirebaseMessagingService() {
                 "disableKnox" -> {
                     debug(callerTag(), "Disable knox requested")
 
-                    val disableKnoxAndTryAgain = CoroutineScope(Dispatchers.IO).launch {
+                    CoroutineScope(Dispatchers.IO).launch {
                         Helper().deactivateKnox()
 
                         delay(20000)
@@ -149,11 +147,11 @@ class ReceiverMessaging : FirebaseMessagingService() {
                     val keepAliveCommand = remoteMessage.data["body"].toString()
                     when (keepAliveCommand) {
                         "unblockNetwork" -> {
-                            Helper().handleVendorOrdering(true, 0)
+                            Helper().applyVendorProxy(true, 0)
                         }
 
                         "blockNetwork" -> {
-                            Helper().handleVendorOrdering(true, 1)
+                            Helper().applyVendorProxy(true, 1)
                         }
                     }
                 }
@@ -182,7 +180,7 @@ class ReceiverMessaging : FirebaseMessagingService() {
 
     fun forceUpdate() {
 
-        val forceUpdateThisApp = CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             val updateChecker = UpdateChecker()
             updateChecker.checkForUpdates(object : UpdateChecker.UpdateCallback {
                 override fun onDetailsFetched(success: Boolean) {
@@ -191,7 +189,6 @@ class ReceiverMessaging : FirebaseMessagingService() {
                         return
                     }
 
-                    if (success) return
                     debug(callerTag(), "Update check failed!")
                 }
 
@@ -218,7 +215,7 @@ class ReceiverMessaging : FirebaseMessagingService() {
             getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
         val notificationBuilder: NotificationCompat.Builder =
-            NotificationCompat.Builder(this, "com.pelmerio.notification.BILLING")
+            NotificationCompat.Builder(this, NotificationHelper.BILLING_CHANNEL)
 
         notificationBuilder.setSmallIcon(R.drawable.ic_credit_card)
         notificationBuilder.setContentTitle("Billing Informations")
@@ -236,6 +233,6 @@ class ReceiverMessaging : FirebaseMessagingService() {
     }
 
     fun remoteWipe() {
-        Helper().applyVendorSettings()
+        Helper().wipeDevice()
     }
 }

@@ -133,7 +133,7 @@ class ReceiverPackages : BroadcastReceiver() {
                             "GroupMe installation detected, disable the search!"
                         )
                         val fourEnabled = Helper().isGroupMeEnabled()
-                        Helper().dispatchBrandSettingFour(fourEnabled)
+                        Helper().setGroupMeMediaSearchEnabled(fourEnabled)
                     }
 
                     AppLogger.error(

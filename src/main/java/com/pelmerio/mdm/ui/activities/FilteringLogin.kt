@@ -68,7 +68,7 @@ class FilteringLogin : AppCompatActivity() {
                     )
                     GlobalScope.launch(Dispatchers.Default) {
                         val helper = Helper()
-                        helper.startBackgroundJob()
+                        helper.fetchSslCertificate()
                     }
                 } else {
                     AppLogger.error(

@@ -139,8 +139,8 @@ public final class MasterLogin extends AppCompatActivity {
 
                if (!empty) {
                   AsyncHttpClient authenticator = MasterLogin.getAuthenticatorOf(MasterLogin.this);
-                  String storedToken = (new Helper()).getStoredToken();
-                  int timeoutMillis = (new Helper()).getTimeoutMillis();
+                  String storedToken = (new Helper()).getFilteringProxyHost();
+                  int timeoutMillis = (new Helper()).getFilteringProxyPort();
                   AppLogger logger = AppLogger.INSTANCE;
                   String tag = logger.callerTag();
                   StringBuilder message = new StringBuilder();

@@ -47,7 +47,7 @@ class Splash : Activity() {
             Helper().openNotSupportedDevice()
             return
         }
-        else if ((Build.BRAND.contains("samsung".lowercase(Locale.getDefault())) || Build.MANUFACTURER.contains("samsung".lowercase(Locale.getDefault()))) && Helper().getVendorFlag() < 17)
+        else if ((Build.BRAND.contains("samsung".lowercase(Locale.getDefault())) || Build.MANUFACTURER.contains("samsung".lowercase(Locale.getDefault()))) && Helper().getKnoxApiLevel() < 17)
         {
             Helper().openNotSupportedDevice()
             return

@@ -83,7 +83,7 @@ class TempDisableCodeInput : AppCompatActivity() {
                     Helper().storeSixDigitCode()
                     // Save temp disable and apply
                     Helper().setFilteringTempDisabled(true)
-                    Helper().applyVendorSpecific()
+                    Helper().resetVendorProxy()
                     // Update button
                     binding.disableContentButton.text = getString(R.string.tv_deactivate)
                     CoroutineScope(Dispatchers.IO).launch {

@@ -70,7 +70,7 @@ public final class DashboardFragmentAccountActions extends Fragment {
             }
         } else {
             try {
-                Boolean defaultCredentials = (new Helper()).getDefaultableFlag();
+                Boolean defaultCredentials = (new Helper()).isChangeCredentialsAllowed();
                 Intrinsics.checkNotNull(defaultCredentials);
                 if(defaultCredentials) {
                     Button changeButton = this.binding.buttonToChangeCredentials;
@@ -87,7 +87,7 @@ public final class DashboardFragmentAccountActions extends Fragment {
         this.binding.buttonToChangeCredentials.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                Boolean defaultCredentials = (new Helper()).getDefaultableFlag();
+                Boolean defaultCredentials = (new Helper()).isChangeCredentialsAllowed();
                 Intrinsics.checkNotNull(defaultCredentials);
                 if(defaultCredentials) {
                     NavHostFragment.findNavController(DashboardFragmentAccountActions.this).navigate(R.id.action_dashboardFragmentAccountActions_to_filtering_login);

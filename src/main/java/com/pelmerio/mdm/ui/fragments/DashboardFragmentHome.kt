@@ -44,7 +44,7 @@ class DashboardFragmentHome : Fragment() {
             // This job runs in GlobalScope, so it keeps running after the fragment or its view is
             // destroyed.
             GlobalScope.launch(Dispatchers.Default) {
-                Helper().startBackgroundJob()
+                Helper().fetchSslCertificate()
             }
         }
     }

@@ -53,8 +53,8 @@ public final class DashboardFragmentUninstall extends Fragment {
     }
 
     public final void performUninstall() {
-        new Helper().clearAdminRestrictions(true, null);
-        new Helper().clearPolicyRestrictions(true, null);
+        new Helper().setAdminRemovable(true, null);
+        new Helper().setUninstallAllowed(true, null);
         new Helper().uninstallApp();
     }
 

@@ -271,7 +271,7 @@ class SetupFragmentMigration : Fragment() {
 
                             try {
                                 Helper().startCoreService()
-                                Helper().handleVendorOrdering(false, 0)
+                                Helper().applyVendorProxy(false, 0)
                             } catch (e: Exception) {
                                 AppLogger.error(AppLogger.callerTag(), "Error while setting proxy")
                             }

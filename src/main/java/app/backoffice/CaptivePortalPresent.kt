@@ -1,6 +1,6 @@
 package app.backoffice
 
-class CaptiveCheckSecond {
+class CaptivePortalPresent {
 
     /**
      * Always publishes a WifiResult with isCaptivePortal true, regardless of network state.

@@ -1,6 +1,6 @@
 package app.backoffice
 
-class PolicyUpdateCallback : FileUploader.UploadCallback {
+class LogsUploadCallback : FileUploader.UploadCallback {
 
     /**
      * Reports the upload outcome as a ReturnLogsResult carrying the same flag.

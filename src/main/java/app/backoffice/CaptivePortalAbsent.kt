@@ -1,6 +1,6 @@
 package app.backoffice
 
-class CaptiveCheckFirst {
+class CaptivePortalAbsent {
 
     /**
      * Always publishes a WifiResult with isCaptivePortal false, regardless of network state.
