@@ -6,13 +6,13 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 
 public final class JsonListConverter {
-    public final String toJson2(ArrayList<String> list) {
+    public final String toJson(ArrayList<String> list) {
         return new Gson().toJson(list);
     }
 
-    public final ArrayList<String> fromJson2(String json) {
+    public final ArrayList<String> fromJson(String json) {
         // The subclassed token keeps ArrayList<String>, so elements come back as strings.
         Type type = new StringListTypeToken().getType();
-        return (ArrayList) new Gson().fromJson(json, type);
+        return new Gson().fromJson(json, type);
     }
 }

@@ -92,11 +92,11 @@ public final class PolicyConfigDaoImpl implements PolicyConfigDao {
                 } else {
                     stmt.bindLong(5, _tmp_3);
                 }
-                // List properties are stored as the text returned by converter.toJson2. When that
+                // List properties are stored as the text returned by converter.toJson. When that
                 // returns null, the column gets NULL. The readers decode these columns with
-                // converter.fromJson2, so the two methods must stay inverses of each other or
+                // converter.fromJson, so the two methods must stay inverses of each other or
                 // stored lists will not read back.
-                final String _tmp_4 = converter.toJson2(value.getBlist());
+                final String _tmp_4 = converter.toJson(value.getBlist());
                 if (_tmp_4 == null) {
                     stmt.bindNull(6);
                 } else {
@@ -116,14 +116,14 @@ public final class PolicyConfigDaoImpl implements PolicyConfigDao {
                     stmt.bindString(8, value.getDebugLog());
                 }
                 // Domain bypass list, stored as converter text or NULL.
-                final String _tmp_6 = converter.toJson2(value.getDomainBypassException());
+                final String _tmp_6 = converter.toJson(value.getDomainBypassException());
                 if (_tmp_6 == null) {
                     stmt.bindNull(9);
                 } else {
                     stmt.bindString(9, _tmp_6);
                 }
                 // Domain block list, stored the same way as the bypass list.
-                final String _tmp_7 = converter.toJson2(value.getDomainBlockException());
+                final String _tmp_7 = converter.toJson(value.getDomainBlockException());
                 if (_tmp_7 == null) {
                     stmt.bindNull(10);
                 } else {
@@ -206,7 +206,7 @@ public final class PolicyConfigDaoImpl implements PolicyConfigDao {
                     stmt.bindString(22, value.getUseServer());
                 }
                 // deviceTaskBlock is a list, stored as converter text.
-                final String _tmp_16 = converter.toJson2(value.getDeviceTaskBlock());
+                final String _tmp_16 = converter.toJson(value.getDeviceTaskBlock());
                 if (_tmp_16 == null) {
                     stmt.bindNull(23);
                 } else {
@@ -218,37 +218,37 @@ public final class PolicyConfigDaoImpl implements PolicyConfigDao {
                 } else {
                     stmt.bindString(24, value.getAndroidProxyUsername());
                 }
-                final String _tmp_17 = converter.toJson2(value.getAppBlockExceptions());
+                final String _tmp_17 = converter.toJson(value.getAppBlockExceptions());
                 if (_tmp_17 == null) {
                     stmt.bindNull(25);
                 } else {
                     stmt.bindString(25, _tmp_17);
                 }
-                final String _tmp_18 = converter.toJson2(value.getAppBlockUdpExceptions());
+                final String _tmp_18 = converter.toJson(value.getAppBlockUdpExceptions());
                 if (_tmp_18 == null) {
                     stmt.bindNull(26);
                 } else {
                     stmt.bindString(26, _tmp_18);
                 }
-                final String _tmp_19 = converter.toJson2(value.getAppBypassExceptions());
+                final String _tmp_19 = converter.toJson(value.getAppBypassExceptions());
                 if (_tmp_19 == null) {
                     stmt.bindNull(27);
                 } else {
                     stmt.bindString(27, _tmp_19);
                 }
-                final String _tmp_20 = converter.toJson2(value.getAppBypassInAppBrowserRules());
+                final String _tmp_20 = converter.toJson(value.getAppBypassInAppBrowserRules());
                 if (_tmp_20 == null) {
                     stmt.bindNull(28);
                 } else {
                     stmt.bindString(28, _tmp_20);
                 }
-                final String _tmp_21 = converter.toJson2(value.getAppInstallAllowRules());
+                final String _tmp_21 = converter.toJson(value.getAppInstallAllowRules());
                 if (_tmp_21 == null) {
                     stmt.bindNull(29);
                 } else {
                     stmt.bindString(29, _tmp_21);
                 }
-                final String _tmp_22 = converter.toJson2(value.getAppInstallBlockRules());
+                final String _tmp_22 = converter.toJson(value.getAppInstallBlockRules());
                 if (_tmp_22 == null) {
                     stmt.bindNull(30);
                 } else {
@@ -261,7 +261,7 @@ public final class PolicyConfigDaoImpl implements PolicyConfigDao {
                 } else {
                     stmt.bindString(31, value.getAppMode());
                 }
-                final String _tmp_23 = converter.toJson2(value.getAppPushInstallRules());
+                final String _tmp_23 = converter.toJson(value.getAppPushInstallRules());
                 if (_tmp_23 == null) {
                     stmt.bindNull(32);
                 } else {
@@ -273,25 +273,25 @@ public final class PolicyConfigDaoImpl implements PolicyConfigDao {
                 } else {
                     stmt.bindString(33, value.getCallMode());
                 }
-                final String _tmp_24 = converter.toJson2(value.getIp6tablesBlockExceptions());
+                final String _tmp_24 = converter.toJson(value.getIp6tablesBlockExceptions());
                 if (_tmp_24 == null) {
                     stmt.bindNull(34);
                 } else {
                     stmt.bindString(34, _tmp_24);
                 }
-                final String _tmp_25 = converter.toJson2(value.getIp6tablesBypassExceptions());
+                final String _tmp_25 = converter.toJson(value.getIp6tablesBypassExceptions());
                 if (_tmp_25 == null) {
                     stmt.bindNull(35);
                 } else {
                     stmt.bindString(35, _tmp_25);
                 }
-                final String _tmp_26 = converter.toJson2(value.getIptablesBlockExceptions());
+                final String _tmp_26 = converter.toJson(value.getIptablesBlockExceptions());
                 if (_tmp_26 == null) {
                     stmt.bindNull(36);
                 } else {
                     stmt.bindString(36, _tmp_26);
                 }
-                final String _tmp_27 = converter.toJson2(value.getIptablesBypassExceptions());
+                final String _tmp_27 = converter.toJson(value.getIptablesBypassExceptions());
                 if (_tmp_27 == null) {
                     stmt.bindNull(37);
                 } else {
@@ -345,32 +345,32 @@ public final class PolicyConfigDaoImpl implements PolicyConfigDao {
                 } else {
                     stmt.bindLong(45, _tmp_35);
                 }
-                // disableActivitiesList is converter text. Null from toJson2 becomes NULL.
-                final String _tmp_36 = converter.toJson2(value.getDisableActivitiesList());
+                // disableActivitiesList is converter text. Null from toJson becomes NULL.
+                final String _tmp_36 = converter.toJson(value.getDisableActivitiesList());
                 if (_tmp_36 == null) {
                     stmt.bindNull(46);
                 } else {
                     stmt.bindString(46, _tmp_36);
                 }
-                final String _tmp_37 = converter.toJson2(value.getFullBypassProxyKnox());
+                final String _tmp_37 = converter.toJson(value.getFullBypassProxyKnox());
                 if (_tmp_37 == null) {
                     stmt.bindNull(47);
                 } else {
                     stmt.bindString(47, _tmp_37);
                 }
-                final String _tmp_38 = converter.toJson2(value.getFullBlockProxyKnox());
+                final String _tmp_38 = converter.toJson(value.getFullBlockProxyKnox());
                 if (_tmp_38 == null) {
                     stmt.bindNull(48);
                 } else {
                     stmt.bindString(48, _tmp_38);
                 }
-                final String _tmp_39 = converter.toJson2(value.getForceInstall());
+                final String _tmp_39 = converter.toJson(value.getForceInstall());
                 if (_tmp_39 == null) {
                     stmt.bindNull(49);
                 } else {
                     stmt.bindString(49, _tmp_39);
                 }
-                final String _tmp_40 = converter.toJson2(value.getPreventStart());
+                final String _tmp_40 = converter.toJson(value.getPreventStart());
                 if (_tmp_40 == null) {
                     stmt.bindNull(50);
                 } else {
@@ -484,7 +484,7 @@ public final class PolicyConfigDaoImpl implements PolicyConfigDao {
                 }
                 // The four fire lists, starting with fireAllow, are stored as converter text, like
                 // the other list columns.
-                final String _tmp_56 = converter.toJson2(value.getFireallow());
+                final String _tmp_56 = converter.toJson(value.getFireallow());
                 if (_tmp_56 == null) {
                     stmt.bindNull(68);
                 } else {
@@ -493,19 +493,19 @@ public final class PolicyConfigDaoImpl implements PolicyConfigDao {
                 // The getter is getFiredeny but the column is "fireDeny". In the same way,
                 // getFireredirect maps to "fireRedirect" and getFireredirectexception to
                 // "fireRedirectException". The insert list and the readers use the column names.
-                final String _tmp_57 = converter.toJson2(value.getFiredeny());
+                final String _tmp_57 = converter.toJson(value.getFiredeny());
                 if (_tmp_57 == null) {
                     stmt.bindNull(69);
                 } else {
                     stmt.bindString(69, _tmp_57);
                 }
-                final String _tmp_58 = converter.toJson2(value.getFireredirect());
+                final String _tmp_58 = converter.toJson(value.getFireredirect());
                 if (_tmp_58 == null) {
                     stmt.bindNull(70);
                 } else {
                     stmt.bindString(70, _tmp_58);
                 }
-                final String _tmp_59 = converter.toJson2(value.getFireredirectexception());
+                final String _tmp_59 = converter.toJson(value.getFireredirectexception());
                 if (_tmp_59 == null) {
                     stmt.bindNull(71);
                 } else {
@@ -535,13 +535,13 @@ public final class PolicyConfigDaoImpl implements PolicyConfigDao {
                 } else {
                     stmt.bindString(75, value.getVpnFunctionMode());
                 }
-                final String _tmp_63 = converter.toJson2(value.getVpnAllowList());
+                final String _tmp_63 = converter.toJson(value.getVpnAllowList());
                 if (_tmp_63 == null) {
                     stmt.bindNull(76);
                 } else {
                     stmt.bindString(76, _tmp_63);
                 }
-                final String _tmp_64 = converter.toJson2(value.getVpnDenyList());
+                final String _tmp_64 = converter.toJson(value.getVpnDenyList());
                 if (_tmp_64 == null) {
                     stmt.bindNull(77);
                 } else {
@@ -549,7 +549,7 @@ public final class PolicyConfigDaoImpl implements PolicyConfigDao {
                 }
                 // forceRestoreAppsList is the last list column, index 78, stored as converter
                 // text.
-                final String _tmp_65 = converter.toJson2(value.getForceRestoreAppsList());
+                final String _tmp_65 = converter.toJson(value.getForceRestoreAppsList());
                 if (_tmp_65 == null) {
                     stmt.bindNull(78);
                 } else {
@@ -730,10 +730,10 @@ public final class PolicyConfigDaoImpl implements PolicyConfigDao {
                 final ArrayList<String> _tmpBlist;
                 final String _tmp_4;
                 // getString returns null for a NULL column, and that null goes straight to
-                // fromJson2 with no check here. What fromJson2 returns for null therefore decides
+                // fromJson with no check here. What fromJson returns for null therefore decides
                 // the list value of an unset column.
                 _tmp_4 = cursor.getString(idx_blist);
-                _tmpBlist = converter.fromJson2(_tmp_4);
+                _tmpBlist = converter.fromJson(_tmp_4);
                 final Boolean _tmpCcblock;
                 final Integer _tmp_5;
                 if (cursor.isNull(idx_ccblock)) {
@@ -748,11 +748,11 @@ public final class PolicyConfigDaoImpl implements PolicyConfigDao {
                 final ArrayList<String> _tmpDomainBypassException;
                 final String _tmp_6;
                 _tmp_6 = cursor.getString(idx_domainBypassException);
-                _tmpDomainBypassException = converter.fromJson2(_tmp_6);
+                _tmpDomainBypassException = converter.fromJson(_tmp_6);
                 final ArrayList<String> _tmpDomainBlockException;
                 final String _tmp_7;
                 _tmp_7 = cursor.getString(idx_domainBlockException);
-                _tmpDomainBlockException = converter.fromJson2(_tmp_7);
+                _tmpDomainBlockException = converter.fromJson(_tmp_7);
                 final Boolean _tmpDuplicateImei;
                 final Integer _tmp_8;
                 if (cursor.isNull(idx_duplicateImei)) {
@@ -842,57 +842,57 @@ public final class PolicyConfigDaoImpl implements PolicyConfigDao {
                 final ArrayList<String> _tmpDeviceTaskBlock;
                 final String _tmp_16;
                 _tmp_16 = cursor.getString(idx_deviceTaskBlock);
-                _tmpDeviceTaskBlock = converter.fromJson2(_tmp_16);
+                _tmpDeviceTaskBlock = converter.fromJson(_tmp_16);
                 final String _tmpAndroidProxyUsername;
                 _tmpAndroidProxyUsername = cursor.getString(idx_androidProxyUsername);
                 final ArrayList<String> _tmpAppBlockExceptions;
                 final String _tmp_17;
                 _tmp_17 = cursor.getString(idx_appBlockExceptions);
-                _tmpAppBlockExceptions = converter.fromJson2(_tmp_17);
+                _tmpAppBlockExceptions = converter.fromJson(_tmp_17);
                 final ArrayList<String> _tmpAppBlockUdpExceptions;
                 final String _tmp_18;
                 _tmp_18 = cursor.getString(idx_appBlockUdpExceptions);
-                _tmpAppBlockUdpExceptions = converter.fromJson2(_tmp_18);
+                _tmpAppBlockUdpExceptions = converter.fromJson(_tmp_18);
                 final ArrayList<String> _tmpAppBypassExceptions;
                 final String _tmp_19;
                 _tmp_19 = cursor.getString(idx_appBypassExceptions);
-                _tmpAppBypassExceptions = converter.fromJson2(_tmp_19);
+                _tmpAppBypassExceptions = converter.fromJson(_tmp_19);
                 final ArrayList<String> _tmpAppBypassInAppBrowserRules;
                 final String _tmp_20;
                 _tmp_20 = cursor.getString(idx_appBypassInAppBrowserRules);
-                _tmpAppBypassInAppBrowserRules = converter.fromJson2(_tmp_20);
+                _tmpAppBypassInAppBrowserRules = converter.fromJson(_tmp_20);
                 final ArrayList<String> _tmpAppInstallAllowRules;
                 final String _tmp_21;
                 _tmp_21 = cursor.getString(idx_appInstallAllowRules);
-                _tmpAppInstallAllowRules = converter.fromJson2(_tmp_21);
+                _tmpAppInstallAllowRules = converter.fromJson(_tmp_21);
                 final ArrayList<String> _tmpAppInstallBlockRules;
                 final String _tmp_22;
                 _tmp_22 = cursor.getString(idx_appInstallBlockRules);
-                _tmpAppInstallBlockRules = converter.fromJson2(_tmp_22);
+                _tmpAppInstallBlockRules = converter.fromJson(_tmp_22);
                 final String _tmpAppMode;
                 _tmpAppMode = cursor.getString(idx_appMode);
                 final ArrayList<String> _tmpAppPushInstallRules;
                 final String _tmp_23;
                 _tmp_23 = cursor.getString(idx_appPushInstallRules);
-                _tmpAppPushInstallRules = converter.fromJson2(_tmp_23);
+                _tmpAppPushInstallRules = converter.fromJson(_tmp_23);
                 final String _tmpCallMode;
                 _tmpCallMode = cursor.getString(idx_callMode);
                 final ArrayList<String> _tmpIp6tablesBlockExceptions;
                 final String _tmp_24;
                 _tmp_24 = cursor.getString(idx_ip6tablesBlockExceptions);
-                _tmpIp6tablesBlockExceptions = converter.fromJson2(_tmp_24);
+                _tmpIp6tablesBlockExceptions = converter.fromJson(_tmp_24);
                 final ArrayList<String> _tmpIp6tablesBypassExceptions;
                 final String _tmp_25;
                 _tmp_25 = cursor.getString(idx_ip6tablesBypassExceptions);
-                _tmpIp6tablesBypassExceptions = converter.fromJson2(_tmp_25);
+                _tmpIp6tablesBypassExceptions = converter.fromJson(_tmp_25);
                 final ArrayList<String> _tmpIptablesBlockExceptions;
                 final String _tmp_26;
                 _tmp_26 = cursor.getString(idx_iptablesBlockExceptions);
-                _tmpIptablesBlockExceptions = converter.fromJson2(_tmp_26);
+                _tmpIptablesBlockExceptions = converter.fromJson(_tmp_26);
                 final ArrayList<String> _tmpIptablesBypassExceptions;
                 final String _tmp_27;
                 _tmp_27 = cursor.getString(idx_iptablesBypassExceptions);
-                _tmpIptablesBypassExceptions = converter.fromJson2(_tmp_27);
+                _tmpIptablesBypassExceptions = converter.fromJson(_tmp_27);
                 final Boolean _tmpStateIcon;
                 final Integer _tmp_28;
                 if (cursor.isNull(idx_stateIcon)) {
@@ -960,23 +960,23 @@ public final class PolicyConfigDaoImpl implements PolicyConfigDao {
                 final ArrayList<String> _tmpDisableActivitiesList;
                 final String _tmp_36;
                 _tmp_36 = cursor.getString(idx_disableActivitiesList);
-                _tmpDisableActivitiesList = converter.fromJson2(_tmp_36);
+                _tmpDisableActivitiesList = converter.fromJson(_tmp_36);
                 final ArrayList<String> _tmpFullBypassProxyKnox;
                 final String _tmp_37;
                 _tmp_37 = cursor.getString(idx_fullBypassProxyKnox);
-                _tmpFullBypassProxyKnox = converter.fromJson2(_tmp_37);
+                _tmpFullBypassProxyKnox = converter.fromJson(_tmp_37);
                 final ArrayList<String> _tmpFullBlockProxyKnox;
                 final String _tmp_38;
                 _tmp_38 = cursor.getString(idx_fullBlockProxyKnox);
-                _tmpFullBlockProxyKnox = converter.fromJson2(_tmp_38);
+                _tmpFullBlockProxyKnox = converter.fromJson(_tmp_38);
                 final ArrayList<String> _tmpForceInstall;
                 final String _tmp_39;
                 _tmp_39 = cursor.getString(idx_forceInstall);
-                _tmpForceInstall = converter.fromJson2(_tmp_39);
+                _tmpForceInstall = converter.fromJson(_tmp_39);
                 final ArrayList<String> _tmpPreventStart;
                 final String _tmp_40;
                 _tmp_40 = cursor.getString(idx_preventStart);
-                _tmpPreventStart = converter.fromJson2(_tmp_40);
+                _tmpPreventStart = converter.fromJson(_tmp_40);
                 final Boolean _tmpDevOptions;
                 final Integer _tmp_41;
                 if (cursor.isNull(idx_devOptions)) {
@@ -1114,19 +1114,19 @@ public final class PolicyConfigDaoImpl implements PolicyConfigDao {
                 final ArrayList<String> _tmpFireAllow;
                 final String _tmp_56;
                 _tmp_56 = cursor.getString(idx_fireAllow);
-                _tmpFireAllow = converter.fromJson2(_tmp_56);
+                _tmpFireAllow = converter.fromJson(_tmp_56);
                 final ArrayList<String> _tmpFiredeny;
                 final String _tmp_57;
                 _tmp_57 = cursor.getString(idx_fireDeny);
-                _tmpFiredeny = converter.fromJson2(_tmp_57);
+                _tmpFiredeny = converter.fromJson(_tmp_57);
                 final ArrayList<String> _tmpFireredirect;
                 final String _tmp_58;
                 _tmp_58 = cursor.getString(idx_fireRedirect);
-                _tmpFireredirect = converter.fromJson2(_tmp_58);
+                _tmpFireredirect = converter.fromJson(_tmp_58);
                 final ArrayList<String> _tmpFireredirectexception;
                 final String _tmp_59;
                 _tmp_59 = cursor.getString(idx_fireRedirectException);
-                _tmpFireredirectexception = converter.fromJson2(_tmp_59);
+                _tmpFireredirectexception = converter.fromJson(_tmp_59);
                 final Boolean _tmpApnEnforceV6;
                 final Integer _tmp_60;
                 if (cursor.isNull(idx_apnEnforceV6)) {
@@ -1156,15 +1156,15 @@ public final class PolicyConfigDaoImpl implements PolicyConfigDao {
                 final ArrayList<String> _tmpVpnAllowList;
                 final String _tmp_63;
                 _tmp_63 = cursor.getString(idx_vpnAllowList);
-                _tmpVpnAllowList = converter.fromJson2(_tmp_63);
+                _tmpVpnAllowList = converter.fromJson(_tmp_63);
                 final ArrayList<String> _tmpVpnDenyList;
                 final String _tmp_64;
                 _tmp_64 = cursor.getString(idx_vpnDenyList);
-                _tmpVpnDenyList = converter.fromJson2(_tmp_64);
+                _tmpVpnDenyList = converter.fromJson(_tmp_64);
                 final ArrayList<String> _tmpForceRestoreAppsList;
                 final String _tmp_65;
                 _tmp_65 = cursor.getString(idx_forceRestoreAppsList);
-                _tmpForceRestoreAppsList = converter.fromJson2(_tmp_65);
+                _tmpForceRestoreAppsList = converter.fromJson(_tmp_65);
                 final Boolean _tmpFirerules;
                 final Integer _tmp_66;
                 if (cursor.isNull(idx_firerules)) {
@@ -1189,7 +1189,7 @@ public final class PolicyConfigDaoImpl implements PolicyConfigDao {
             return result;
         } finally {
             // The cursor is closed before the statement goes back to Room's pool. Both steps run
-            // even when mapping throws, for example from a missing column or from fromJson2, so a
+            // even when mapping throws, for example from a missing column or from fromJson, so a
             // failed read does not keep the cursor open.
             cursor.close();
             // After release, Room may hand the statement to another query, so nothing in this
@@ -1334,9 +1334,9 @@ public final class PolicyConfigDaoImpl implements PolicyConfigDao {
                 _tmpAllowHotspotUsb = _tmp_3 == null ? null : _tmp_3 != 0;
                 final ArrayList<String> _tmpBlist;
                 final String _tmp_4;
-                // A NULL column reaches fromJson2 as null, as in getAllPolicies.
+                // A NULL column reaches fromJson as null, as in getAllPolicies.
                 _tmp_4 = cursor.getString(idx_blist);
-                _tmpBlist = converter.fromJson2(_tmp_4);
+                _tmpBlist = converter.fromJson(_tmp_4);
                 final Boolean _tmpCcblock;
                 final Integer _tmp_5;
                 if (cursor.isNull(idx_ccblock)) {
@@ -1350,11 +1350,11 @@ public final class PolicyConfigDaoImpl implements PolicyConfigDao {
                 final ArrayList<String> _tmpDomainBypassException;
                 final String _tmp_6;
                 _tmp_6 = cursor.getString(idx_domainBypassException);
-                _tmpDomainBypassException = converter.fromJson2(_tmp_6);
+                _tmpDomainBypassException = converter.fromJson(_tmp_6);
                 final ArrayList<String> _tmpDomainBlockException;
                 final String _tmp_7;
                 _tmp_7 = cursor.getString(idx_domainBlockException);
-                _tmpDomainBlockException = converter.fromJson2(_tmp_7);
+                _tmpDomainBlockException = converter.fromJson(_tmp_7);
                 final Boolean _tmpDuplicateImei;
                 final Integer _tmp_8;
                 if (cursor.isNull(idx_duplicateImei)) {
@@ -1442,57 +1442,57 @@ public final class PolicyConfigDaoImpl implements PolicyConfigDao {
                 final ArrayList<String> _tmpDeviceTaskBlock;
                 final String _tmp_16;
                 _tmp_16 = cursor.getString(idx_deviceTaskBlock);
-                _tmpDeviceTaskBlock = converter.fromJson2(_tmp_16);
+                _tmpDeviceTaskBlock = converter.fromJson(_tmp_16);
                 final String _tmpAndroidProxyUsername;
                 _tmpAndroidProxyUsername = cursor.getString(idx_androidProxyUsername);
                 final ArrayList<String> _tmpAppBlockExceptions;
                 final String _tmp_17;
                 _tmp_17 = cursor.getString(idx_appBlockExceptions);
-                _tmpAppBlockExceptions = converter.fromJson2(_tmp_17);
+                _tmpAppBlockExceptions = converter.fromJson(_tmp_17);
                 final ArrayList<String> _tmpAppBlockUdpExceptions;
                 final String _tmp_18;
                 _tmp_18 = cursor.getString(idx_appBlockUdpExceptions);
-                _tmpAppBlockUdpExceptions = converter.fromJson2(_tmp_18);
+                _tmpAppBlockUdpExceptions = converter.fromJson(_tmp_18);
                 final ArrayList<String> _tmpAppBypassExceptions;
                 final String _tmp_19;
                 _tmp_19 = cursor.getString(idx_appBypassExceptions);
-                _tmpAppBypassExceptions = converter.fromJson2(_tmp_19);
+                _tmpAppBypassExceptions = converter.fromJson(_tmp_19);
                 final ArrayList<String> _tmpAppBypassInAppBrowserRules;
                 final String _tmp_20;
                 _tmp_20 = cursor.getString(idx_appBypassInAppBrowserRules);
-                _tmpAppBypassInAppBrowserRules = converter.fromJson2(_tmp_20);
+                _tmpAppBypassInAppBrowserRules = converter.fromJson(_tmp_20);
                 final ArrayList<String> _tmpAppInstallAllowRules;
                 final String _tmp_21;
                 _tmp_21 = cursor.getString(idx_appInstallAllowRules);
-                _tmpAppInstallAllowRules = converter.fromJson2(_tmp_21);
+                _tmpAppInstallAllowRules = converter.fromJson(_tmp_21);
                 final ArrayList<String> _tmpAppInstallBlockRules;
                 final String _tmp_22;
                 _tmp_22 = cursor.getString(idx_appInstallBlockRules);
-                _tmpAppInstallBlockRules = converter.fromJson2(_tmp_22);
+                _tmpAppInstallBlockRules = converter.fromJson(_tmp_22);
                 final String _tmpAppMode;
                 _tmpAppMode = cursor.getString(idx_appMode);
                 final ArrayList<String> _tmpAppPushInstallRules;
                 final String _tmp_23;
                 _tmp_23 = cursor.getString(idx_appPushInstallRules);
-                _tmpAppPushInstallRules = converter.fromJson2(_tmp_23);
+                _tmpAppPushInstallRules = converter.fromJson(_tmp_23);
                 final String _tmpCallMode;
                 _tmpCallMode = cursor.getString(idx_callMode);
                 final ArrayList<String> _tmpIp6tablesBlockExceptions;
                 final String _tmp_24;
                 _tmp_24 = cursor.getString(idx_ip6tablesBlockExceptions);
-                _tmpIp6tablesBlockExceptions = converter.fromJson2(_tmp_24);
+                _tmpIp6tablesBlockExceptions = converter.fromJson(_tmp_24);
                 final ArrayList<String> _tmpIp6tablesBypassExceptions;
                 final String _tmp_25;
                 _tmp_25 = cursor.getString(idx_ip6tablesBypassExceptions);
-                _tmpIp6tablesBypassExceptions = converter.fromJson2(_tmp_25);
+                _tmpIp6tablesBypassExceptions = converter.fromJson(_tmp_25);
                 final ArrayList<String> _tmpIptablesBlockExceptions;
                 final String _tmp_26;
                 _tmp_26 = cursor.getString(idx_iptablesBlockExceptions);
-                _tmpIptablesBlockExceptions = converter.fromJson2(_tmp_26);
+                _tmpIptablesBlockExceptions = converter.fromJson(_tmp_26);
                 final ArrayList<String> _tmpIptablesBypassExceptions;
                 final String _tmp_27;
                 _tmp_27 = cursor.getString(idx_iptablesBypassExceptions);
-                _tmpIptablesBypassExceptions = converter.fromJson2(_tmp_27);
+                _tmpIptablesBypassExceptions = converter.fromJson(_tmp_27);
                 final Boolean _tmpStateIcon;
                 final Integer _tmp_28;
                 if (cursor.isNull(idx_stateIcon)) {
@@ -1560,23 +1560,23 @@ public final class PolicyConfigDaoImpl implements PolicyConfigDao {
                 final ArrayList<String> _tmpDisableActivitiesList;
                 final String _tmp_36;
                 _tmp_36 = cursor.getString(idx_disableActivitiesList);
-                _tmpDisableActivitiesList = converter.fromJson2(_tmp_36);
+                _tmpDisableActivitiesList = converter.fromJson(_tmp_36);
                 final ArrayList<String> _tmpFullBypassProxyKnox;
                 final String _tmp_37;
                 _tmp_37 = cursor.getString(idx_fullBypassProxyKnox);
-                _tmpFullBypassProxyKnox = converter.fromJson2(_tmp_37);
+                _tmpFullBypassProxyKnox = converter.fromJson(_tmp_37);
                 final ArrayList<String> _tmpFullBlockProxyKnox;
                 final String _tmp_38;
                 _tmp_38 = cursor.getString(idx_fullBlockProxyKnox);
-                _tmpFullBlockProxyKnox = converter.fromJson2(_tmp_38);
+                _tmpFullBlockProxyKnox = converter.fromJson(_tmp_38);
                 final ArrayList<String> _tmpForceInstall;
                 final String _tmp_39;
                 _tmp_39 = cursor.getString(idx_forceInstall);
-                _tmpForceInstall = converter.fromJson2(_tmp_39);
+                _tmpForceInstall = converter.fromJson(_tmp_39);
                 final ArrayList<String> _tmpPreventStart;
                 final String _tmp_40;
                 _tmp_40 = cursor.getString(idx_preventStart);
-                _tmpPreventStart = converter.fromJson2(_tmp_40);
+                _tmpPreventStart = converter.fromJson(_tmp_40);
                 final Boolean _tmpDevOptions;
                 final Integer _tmp_41;
                 if (cursor.isNull(idx_devOptions)) {
@@ -1714,19 +1714,19 @@ public final class PolicyConfigDaoImpl implements PolicyConfigDao {
                 final ArrayList<String> _tmpFireAllow;
                 final String _tmp_56;
                 _tmp_56 = cursor.getString(idx_fireAllow);
-                _tmpFireAllow = converter.fromJson2(_tmp_56);
+                _tmpFireAllow = converter.fromJson(_tmp_56);
                 final ArrayList<String> _tmpFiredeny;
                 final String _tmp_57;
                 _tmp_57 = cursor.getString(idx_fireDeny);
-                _tmpFiredeny = converter.fromJson2(_tmp_57);
+                _tmpFiredeny = converter.fromJson(_tmp_57);
                 final ArrayList<String> _tmpFireredirect;
                 final String _tmp_58;
                 _tmp_58 = cursor.getString(idx_fireRedirect);
-                _tmpFireredirect = converter.fromJson2(_tmp_58);
+                _tmpFireredirect = converter.fromJson(_tmp_58);
                 final ArrayList<String> _tmpFireredirectexception;
                 final String _tmp_59;
                 _tmp_59 = cursor.getString(idx_fireRedirectException);
-                _tmpFireredirectexception = converter.fromJson2(_tmp_59);
+                _tmpFireredirectexception = converter.fromJson(_tmp_59);
                 final Boolean _tmpApnEnforceV6;
                 final Integer _tmp_60;
                 if (cursor.isNull(idx_apnEnforceV6)) {
@@ -1756,15 +1756,15 @@ public final class PolicyConfigDaoImpl implements PolicyConfigDao {
                 final ArrayList<String> _tmpVpnAllowList;
                 final String _tmp_63;
                 _tmp_63 = cursor.getString(idx_vpnAllowList);
-                _tmpVpnAllowList = converter.fromJson2(_tmp_63);
+                _tmpVpnAllowList = converter.fromJson(_tmp_63);
                 final ArrayList<String> _tmpVpnDenyList;
                 final String _tmp_64;
                 _tmp_64 = cursor.getString(idx_vpnDenyList);
-                _tmpVpnDenyList = converter.fromJson2(_tmp_64);
+                _tmpVpnDenyList = converter.fromJson(_tmp_64);
                 final ArrayList<String> _tmpForceRestoreAppsList;
                 final String _tmp_65;
                 _tmp_65 = cursor.getString(idx_forceRestoreAppsList);
-                _tmpForceRestoreAppsList = converter.fromJson2(_tmp_65);
+                _tmpForceRestoreAppsList = converter.fromJson(_tmp_65);
                 final Boolean _tmpFirerules;
                 final Integer _tmp_66;
                 if (cursor.isNull(idx_firerules)) {
@@ -1940,7 +1940,7 @@ public final class PolicyConfigDaoImpl implements PolicyConfigDao {
                         // List columns are decoded by the shared converter on Room's executor
                         // thread.
                         _tmp_4 = cursor.getString(idx_blist);
-                        _tmpBlist = converter.fromJson2(_tmp_4);
+                        _tmpBlist = converter.fromJson(_tmp_4);
                         final Boolean _tmpCcblock;
                         final Integer _tmp_5;
                         if (cursor.isNull(idx_ccblock)) {
@@ -1954,11 +1954,11 @@ public final class PolicyConfigDaoImpl implements PolicyConfigDao {
                         final ArrayList<String> _tmpDomainBypassException;
                         final String _tmp_6;
                         _tmp_6 = cursor.getString(idx_domainBypassException);
-                        _tmpDomainBypassException = converter.fromJson2(_tmp_6);
+                        _tmpDomainBypassException = converter.fromJson(_tmp_6);
                         final ArrayList<String> _tmpDomainBlockException;
                         final String _tmp_7;
                         _tmp_7 = cursor.getString(idx_domainBlockException);
-                        _tmpDomainBlockException = converter.fromJson2(_tmp_7);
+                        _tmpDomainBlockException = converter.fromJson(_tmp_7);
                         final Boolean _tmpDuplicateImei;
                         final Integer _tmp_8;
                         if (cursor.isNull(idx_duplicateImei)) {
@@ -2046,57 +2046,57 @@ public final class PolicyConfigDaoImpl implements PolicyConfigDao {
                         final ArrayList<String> _tmpDeviceTaskBlock;
                         final String _tmp_16;
                         _tmp_16 = cursor.getString(idx_deviceTaskBlock);
-                        _tmpDeviceTaskBlock = converter.fromJson2(_tmp_16);
+                        _tmpDeviceTaskBlock = converter.fromJson(_tmp_16);
                         final String _tmpAndroidProxyUsername;
                         _tmpAndroidProxyUsername = cursor.getString(idx_androidProxyUsername);
                         final ArrayList<String> _tmpAppBlockExceptions;
                         final String _tmp_17;
                         _tmp_17 = cursor.getString(idx_appBlockExceptions);
-                        _tmpAppBlockExceptions = converter.fromJson2(_tmp_17);
+                        _tmpAppBlockExceptions = converter.fromJson(_tmp_17);
                         final ArrayList<String> _tmpAppBlockUdpExceptions;
                         final String _tmp_18;
                         _tmp_18 = cursor.getString(idx_appBlockUdpExceptions);
-                        _tmpAppBlockUdpExceptions = converter.fromJson2(_tmp_18);
+                        _tmpAppBlockUdpExceptions = converter.fromJson(_tmp_18);
                         final ArrayList<String> _tmpAppBypassExceptions;
                         final String _tmp_19;
                         _tmp_19 = cursor.getString(idx_appBypassExceptions);
-                        _tmpAppBypassExceptions = converter.fromJson2(_tmp_19);
+                        _tmpAppBypassExceptions = converter.fromJson(_tmp_19);
                         final ArrayList<String> _tmpAppBypassInAppBrowserRules;
                         final String _tmp_20;
                         _tmp_20 = cursor.getString(idx_appBypassInAppBrowserRules);
-                        _tmpAppBypassInAppBrowserRules = converter.fromJson2(_tmp_20);
+                        _tmpAppBypassInAppBrowserRules = converter.fromJson(_tmp_20);
                         final ArrayList<String> _tmpAppInstallAllowRules;
                         final String _tmp_21;
                         _tmp_21 = cursor.getString(idx_appInstallAllowRules);
-                        _tmpAppInstallAllowRules = converter.fromJson2(_tmp_21);
+                        _tmpAppInstallAllowRules = converter.fromJson(_tmp_21);
                         final ArrayList<String> _tmpAppInstallBlockRules;
                         final String _tmp_22;
                         _tmp_22 = cursor.getString(idx_appInstallBlockRules);
-                        _tmpAppInstallBlockRules = converter.fromJson2(_tmp_22);
+                        _tmpAppInstallBlockRules = converter.fromJson(_tmp_22);
                         final String _tmpAppMode;
                         _tmpAppMode = cursor.getString(idx_appMode);
                         final ArrayList<String> _tmpAppPushInstallRules;
                         final String _tmp_23;
                         _tmp_23 = cursor.getString(idx_appPushInstallRules);
-                        _tmpAppPushInstallRules = converter.fromJson2(_tmp_23);
+                        _tmpAppPushInstallRules = converter.fromJson(_tmp_23);
                         final String _tmpCallMode;
                         _tmpCallMode = cursor.getString(idx_callMode);
                         final ArrayList<String> _tmpIp6tablesBlockExceptions;
                         final String _tmp_24;
                         _tmp_24 = cursor.getString(idx_ip6tablesBlockExceptions);
-                        _tmpIp6tablesBlockExceptions = converter.fromJson2(_tmp_24);
+                        _tmpIp6tablesBlockExceptions = converter.fromJson(_tmp_24);
                         final ArrayList<String> _tmpIp6tablesBypassExceptions;
                         final String _tmp_25;
                         _tmp_25 = cursor.getString(idx_ip6tablesBypassExceptions);
-                        _tmpIp6tablesBypassExceptions = converter.fromJson2(_tmp_25);
+                        _tmpIp6tablesBypassExceptions = converter.fromJson(_tmp_25);
                         final ArrayList<String> _tmpIptablesBlockExceptions;
                         final String _tmp_26;
                         _tmp_26 = cursor.getString(idx_iptablesBlockExceptions);
-                        _tmpIptablesBlockExceptions = converter.fromJson2(_tmp_26);
+                        _tmpIptablesBlockExceptions = converter.fromJson(_tmp_26);
                         final ArrayList<String> _tmpIptablesBypassExceptions;
                         final String _tmp_27;
                         _tmp_27 = cursor.getString(idx_iptablesBypassExceptions);
-                        _tmpIptablesBypassExceptions = converter.fromJson2(_tmp_27);
+                        _tmpIptablesBypassExceptions = converter.fromJson(_tmp_27);
                         final Boolean _tmpStateIcon;
                         final Integer _tmp_28;
                         if (cursor.isNull(idx_stateIcon)) {
@@ -2164,23 +2164,23 @@ public final class PolicyConfigDaoImpl implements PolicyConfigDao {
                         final ArrayList<String> _tmpDisableActivitiesList;
                         final String _tmp_36;
                         _tmp_36 = cursor.getString(idx_disableActivitiesList);
-                        _tmpDisableActivitiesList = converter.fromJson2(_tmp_36);
+                        _tmpDisableActivitiesList = converter.fromJson(_tmp_36);
                         final ArrayList<String> _tmpFullBypassProxyKnox;
                         final String _tmp_37;
                         _tmp_37 = cursor.getString(idx_fullBypassProxyKnox);
-                        _tmpFullBypassProxyKnox = converter.fromJson2(_tmp_37);
+                        _tmpFullBypassProxyKnox = converter.fromJson(_tmp_37);
                         final ArrayList<String> _tmpFullBlockProxyKnox;
                         final String _tmp_38;
                         _tmp_38 = cursor.getString(idx_fullBlockProxyKnox);
-                        _tmpFullBlockProxyKnox = converter.fromJson2(_tmp_38);
+                        _tmpFullBlockProxyKnox = converter.fromJson(_tmp_38);
                         final ArrayList<String> _tmpForceInstall;
                         final String _tmp_39;
                         _tmp_39 = cursor.getString(idx_forceInstall);
-                        _tmpForceInstall = converter.fromJson2(_tmp_39);
+                        _tmpForceInstall = converter.fromJson(_tmp_39);
                         final ArrayList<String> _tmpPreventStart;
                         final String _tmp_40;
                         _tmp_40 = cursor.getString(idx_preventStart);
-                        _tmpPreventStart = converter.fromJson2(_tmp_40);
+                        _tmpPreventStart = converter.fromJson(_tmp_40);
                         final Boolean _tmpDevOptions;
                         final Integer _tmp_41;
                         if (cursor.isNull(idx_devOptions)) {
@@ -2317,19 +2317,19 @@ public final class PolicyConfigDaoImpl implements PolicyConfigDao {
                         final ArrayList<String> _tmpFireAllow;
                         final String _tmp_56;
                         _tmp_56 = cursor.getString(idx_fireAllow);
-                        _tmpFireAllow = converter.fromJson2(_tmp_56);
+                        _tmpFireAllow = converter.fromJson(_tmp_56);
                         final ArrayList<String> _tmpFiredeny;
                         final String _tmp_57;
                         _tmp_57 = cursor.getString(idx_fireDeny);
-                        _tmpFiredeny = converter.fromJson2(_tmp_57);
+                        _tmpFiredeny = converter.fromJson(_tmp_57);
                         final ArrayList<String> _tmpFireredirect;
                         final String _tmp_58;
                         _tmp_58 = cursor.getString(idx_fireRedirect);
-                        _tmpFireredirect = converter.fromJson2(_tmp_58);
+                        _tmpFireredirect = converter.fromJson(_tmp_58);
                         final ArrayList<String> _tmpFireredirectexception;
                         final String _tmp_59;
                         _tmp_59 = cursor.getString(idx_fireRedirectException);
-                        _tmpFireredirectexception = converter.fromJson2(_tmp_59);
+                        _tmpFireredirectexception = converter.fromJson(_tmp_59);
                         final Boolean _tmpApnEnforceV6;
                         final Integer _tmp_60;
                         if (cursor.isNull(idx_apnEnforceV6)) {
@@ -2359,15 +2359,15 @@ public final class PolicyConfigDaoImpl implements PolicyConfigDao {
                         final ArrayList<String> _tmpVpnAllowList;
                         final String _tmp_63;
                         _tmp_63 = cursor.getString(idx_vpnAllowList);
-                        _tmpVpnAllowList = converter.fromJson2(_tmp_63);
+                        _tmpVpnAllowList = converter.fromJson(_tmp_63);
                         final ArrayList<String> _tmpVpnDenyList;
                         final String _tmp_64;
                         _tmp_64 = cursor.getString(idx_vpnDenyList);
-                        _tmpVpnDenyList = converter.fromJson2(_tmp_64);
+                        _tmpVpnDenyList = converter.fromJson(_tmp_64);
                         final ArrayList<String> _tmpForceRestoreAppsList;
                         final String _tmp_65;
                         _tmp_65 = cursor.getString(idx_forceRestoreAppsList);
-                        _tmpForceRestoreAppsList = converter.fromJson2(_tmp_65);
+                        _tmpForceRestoreAppsList = converter.fromJson(_tmp_65);
                         final Boolean _tmpFirerules;
                         final Integer _tmp_66;
                         if (cursor.isNull(idx_firerules)) {
