@@ -110,7 +110,7 @@ public final class PelmerioApp extends MultiDexApplication implements Configurat
     public void onCreate() {
         super.onCreate();
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
-        AppCompatDelegate.setDefaultNightMode(-1);
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
 
         // Initiate global notification channels
         new NotificationHelper().createNotificationChannels();

@@ -1,6 +1,8 @@
 package com.pelmerio.mdm;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -28,23 +30,25 @@ import app.backoffice.AppLogger;
 import app.backoffice.SettingsHolder;
 import app.dashboard.SetupMissingPermissionsBinding;
 import app.data.model.SetupSettings;
+import com.pelmerio.mdm.ui.fragments.FragmentOwnerProducer;
+import com.pelmerio.mdm.ui.fragments.FragmentViewModelStoreProducer;
 import ui.viewmodel.SetupSharedViewModel;
 
 public final class SetupMissingPermissions extends Fragment {
 
-    public final Lazy viewModel$delegate;
+    public final Lazy viewModelLazy;
     public ViewBinding binding;
     public SetupSettings currentSettings;
     public HashMap _$_findViewCache;
 
     public SetupMissingPermissions() {
-        Function0 ownerProducer = new SetupMissingPermissions$FragmentProvider(this);
-        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SetupSharedViewModel.class), new SetupMissingPermissions$ViewModelStoreProvider(ownerProducer), null);
+        Function0 ownerProducer = new FragmentOwnerProducer(this);
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SetupSharedViewModel.class), new FragmentViewModelStoreProducer(ownerProducer), null);
     }
 
     public final boolean checkCallPermission() {
         boolean granted = true;
-        if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(PelmerioApp.Companion.getContext(), "android.permission.CALL_PHONE") != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(PelmerioApp.Companion.getContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
             AppLogger logger = AppLogger.INSTANCE;
             String callerTag = logger.callerTag();
             logger.debug(callerTag, "Permission is revoked");
@@ -62,8 +66,7 @@ public final class SetupMissingPermissions extends Fragment {
     }
 
     public final SetupSharedViewModel getViewModel() {
-        Lazy viewModelLazy = this.viewModel$delegate;
-        return (SetupSharedViewModel) viewModelLazy.getValue();
+        return (SetupSharedViewModel) this.viewModelLazy.getValue();
     }
 
     public final void updateSettings(boolean status) {
@@ -143,7 +146,7 @@ public final class SetupMissingPermissions extends Fragment {
                     builder.append(grantResults[0]);
                 }
                 logger.error(callerTag, builder.toString());
-                if (!(grantResults.length == 0) && grantResults[0] == 0) {
+                if (!(grantResults.length == 0) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     ViewBinding currentBinding = this.binding;
                     if (currentBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -166,7 +169,7 @@ public final class SetupMissingPermissions extends Fragment {
                     AppCompatCheckBox checkBox = (AppCompatCheckBox) root.findViewById(R.id.cb_missing_perm);
                     Intrinsics.checkNotNullExpressionValue(checkBox, "binding.root.cb_missing_perm");
                     checkBox.setChecked(false);
-                    Toast.makeText(PelmerioApp.Companion.getContext(), "Permission denied", 0).show();
+                    Toast.makeText(PelmerioApp.Companion.getContext(), "Permission denied", Toast.LENGTH_SHORT).show();
                     updateSettings(false);
                 }
             }

@@ -35,6 +35,7 @@ import app.backoffice.VerifyCredentialsResult
 import app.backoffice.WifiResult
 import app.backoffice.WifiStatusResult
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.snackbar.Snackbar
 import com.pelmerio.mdm.PelmerioApp
 import com.pelmerio.mdm.db.AppDatabase
 import com.pelmerio.mdm.mkadosh.R
@@ -226,11 +227,11 @@ class DashboardManager : AppCompatActivity() {
         when (verifyCredentialsResult.verified) {
           false ->
           {
-            Helper().showStyledDialog(this,"Invalid credentials! Please reach support!",-1, R.color.colorPrimary,  R.color.colorTextRed)
+            Helper().showStyledDialog(this,"Invalid credentials! Please reach support!",Snackbar.LENGTH_SHORT, R.color.colorPrimary,  R.color.colorTextRed)
           }
           true ->
           {
-            Helper().showStyledDialog(this,"Credentials correct!", -1,R.color.colorPrimary,  R.color.colorTextWhite)
+            Helper().showStyledDialog(this,"Credentials correct!", Snackbar.LENGTH_SHORT,R.color.colorPrimary,  R.color.colorTextWhite)
           }
         }
       }
@@ -239,11 +240,11 @@ class DashboardManager : AppCompatActivity() {
         when (credentialsResult.result) {
           false ->
           {
-            Helper().showStyledDialog(this,"Invalid credentials! Please try again!", -1,R.color.colorPrimary,  R.color.colorTextRed)
+            Helper().showStyledDialog(this,"Invalid credentials! Please try again!", Snackbar.LENGTH_SHORT,R.color.colorPrimary,  R.color.colorTextRed)
           }
           true ->
           {
-            Helper().showStyledDialog(this,"Credentials correct!", -1,R.color.colorPrimary, R.color.colorTextWhite)
+            Helper().showStyledDialog(this,"Credentials correct!", Snackbar.LENGTH_SHORT,R.color.colorPrimary, R.color.colorTextWhite)
             Helper().startCoreService()
           }
 
@@ -255,32 +256,32 @@ class DashboardManager : AppCompatActivity() {
         when (policyResult.result) {
           0 ->
           {
-            Helper().showStyledDialog(this,"New Policy Received",-1,R.color.colorPrimary, R.color.colorTextWhite)
+            Helper().showStyledDialog(this,"New Policy Received",Snackbar.LENGTH_SHORT,R.color.colorPrimary, R.color.colorTextWhite)
           }
           1 ->
           {
-            Helper().showStyledDialog(this,"Same Policy Received", -1,R.color.colorPrimary,  R.color.colorTextWhite)
+            Helper().showStyledDialog(this,"Same Policy Received", Snackbar.LENGTH_SHORT,R.color.colorPrimary,  R.color.colorTextWhite)
           }
           2 ->
           {
-            Helper().showStyledDialog(this,"Update Policy failed!", -1,R.color.colorPrimary,  R.color.colorTextRed)
+            Helper().showStyledDialog(this,"Update Policy failed!", Snackbar.LENGTH_SHORT,R.color.colorPrimary,  R.color.colorTextRed)
           }
         }
       }
     policyUpdateNotification =
       EventBus.observeEvents(ReturnPolicyNotification::class.java).subscribe {
-       Helper().showStyledDialog(this,"Update policy in progress...", 0,R.color.colorPrimary,  R.color.colorTextWhite)
+       Helper().showStyledDialog(this,"Update policy in progress...", Snackbar.LENGTH_LONG,R.color.colorPrimary,  R.color.colorTextWhite)
       }
     sslInstallResult = EventBus.observeEvents(ReturnSSLCertInstall::class.java)
       .subscribe { sslCertInstallResult ->
         when (sslCertInstallResult.result) {
           true ->
           {
-            Helper().showStyledDialog(this,"SSL certificate install complete!",-1,R.color.colorPrimary,  R.color.colorTextWhite)
+            Helper().showStyledDialog(this,"SSL certificate install complete!",Snackbar.LENGTH_SHORT,R.color.colorPrimary,  R.color.colorTextWhite)
           }
           false ->
           {
-            Helper().showStyledDialog(this,"SSL certificate install failed!", -1,R.color.colorPrimary,  R.color.colorTextRed)
+            Helper().showStyledDialog(this,"SSL certificate install failed!", Snackbar.LENGTH_SHORT,R.color.colorPrimary,  R.color.colorTextRed)
           }
         }
       }
@@ -290,14 +291,14 @@ class DashboardManager : AppCompatActivity() {
           true ->
           {
             Helper().showStyledDialog(
-              this,"SSL certificate already installed!", -1
+              this,"SSL certificate already installed!", Snackbar.LENGTH_SHORT
             ,R.color.colorPrimary,  R.color.colorTextWhite)
           }
           false ->
           {
             Helper().showStyledDialog(
               this,"SSL certificate will be installed!",
-              -1,R.color.colorPrimary,  R.color.colorTextRed
+              Snackbar.LENGTH_SHORT,R.color.colorPrimary,  R.color.colorTextRed
             )
           }
         }
@@ -308,14 +309,14 @@ class DashboardManager : AppCompatActivity() {
           false ->
           {
             Helper().showStyledDialog(this,"No captive network detected!",
-              -1,R.color.colorPrimary,  R.color.colorTextWhite)
+              Snackbar.LENGTH_SHORT,R.color.colorPrimary,  R.color.colorTextWhite)
           }
           // A detected captive network also moves navigation to the Wi-Fi screen after the dialog.
           true ->
           {
             Helper().showStyledDialog(this,
               "Captive network detected!",
-              -1, R.color.colorPrimary,  R.color.colorTextRed)
+              Snackbar.LENGTH_SHORT, R.color.colorPrimary,  R.color.colorTextRed)
             navController.navigate(R.id.action_dashboardFragmentHome_to_dashboardFragmentWifi)
           }
         }
@@ -326,7 +327,7 @@ class DashboardManager : AppCompatActivity() {
         when (sendLogsStatusResult.status) {
           true -> {
             Helper().showStyledDialog(this,"Please wait, sending logs...",
-              -2,R.color.colorPrimary, R.color.colorTextWhite)
+              Snackbar.LENGTH_INDEFINITE,R.color.colorPrimary, R.color.colorTextWhite)
 
           }
           false -> {}
@@ -338,12 +339,12 @@ class DashboardManager : AppCompatActivity() {
           false ->
           {
             Helper().showStyledDialog(this,
-              "Logs could not be sent!", -1,R.color.colorPrimary,  R.color.colorTextRed)
+              "Logs could not be sent!", Snackbar.LENGTH_SHORT,R.color.colorPrimary,  R.color.colorTextRed)
           }
           true ->
           {
             Helper().showStyledDialog(this,"Logs sent successfully!",
-              -1,R.color.colorPrimary, R.color.colorAccent)
+              Snackbar.LENGTH_SHORT,R.color.colorPrimary, R.color.colorAccent)
           }
         }
       }
@@ -353,7 +354,7 @@ class DashboardManager : AppCompatActivity() {
         when (wifiStatusResult.status) {
           true -> {
             Helper().showStyledDialog(this,"Please wait, checking network...",
-              -2,R.color.colorPrimary,  R.color.colorTextWhite)
+              Snackbar.LENGTH_INDEFINITE,R.color.colorPrimary,  R.color.colorTextWhite)
 
           }
           false -> {}
@@ -363,7 +364,7 @@ class DashboardManager : AppCompatActivity() {
       when (sslCertStatusResult.status) {
         true -> {
           Helper().showStyledDialog(this,"Please wait, installing SSL certificate...",
-            -2,R.color.colorPrimary,  R.color.colorTextWhite)
+            Snackbar.LENGTH_INDEFINITE,R.color.colorPrimary,  R.color.colorTextWhite)
 
         }
         false -> {}

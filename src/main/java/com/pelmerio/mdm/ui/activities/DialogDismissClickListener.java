@@ -6,12 +6,7 @@ import android.content.DialogInterface;
  * Holds no state, so one shared instance serves every dialog that needs a plain dismiss.
  */
 public final class DialogDismissClickListener implements DialogInterface.OnClickListener {
-    public static final DialogDismissClickListener INSTANCE;
-
-    static {
-        DialogDismissClickListener instance = new DialogDismissClickListener();
-        INSTANCE = instance;
-    }
+    public static final DialogDismissClickListener INSTANCE = new DialogDismissClickListener();
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {

@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AppCompatActivity
+import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.pelmerio.mdm.PelmerioApp
 import com.pelmerio.mdm.db.AppDatabase
@@ -138,7 +139,7 @@ class FilteringLogin : AppCompatActivity() {
             ) {
                 AppLogger.error(AppLogger.callerTag(), "Starting credentials check!")
                 Helper().showStyledDialog(
-                    this, "Please wait! Verifying credentials...", -2,
+                    this, "Please wait! Verifying credentials...", Snackbar.LENGTH_INDEFINITE,
                     R.color.colorPrimary, R.color.colorTextWhite
                 )
                 val helper = Helper()
@@ -151,7 +152,7 @@ class FilteringLogin : AppCompatActivity() {
                 )
             } else {
                 Helper().showStyledDialog(
-                    this, "Please fill all the fields!", 0,
+                    this, "Please fill all the fields!", Snackbar.LENGTH_LONG,
                     R.color.colorPrimary, R.color.colorTextRed
                 )
             }
@@ -188,7 +189,7 @@ class FilteringLogin : AppCompatActivity() {
                     Helper().showStyledDialog(
                         this,
                         "Failed to check credentials. Please try again!",
-                        -1,
+                        Snackbar.LENGTH_SHORT,
                         R.color.colorPrimary,
                         R.color.colorTextRed
                     )
@@ -196,7 +197,7 @@ class FilteringLogin : AppCompatActivity() {
                     Helper().showStyledDialog(
                         this,
                         "Credentials correct! Please wait ...",
-                        -2,
+                        Snackbar.LENGTH_INDEFINITE,
                         R.color.colorPrimary,
                         R.color.colorTextWhite
                     )
@@ -250,7 +251,7 @@ class FilteringLogin : AppCompatActivity() {
                         Helper().showStyledDialog(
                             this,
                             "Applying policy. Please wait...",
-                            -2,
+                            Snackbar.LENGTH_INDEFINITE,
                             R.color.colorPrimary,
                             R.color.colorTextWhite
                         )
@@ -270,7 +271,7 @@ class FilteringLogin : AppCompatActivity() {
                             Helper().showStyledDialog(
                                 this,
                                 "Installing SSL certificate. Please wait...",
-                                -2,
+                                Snackbar.LENGTH_INDEFINITE,
                                 R.color.colorPrimary,
 
                                 R.color.colorTextWhite
@@ -287,7 +288,7 @@ class FilteringLogin : AppCompatActivity() {
                             Helper().showStyledDialog(
                                 this,
                                 "Applying policy. Please wait...",
-                                -2,
+                                Snackbar.LENGTH_INDEFINITE,
                                 R.color.colorPrimary,
                                 R.color.colorTextWhite
                             )
@@ -323,7 +324,7 @@ class FilteringLogin : AppCompatActivity() {
             .subscribe { event ->
                 if (event.result) {
                     Helper().showStyledDialog(
-                        this, "SSL certificate install complete!", -1,
+                        this, "SSL certificate install complete!", Snackbar.LENGTH_SHORT,
                         R.color.colorPrimary, R.color.colorTextWhite
                     )
                     // A successful install marks security setup complete, clears the pending
@@ -339,7 +340,7 @@ class FilteringLogin : AppCompatActivity() {
                     }
                 } else {
                     Helper().showStyledDialog(
-                        this, "SSL certificate install failed! Try again!", -1,
+                        this, "SSL certificate install failed! Try again!", Snackbar.LENGTH_SHORT,
                         R.color.colorPrimary, R.color.colorTextRed
                     )
                     // On failure the screen stays open and setup is marked incomplete, so the next

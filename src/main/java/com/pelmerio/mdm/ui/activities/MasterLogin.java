@@ -16,6 +16,7 @@ import app.backoffice.Helper;
 import app.backoffice.SettingsHolder;
 import app.dashboard.ActivityMasterLoginBinding;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.pelmerio.mdm.PelmerioApp;
 import com.pelmerio.mdm.db.AppDatabase;
 import com.pelmerio.mdm.mkadosh.R;
@@ -139,8 +140,8 @@ public final class MasterLogin extends AppCompatActivity {
 
                if (!empty) {
                   AsyncHttpClient authenticator = MasterLogin.getAuthenticatorOf(MasterLogin.this);
-                  String storedToken = (new Helper()).getFilteringProxyHost();
-                  int timeoutMillis = (new Helper()).getFilteringProxyPort();
+                  String proxyHost = (new Helper()).getFilteringProxyHost();
+                  int proxyPort = (new Helper()).getFilteringProxyPort();
                   AppLogger logger = AppLogger.INSTANCE;
                   String tag = logger.callerTag();
                   StringBuilder message = new StringBuilder();
@@ -154,7 +155,7 @@ public final class MasterLogin extends AppCompatActivity {
                   String gatewayTag = logger.callerTag();
                   StringBuilder gatewayMessage = new StringBuilder();
                   gatewayMessage.append("Trying auth gateway: ");
-                  gatewayMessage.append(storedToken).append(':').append(timeoutMillis);
+                  gatewayMessage.append(proxyHost).append(':').append(proxyPort);
                   logger.error(gatewayTag, gatewayMessage.toString());
                   input = MasterLogin.getBinding(MasterLogin.this).etUsernameSetup;
                   Intrinsics.checkNotNullExpressionValue(input, "binding.etUsernameSetup");
@@ -167,7 +168,7 @@ public final class MasterLogin extends AppCompatActivity {
                   Intrinsics.checkNotNullExpressionValue(inputText, "binding.etPasswordSetup.text");
                   String password = StringsKt.trim(inputText).toString();
                   authenticator.setBasicAuth(username, password);
-                  authenticator.setProxy(storedToken, timeoutMillis);
+                  authenticator.setProxy(proxyHost, proxyPort);
                   authenticator.setTimeout(3000);
                   authenticator.get((Context)PelmerioApp.Companion.getContext(), SettingsHolder.settings.getPortalUrl(), (AsyncHttpResponseHandler)(new AsyncHttpResponseHandler() {
                      @Override
@@ -188,7 +189,7 @@ public final class MasterLogin extends AppCompatActivity {
                            helper.saveCredentials(username, StringsKt.trim(input).toString());
                            (new Helper()).setCredentialsRegistered(true);
                         } else {
-                           Toast.makeText((Context)PelmerioApp.Companion.getContext(), (CharSequence)"Username or password incorrect", 1).show();
+                           Toast.makeText(PelmerioApp.Companion.getContext(), "Username or password incorrect", Toast.LENGTH_LONG).show();
                         }
                      }
 
@@ -196,12 +197,12 @@ public final class MasterLogin extends AppCompatActivity {
                      public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                         if (statusCode != 401) {
                            if (statusCode == 407) {
-                              Toast.makeText((Context)PelmerioApp.Companion.getContext(), (CharSequence)"Username or password incorrect", 1).show();
+                              Toast.makeText(PelmerioApp.Companion.getContext(), "Username or password incorrect", Toast.LENGTH_LONG).show();
                            } else {
-                              Toast.makeText((Context)PelmerioApp.Companion.getContext(), (CharSequence)"Could not test credentials. Try again!", 1).show();
+                              Toast.makeText(PelmerioApp.Companion.getContext(), "Could not test credentials. Try again!", Toast.LENGTH_LONG).show();
                            }
                         } else {
-                           Toast.makeText((Context)PelmerioApp.Companion.getContext(), (CharSequence)"Username or password incorrect", 1).show();
+                           Toast.makeText(PelmerioApp.Companion.getContext(), "Username or password incorrect", Toast.LENGTH_LONG).show();
                         }
 
                      }
@@ -210,7 +211,7 @@ public final class MasterLogin extends AppCompatActivity {
                }
             }
 
-            (new Helper()).showStyledDialog(MasterLogin.this, "Please fill both fields or press SKIP to continue!", -1, R.color.colorPrimary, R.color.colorTextWhite);
+            (new Helper()).showStyledDialog(MasterLogin.this, "Please fill both fields or press SKIP to continue!", Snackbar.LENGTH_SHORT, R.color.colorPrimary, R.color.colorTextWhite);
          }
       });
       current = this.binding;
@@ -222,9 +223,9 @@ public final class MasterLogin extends AppCompatActivity {
          @Override
          public final void onClick(View v) {
             Intent intent = new Intent((Context)MasterLogin.this, SetupManager.class);
-            intent.addFlags(67108864);
-            intent.addFlags(1073741824);
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             MasterLogin.this.startActivity(intent);
             MasterLogin.this.finish();
          }

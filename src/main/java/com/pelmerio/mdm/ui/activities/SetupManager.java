@@ -12,6 +12,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 import androidx.navigation.Navigation;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.pelmerio.mdm.mkadosh.R;
 
 import app.dashboard.ActivitySetupManagerBinding;
@@ -113,7 +114,7 @@ public final class SetupManager extends AppCompatActivity {
                         new Helper().showStyledDialog(
                                 this,
                                 messageText.getText(),
-                                -1,
+                                Snackbar.LENGTH_SHORT,
                                 R.color.colorPrimary,
                                 R.color.colorTextRed
                         ));

@@ -3,6 +3,7 @@ package com.pelmerio.mdm.ui.activities
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Bundle
+import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AppCompatActivity
 import app.backoffice.AppLogger
@@ -10,6 +11,7 @@ import app.backoffice.Helper
 import app.backoffice.KeyboardHelper
 import app.backoffice.workers.NetworkManager
 import app.dashboard.ActivityFilteringDisableBinding
+import com.google.android.material.snackbar.Snackbar
 import com.pelmerio.mdm.PelmerioApp
 import com.pelmerio.mdm.mkadosh.R
 import kotlinx.coroutines.CoroutineScope
@@ -52,9 +54,8 @@ class TempDisableCodeInput : AppCompatActivity() {
         binding.submitButton.setOnClickListener {
             hideSoftKeyboard()
         }
-        // 6 is the IME "done" action
-        binding.disableContentCodeField.setOnEditorActionListener { _, keyCode, _ ->
-            if (keyCode == 6) {
+        binding.disableContentCodeField.setOnEditorActionListener { _, actionId, _ ->
+            if (actionId == EditorInfo.IME_ACTION_DONE) {
                 hideSoftKeyboard()
                 true
             } else {
@@ -91,17 +92,17 @@ class TempDisableCodeInput : AppCompatActivity() {
                         NetworkManager().sendUniqueKeys()
                     }
                     Helper().showStyledDialog(
-                            this, "Filtering temporary disabled!", -1,
+                            this, "Filtering temporary disabled!", Snackbar.LENGTH_SHORT,
                             R.color.colorPrimary, R.color.white)
                 } else {
-                    Helper().showStyledDialog(this, "Invalid code!", -1, R.color.colorPrimary, R.color.white)
+                    Helper().showStyledDialog(this, "Invalid code!", Snackbar.LENGTH_SHORT, R.color.colorPrimary, R.color.white)
                 }
             } else if (temp == true) {
                 //Filtering is disabled, so we enable it
                 binding.disableContentButton.text =
                     getString(R.string.tv_activate)
                 Helper().showStyledDialog(
-                    this, "Filtering enabled!", -1, R.color.colorPrimary,
+                    this, "Filtering enabled!", Snackbar.LENGTH_SHORT, R.color.colorPrimary,
                     R.color.colorTextWhite
                 )
                 Helper().setFilteringTempDisabled(false)

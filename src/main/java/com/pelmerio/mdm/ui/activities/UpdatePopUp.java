@@ -47,7 +47,7 @@ public final class UpdatePopUp extends AppCompatActivity {
         }
 
         // the third argument, the release file, is left null: the stored update check names it
-        new Helper().updateApp(this, this.progressBar, null, new CheckForUpdateCoroutine());
+        new Helper().updateApp(this, this.progressBar, null, new UpdateFailedCallback());
 
     }
 
@@ -55,8 +55,8 @@ public final class UpdatePopUp extends AppCompatActivity {
      * Callback passed to updateApp; when invoked it shows the update-failed dialog on this
      * activity.
      */
-    final class CheckForUpdateCoroutine extends Lambda<Unit> implements Function0<Unit> {
-        public CheckForUpdateCoroutine() {
+    final class UpdateFailedCallback extends Lambda<Unit> implements Function0<Unit> {
+        public UpdateFailedCallback() {
             super(0);
         }
 

@@ -34,7 +34,7 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class DashboardFragmentAbout extends Fragment {
     public FragmentDashboardAboutBinding binding;
-    public final Lazy viewModel$delegate;
+    public final Lazy viewModelLazy;
     public HashMap viewCache;
 
     public DashboardFragmentAbout() {
@@ -42,7 +42,7 @@ public final class DashboardFragmentAbout extends Fragment {
         // created lazily on the first getViewModel call. The null factory means the default
         // factory is used.
         FragmentOwnerProducer ownerProducer = new FragmentOwnerProducer(this);
-        viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SetupSharedViewModel.class), new FragmentViewModelStoreProducer(ownerProducer), null);
+        viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SetupSharedViewModel.class), new FragmentViewModelStoreProducer(ownerProducer), null);
     }
 
     /**
@@ -61,15 +61,15 @@ public final class DashboardFragmentAbout extends Fragment {
     }
 
     /**
-     * Renders the HTML into the privacy holder. Flag 63 is Html.FROM_HTML_MODE_COMPACT, which
-     * needs API 24; older devices use the single-argument form.
+     * Renders the HTML into the privacy holder. Html.FROM_HTML_MODE_COMPACT needs API 24; older
+     * devices use the single-argument form.
      */
     public final void showPrivacyPolicy(String holder) {
         Spanned privacyHolder;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             TextView policyView = binding.tvPpolicyHolder;
             Intrinsics.checkNotNullExpressionValue(policyView, "binding.tvPpolicyHolder");
-            privacyHolder = Html.fromHtml(holder, 63);
+            privacyHolder = Html.fromHtml(holder, Html.FROM_HTML_MODE_COMPACT);
             policyView.setText(privacyHolder);
         } else {
             TextView legacyPolicyView = binding.tvPpolicyHolder;
@@ -85,10 +85,10 @@ public final class DashboardFragmentAbout extends Fragment {
      */
     public final void showBillingPolicy(String holder) {
         Spanned billingHolder;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             TextView policyView = binding.tvBpolicyHolder;
             Intrinsics.checkNotNullExpressionValue(policyView, "binding.tvBpolicyHolder");
-            billingHolder = Html.fromHtml(holder, 63);
+            billingHolder = Html.fromHtml(holder, Html.FROM_HTML_MODE_COMPACT);
             policyView.setText(billingHolder);
         } else {
             TextView legacyPolicyView = binding.tvBpolicyHolder;
@@ -100,7 +100,7 @@ public final class DashboardFragmentAbout extends Fragment {
     }
 
     public final SetupSharedViewModel getViewModel() {
-        return (SetupSharedViewModel) this.viewModel$delegate.getValue();
+        return (SetupSharedViewModel) this.viewModelLazy.getValue();
     }
 
     @Override
@@ -154,17 +154,17 @@ public final class DashboardFragmentAbout extends Fragment {
             }
         });
 
-        // The two buttons switch between holders. 0 is View.VISIBLE and 4 is View.INVISIBLE, which
-        // hides the other holder but keeps its space in the layout.
+        // The two buttons switch between holders. INVISIBLE hides the other holder but keeps its
+        // space in the layout.
         binding.btnPrivacyPolicy.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 LinearLayout layout = DashboardFragmentAbout.accessBinding(DashboardFragmentAbout.this).layoutHolderPrivacy;
                 Intrinsics.checkNotNullExpressionValue(layout, "binding.layoutHolderPrivacy");
-                layout.setVisibility(0);
+                layout.setVisibility(View.VISIBLE);
                 layout = DashboardFragmentAbout.accessBinding(DashboardFragmentAbout.this).layoutHolderBilling;
                 Intrinsics.checkNotNullExpressionValue(layout, "binding.layoutHolderBilling");
-                layout.setVisibility(4);
+                layout.setVisibility(View.INVISIBLE);
             }
         });
 
@@ -173,10 +173,10 @@ public final class DashboardFragmentAbout extends Fragment {
             public final void onClick(View view) {
                 LinearLayout layout = DashboardFragmentAbout.accessBinding(DashboardFragmentAbout.this).layoutHolderBilling;
                 Intrinsics.checkNotNullExpressionValue(layout, "binding.layoutHolderBilling");
-                layout.setVisibility(0);
+                layout.setVisibility(View.VISIBLE);
                 layout = DashboardFragmentAbout.accessBinding(DashboardFragmentAbout.this).layoutHolderPrivacy;
                 Intrinsics.checkNotNullExpressionValue(layout, "binding.layoutHolderPrivacy");
-                layout.setVisibility(4);
+                layout.setVisibility(View.INVISIBLE);
             }
         });
 

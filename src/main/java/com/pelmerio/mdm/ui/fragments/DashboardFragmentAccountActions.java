@@ -19,6 +19,7 @@ import app.backoffice.ReturnHideCredentialsResult;
 import app.mdm.core.dashboard.DashboardAccountActionsBinding;
 import app.data.model.PolicyConfig;
 import app.ui.viewmodel.DashboardViewModel;
+import com.google.android.material.snackbar.Snackbar;
 import com.pelmerio.mdm.db.AppDatabase;
 import com.pelmerio.mdm.mkadosh.R;
 
@@ -34,7 +35,7 @@ import kotlin.jvm.internal.Reflection;
 public final class DashboardFragmentAccountActions extends Fragment {
     public HashMap viewCache;
     public DashboardAccountActionsBinding binding;
-    public final Lazy viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DashboardViewModel.class), new DashboardFragmentAccountActions$ViewModelStoreProvider(new DashboardFragmentAccountActions$FragmentProvider(this)), null);
+    public final Lazy viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DashboardViewModel.class), new FragmentViewModelStoreProducer(new FragmentOwnerProducer(this)), null);
 
 
     @Override
@@ -94,7 +95,7 @@ public final class DashboardFragmentAccountActions extends Fragment {
                 } else {
                     Helper dialogHelper = new Helper();
                     FragmentActivity activity = DashboardFragmentAccountActions.this.requireActivity();
-                    dialogHelper.showStyledDialog(activity, "Please wait! Verifying credentials...", -2, R.color.colorPrimary, R.color.colorTextWhite);
+                    dialogHelper.showStyledDialog(activity, "Please wait! Verifying credentials...", Snackbar.LENGTH_INDEFINITE, R.color.colorPrimary, R.color.colorTextWhite);
                     Helper credentialsHelper = new Helper();
                     String username = AppDatabase.companion.getCredentialsDao().getUser().getUsername();
                     Intrinsics.checkNotNull(username);
@@ -106,14 +107,14 @@ public final class DashboardFragmentAccountActions extends Fragment {
         });
         if(!(new Helper()).isCredentialsRegistered()) {
             ViewGroup hiddenLayout = this.binding.layoutFilteringManagePolicy;
-            hiddenLayout.setVisibility(8);
+            hiddenLayout.setVisibility(View.GONE);
         } else {
             ViewGroup shownLayout = this.binding.layoutFilteringManagePolicy;
-            shownLayout.setVisibility(0);
-            this.binding.policyUpdateButton.setOnClickListener(DashboardFragmentAccountActions$PolicyUpdateClickListener.instance);
+            shownLayout.setVisibility(View.VISIBLE);
+            this.binding.policyUpdateButton.setOnClickListener(PolicyUpdateClickListener.instance);
         }
 
-        this.binding.comingSoonButton.setOnClickListener(DashboardFragmentAccountActions$ComingSoonClickListener.instance);
+        this.binding.comingSoonButton.setOnClickListener(ComingSoonClickListener.instance);
     }
 
     @Override
@@ -130,7 +131,7 @@ public final class DashboardFragmentAccountActions extends Fragment {
     }
 
     public final DashboardViewModel getViewModel() {
-        return (DashboardViewModel)this.viewModel$delegate.getValue();
+        return (DashboardViewModel)this.viewModelLazy.getValue();
     }
 
     public void clearViewCache() {

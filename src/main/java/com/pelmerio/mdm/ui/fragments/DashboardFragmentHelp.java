@@ -63,11 +63,11 @@ public final class DashboardFragmentHelp extends Fragment {
                 AppLogger logger = AppLogger.INSTANCE;
                 logger.debug(logger.callerTag(), "Page loaded!");
                 ProgressBar progressBar = DashboardFragmentHelp.this.binding.wvGtProgress;
-                progressBar.setVisibility(8);
+                progressBar.setVisibility(View.GONE);
                 TextView progressText = DashboardFragmentHelp.this.binding.wvGtProgressText;
-                progressText.setVisibility(8);
+                progressText.setVisibility(View.GONE);
                 WebView helpView = DashboardFragmentHelp.this.binding.wvGtHelp;
-                helpView.setVisibility(0);
+                helpView.setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -76,11 +76,11 @@ public final class DashboardFragmentHelp extends Fragment {
                 Uri uri = request.getUrl();
                 String address = uri.toString();
                 if(address.startsWith("mailto:")) {
-                    DashboardFragmentHelp.this.openLink(new Intent("android.intent.action.SENDTO", uri));
+                    DashboardFragmentHelp.this.openLink(new Intent(Intent.ACTION_SENDTO, uri));
                 } else {
                     address = uri.toString();
                     if(address.startsWith("tel:")) {
-                        DashboardFragmentHelp.this.openLink(new Intent("android.intent.action.DIAL", uri));
+                        DashboardFragmentHelp.this.openLink(new Intent(Intent.ACTION_DIAL, uri));
                     } else {
                         view.loadUrl(uri.toString());
                     }
@@ -92,9 +92,9 @@ public final class DashboardFragmentHelp extends Fragment {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if(url.startsWith("mailto:")) {
-                    DashboardFragmentHelp.this.openLink(new Intent("android.intent.action.SENDTO", Uri.parse(url)));
+                    DashboardFragmentHelp.this.openLink(new Intent(Intent.ACTION_SENDTO, Uri.parse(url)));
                 } else if(url.startsWith("tel:")) {
-                    DashboardFragmentHelp.this.openLink(new Intent("android.intent.action.DIAL", Uri.parse(url)));
+                    DashboardFragmentHelp.this.openLink(new Intent(Intent.ACTION_DIAL, Uri.parse(url)));
                 } else {
                     view.loadUrl(url);
                 }

@@ -38,7 +38,7 @@ class DashboardFragmentHome : Fragment() {
     val viewModel: DashboardViewModel by viewModels()
 
     // --- Click listeners ---
-    object ManageUiClickListener : View.OnClickListener {
+    object SslInstallClickListener : View.OnClickListener {
         override fun onClick(v: View) {
             EventBus.post(SslCertStatusResult(true))
             // This job runs in GlobalScope, so it keeps running after the fragment or its view is
@@ -49,14 +49,14 @@ class DashboardFragmentHome : Fragment() {
         }
     }
 
-    object ServiceToggleClickListener : View.OnClickListener {
+    object SendLogsClickListener : View.OnClickListener {
         override fun onClick(v: View) {
             EventBus.post(SendLogsStatusResult(true))
             Helper().sendLogs()
         }
     }
 
-    object ServiceStopClickListener : View.OnClickListener {
+    object CaptiveCheckClickListener : View.OnClickListener {
         override fun onClick(v: View) {
             EventBus.post(WifiStatusResult(true))
             Helper().runCaptiveCheck()
@@ -78,7 +78,7 @@ class DashboardFragmentHome : Fragment() {
 
         // --- SSL UI ---
         updateSslCardVisibility()
-        binding.dashCardSsl.setOnClickListener(ManageUiClickListener)
+        binding.dashCardSsl.setOnClickListener(SslInstallClickListener)
 
         // --- Debug UI ---
         updateDebugCardVisibility()
@@ -94,11 +94,11 @@ class DashboardFragmentHome : Fragment() {
 
         // --- Logs UI ---
         updateLogsCardVisibility()
-        binding.dashCardLogs.setOnClickListener(ServiceToggleClickListener)
+        binding.dashCardLogs.setOnClickListener(SendLogsClickListener)
 
         // --- Wi-Fi UI ---
         updatePwifiCardVisibility()
-        binding.dashCardPublicWifi.setOnClickListener(ServiceStopClickListener)
+        binding.dashCardPublicWifi.setOnClickListener(CaptiveCheckClickListener)
 
         // --- Uninstall UI ---
         updateUninstallCardVisibility()

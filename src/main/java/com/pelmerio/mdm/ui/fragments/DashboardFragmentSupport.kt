@@ -47,7 +47,7 @@ class DashboardFragmentSupport: Fragment() {
      * Code 1 is the one this fragment's onRequestPermissionsResult handles.
      */
     private fun checkCallPermission(): Boolean {
-        val permission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
             ContextCompat.checkSelfPermission(PelmerioApp.applicationContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED
         ) {
             AppLogger.debug(AppLogger.callerTag(), "Permission is revoked")
@@ -57,8 +57,6 @@ class DashboardFragmentSupport: Fragment() {
             AppLogger.debug(AppLogger.callerTag(), "Permission is granted")
             true
         }
-
-        return permission
     }
 
     private fun bindSupportViews() {

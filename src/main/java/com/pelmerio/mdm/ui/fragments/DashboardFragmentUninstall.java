@@ -145,7 +145,7 @@ public final class DashboardFragmentUninstall extends Fragment {
             @Override
             public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
                 if(actionId != EditorInfo.IME_ACTION_DONE) {
-                    if(event == null || event.getKeyCode() != 66) {
+                    if(event == null || event.getKeyCode() != KeyEvent.KEYCODE_ENTER) {
                         return false;
                     }
                 }

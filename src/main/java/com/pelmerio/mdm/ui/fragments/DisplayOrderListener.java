@@ -23,9 +23,7 @@ public final class DisplayOrderListener implements RadioGroup.OnCheckedChangeLis
             case R.id.cb_display_ascending:
                 (new Helper()).setAppOrderByDisplay(0);
                 AppLogger logger = AppLogger.INSTANCE;
-                String tag = logger.callerTag();
-                String message = "Ascending";
-                logger.error(tag, message);
+                logger.error(logger.callerTag(), "Ascending");
                 break;
             case R.id.cb_display_descending:
                 (new Helper()).setAppOrderByDisplay(1);

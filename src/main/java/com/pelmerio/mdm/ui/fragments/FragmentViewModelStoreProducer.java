@@ -13,16 +13,15 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class FragmentViewModelStoreProducer extends Lambda<ViewModelStore> implements
         Function0<ViewModelStore> {
-    public final Function0 $ownerProducer;
+    public final Function0 ownerProducer;
 
     public FragmentViewModelStoreProducer(Function0 ownerProducer) {
         super(0);
-        this.$ownerProducer = ownerProducer;
+        this.ownerProducer = ownerProducer;
     }
 
     @Override
     public final ViewModelStore invoke() {
-        ViewModelStore viewModelStore = ((ViewModelStoreOwner)this.$ownerProducer.invoke()).getViewModelStore();
-        return viewModelStore;
+        return ((ViewModelStoreOwner)this.ownerProducer.invoke()).getViewModelStore();
     }
 }

@@ -25,9 +25,7 @@ public final class LanguageCheckListener implements RadioGroup.OnCheckedChangeLi
             case R.id.lang_en:
                 (new Helper()).setLanguage(1);
                 AppLogger logger = AppLogger.INSTANCE;
-                String tag = logger.callerTag();
-                String message = "System apps";
-                logger.error(tag, message);
+                logger.error(logger.callerTag(), "System apps");
                 break;
             case R.id.lang_iw:
                 (new Helper()).setLanguage(2);

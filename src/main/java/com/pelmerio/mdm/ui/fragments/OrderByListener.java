@@ -23,9 +23,7 @@ public final class OrderByListener implements RadioGroup.OnCheckedChangeListener
             case R.id.cb_orderby_app_name:
                 (new Helper()).setAppOrderBy(0);
                 AppLogger logger = AppLogger.INSTANCE;
-                String tag = logger.callerTag();
-                String message = "App Name";
-                logger.error(tag, message);
+                logger.error(logger.callerTag(), "App Name");
                 break;
             case R.id.cb_orderby_package_name:
                 (new Helper()).setAppOrderBy(1);

@@ -36,9 +36,9 @@ import kotlinx.coroutines.launch
 
 class SetupFragmentMigration : Fragment() {
     private lateinit var binding: FragmentSetupMigrationBinding
-    private lateinit var notificationManager: Disposable
+    private lateinit var uiChangeSubscription: Disposable
 
-    private lateinit var taskExecutor: Disposable
+    private lateinit var nextTaskSubscription: Disposable
     private lateinit var knoxRePermissionResult: Disposable
 
     override fun onAttach(context: Context) {
@@ -63,15 +63,15 @@ class SetupFragmentMigration : Fragment() {
 
         // the subscriptions may not have been created yet
         try {
-            if (!notificationManager.isDisposed) {
-                notificationManager.dispose()
+            if (!uiChangeSubscription.isDisposed) {
+                uiChangeSubscription.dispose()
             }
         } catch (e: Exception) {
         }
 
         try {
-            if (!taskExecutor.isDisposed) {
-                taskExecutor.dispose()
+            if (!nextTaskSubscription.isDisposed) {
+                nextTaskSubscription.dispose()
             }
         } catch (e: Exception) {
         }
@@ -198,7 +198,7 @@ class SetupFragmentMigration : Fragment() {
             }
         }
 
-        notificationManager = EventBus.observeEvents(UiChangeResult::class.java).subscribe(object : Consumer<UiChangeResult> {
+        uiChangeSubscription = EventBus.observeEvents(UiChangeResult::class.java).subscribe(object : Consumer<UiChangeResult> {
             override fun accept(rule: UiChangeResult) {
                 AppLogger.error(AppLogger.callerTag(), "Error: ${rule.error}; Reason: ${rule.reason}; Status: ${rule.status}!")
 
@@ -207,7 +207,7 @@ class SetupFragmentMigration : Fragment() {
             }
         })
 
-        taskExecutor = EventBus.observeEvents(ReturnNextTask::class.java).subscribe(object : Consumer<ReturnNextTask> {
+        nextTaskSubscription = EventBus.observeEvents(ReturnNextTask::class.java).subscribe(object : Consumer<ReturnNextTask> {
             override fun accept(rule: ReturnNextTask) {
                 val action = rule.task
                 when (action) {

@@ -26,9 +26,7 @@ public final class VisibleAppsListener implements RadioGroup.OnCheckedChangeList
             case R.id.cb_visible_all_apps:
                 (new Helper()).setAppManagerVisibleApps(0);
                 AppLogger logger = AppLogger.INSTANCE;
-                String tag = logger.callerTag();
-                String message = "All apps";
-                logger.error(tag, message);
+                logger.error(logger.callerTag(), "All apps");
                 break;
             case R.id.cb_visible_system_apps:
                 (new Helper()).setAppManagerVisibleApps(1);

@@ -5,8 +5,8 @@ import android.widget.Toast;
 
 import com.pelmerio.mdm.PelmerioApp;
 
-public final class DashboardFragmentAccountActions$ComingSoonClickListener implements View.OnClickListener {
-    public static final DashboardFragmentAccountActions$ComingSoonClickListener instance = new DashboardFragmentAccountActions$ComingSoonClickListener();
+public final class ComingSoonClickListener implements View.OnClickListener {
+    public static final ComingSoonClickListener instance = new ComingSoonClickListener();
 
     @Override
     public final void onClick(View view) {
