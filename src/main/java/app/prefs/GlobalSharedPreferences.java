@@ -8,9 +8,6 @@ import android.content.SharedPreferences.Editor;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.UninitializedPropertyAccessException;
-import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KProperty;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -19,18 +16,8 @@ import org.jetbrains.annotations.NotNull;
  * editor use.
  */
 public final class GlobalSharedPreferences {
-    public static Lazy editor;
+    public static Lazy editor = LazyKt.lazy(EditorInitializer.INSTANCE);
     public static SharedPreferences sharedPreferences;
-    public static final KProperty[] delegatedProperties;
-
-    static {
-        KProperty[] properties = new KProperty[1];
-        PropertyReference1Impl editProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(GlobalSharedPreferences.class), "edit", "getEdit()Landroid/content/SharedPreferences$Editor;");
-        Reflection.property1(editProperty);
-        properties[0] = editProperty;
-        delegatedProperties = properties;
-        editor = LazyKt.lazy(EditorInitializer.INSTANCE);
-    }
 
     public static boolean initialized = false;
 

@@ -9,18 +9,18 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.pelmerio.mdm.PelmerioApp;
 
-import app.data.dao.AppDetailsDao;
 import app.data.dao.AppConfigDao;
-import app.data.dao.PolicyConfigDao;
 import app.data.dao.AppDao;
+import app.data.dao.AppDetailsDao;
 import app.data.dao.ManagedActivityDao;
 import app.data.dao.ManagedAppDao;
+import app.data.dao.PolicyConfigDao;
 import app.data.dao.PolicySettingsDao;
-import app.data.dao.VpnSettingsDao;
 import app.data.dao.SettingsDao;
 import app.data.dao.UpdatesDao;
 import app.data.dao.UpdatesHistoryDao;
 import app.data.dao.UserDetailsDao;
+import app.data.dao.VpnSettingsDao;
 import app.repository.AppConfigRepository;
 import app.repository.AppControlRepository;
 import app.repository.AppsRepository;
